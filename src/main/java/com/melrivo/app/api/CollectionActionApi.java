@@ -1,0 +1,40 @@
+package com.melrivo.app.api;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melrivo.app.bean.BaseGenericResult;
+import com.melrivo.app.contract.CollectionContract;
+import com.melrivo.app.network.RetrofitManager;
+
+import io.reactivex.A;
+
+/**
+ * Changes and queries the collected state of one item through the shared changeCollectionStatus
+ * and isCollection endpoints.
+ */
+public class CollectionActionApi implements CollectionContract.Model  {
+    @Override
+    public A<BaseGenericResult<String>> addCollection(String id, int actionType, int action, int flag) {
+        // flag is forwarded unchanged. This method does not decide whether the call adds or
+        // removes.
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id",id);
+        jsonObject.put("action_type",action);
+        jsonObject.put("action",actionType);
+        jsonObject.put("flag",flag);
+        return RetrofitManager.getInstance()
+                .getService()
+                .changeCollectionStatus(jsonObject.toString());
+    }
+
+    @Override
+    public A<BaseGenericResult<Boolean>> isCollection(String id, int actionType, int action) {
+        // Same fields as addCollection minus flag, so both calls name the item the same way.
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id",id);
+        jsonObject.put("action_type",action);
+        jsonObject.put("action", actionType);
+        return RetrofitManager.getInstance()
+                .getService()
+                .isCollection(jsonObject.toString());
+    }
+}

@@ -1,0 +1,61 @@
+package com.melrivo.app.api;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melrivo.app.bean.BaseGenericResult;
+import com.melrivo.app.bean.ShopDetailBean;
+import com.melrivo.app.bean.StringDataBean;
+import com.melrivo.app.contract.ShopDetailContract;
+import com.melrivo.app.network.RetrofitManager;
+
+import io.reactivex.A;
+
+public class ShopDetailApi implements ShopDetailContract.Model {
+    @Override
+    public A<BaseGenericResult<ShopDetailBean>> getShopDetail(String dataId) {
+        // The product is addressed by pk_product, not product_id as in addShopCar.
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("pk_product",dataId);
+        return RetrofitManager.getInstance()
+                .getService()
+                .getShopDetail(jsonObject.toString());
+    }
+
+    @Override
+    public A<BaseGenericResult<String>> addCollection(String dataId, String id, int action, int flag) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id",dataId);
+        jsonObject.put("action_type",action);
+        jsonObject.put("action",id);
+        jsonObject.put("flag",flag);
+        return RetrofitManager.getInstance()
+                .getService()
+                .changeCollectionStatus(jsonObject.toString());
+    }
+
+    @Override
+    public A<BaseGenericResult<Boolean>> isCollection(String dataId, String id, int action) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id",dataId);
+        jsonObject.put("action_type",action);
+        jsonObject.put("action",id);
+        return RetrofitManager.getInstance()
+                .getService()
+                .isCollection(jsonObject.toString());
+    }
+
+    @Override
+    public A<BaseGenericResult<StringDataBean>> addShopCar(String id, String cartId, String userId, String num,
+            String count) {
+        // All five values are strings, so product_num and both pk ids go out as JSON strings
+        // rather than numbers.
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("product_id",cartId);
+        jsonObject.put("user_id",id);
+        jsonObject.put("pk_pa_id",userId);
+        jsonObject.put("pk_ps_id",num);
+        jsonObject.put("product_num",count);
+        return RetrofitManager.getInstance()
+                .getService()
+                .addShopCar(jsonObject.toString());
+    }
+}

@@ -1,0 +1,8 @@
+package com.melrivo.app.bean;
+
+/**
+ * 关闭activity事件
+ */
+
+public class CloseActivityEventBean {
+}

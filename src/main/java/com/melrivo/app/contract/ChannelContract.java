@@ -1,0 +1,30 @@
+package com.melrivo.app.contract;
+
+import com.melrivo.app.base.BaseView;
+import com.melrivo.app.bean.BaseGenericResult;
+import com.melrivo.app.bean.ChannelBean;
+
+import java.util.List;
+
+import io.reactivex.A;
+
+public interface ChannelContract {
+    interface View extends BaseView {
+        void showChannel(List<ChannelBean.DataDetailRespons> data);
+
+        void showErrorViewPage(int code);
+    }
+
+    interface Model{
+        /**
+         * Takes only an int type, with no token or paging arguments.
+         */
+        A<BaseGenericResult<ChannelBean>> getChannelList(int type);
+
+    }
+
+    interface Presenter{
+        void getChannelList(int type);
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.melrivo.app.contract;
+
+import com.melrivo.app.bean.AdvertyBean;
+import com.melrivo.app.bean.BaseGenericResult;
+import com.melrivo.app.bean.entitiy.CustomServiceBean;
+
+import java.util.List;
+
+import io.reactivex.A;
+
+/**
+ * This View does not extend BaseView. The paged list and the adverts load through separate calls.
+ */
+public interface CustomServiceContract {
+    interface View {
+        void showList(List<CustomServiceBean.DataDetailRespons> data);
+
+        void resetDataNo();
+
+        void showAdList(List<AdvertyBean.DataDetailRespons> data);
+
+        void refreshDataFinish();
+
+        void refreshDataError();
+
+        void refreshDataNo();
+
+        void showErrorViewPage(int code);
+    }
+
+    interface Model{
+        A<BaseGenericResult<CustomServiceBean>> getCustomeServiceList(int type, int pageNo, int pageSize);
+
+        /**
+         * Takes no arguments, not even a token.
+         */
+        A<BaseGenericResult<AdvertyBean>> getAdverty();
+    }
+
+    interface Presenter{
+        void getListMessage(int type,int pageNo,int pageSize);
+        void getAdvertyContent();
+    }
+}

@@ -1,0 +1,47 @@
+package com.melrivo.app.presenter;
+
+import com.melrivo.app.R;
+import com.melrivo.app.bean.BaseGenericResult;
+import com.melrivo.app.bean.StringDataBean;
+import com.melrivo.app.contract.OrderListContract;
+import com.melrivo.app.net.error.ApiError;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles the reply to OrderPresenter2.changeOrderStatus, which shows a loading indicator first.
+ */
+class ChangeOrderObserver implements Observer<BaseGenericResult<StringDataBean>> {
+   final OrderPresenter2 presenter;
+
+   ChangeOrderObserver(OrderPresenter2 presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+      public void onComplete() {
+         ((OrderListContract.View2)this.presenter.view).hideLoading();
+      }
+
+      @Override
+      public void onError(Throwable e) {
+         // Only ApiError also marks the list refresh as failed; every failure gets the load_failed
+         // toast.
+         if (e instanceof ApiError) {
+            ((OrderListContract.View2)this.presenter.view).refreshDataError();
+         }
+         ((OrderListContract.View2)this.presenter.view).showToast(R.string.load_failed);
+         ((OrderListContract.View2)this.presenter.view).hideLoading();
+      }
+
+      @Override
+      public void onSubscribe(Disposable disposable) {
+         presenter.addSubscription(disposable);
+      }
+
+      @Override
+      public void onNext(BaseGenericResult<com.melrivo.app.bean.StringDataBean> stringDataBeanBaseGenericResult) {
+         ((OrderListContract.View2)this.presenter.view).changeView();
+      }
+}

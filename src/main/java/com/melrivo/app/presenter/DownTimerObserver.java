@@ -1,0 +1,34 @@
+package com.melrivo.app.presenter;
+
+import com.melrivo.app.contract.ResetPwdContract;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+class DownTimerObserver implements Observer<Long> {
+    final ForgetPwdPresenter presenter;
+
+    DownTimerObserver(ForgetPwdPresenter forgetPwdPresenter) {
+        this.presenter = forgetPwdPresenter;
+    }
+
+    @Override
+    public void onComplete() {
+        ((ResetPwdContract.View2) this.presenter.view).resetDownTimer();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((ResetPwdContract.View2) this.presenter.view).resetDownTimer();
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        this.presenter.addSubscription(d);
+    }
+
+    @Override
+    public void onNext(Long time) {
+        ((ResetPwdContract.View2) this.presenter.view).setDownTimer(time);
+    }
+}

@@ -1,0 +1,62 @@
+package com.melrivo.app.presenter;
+
+import com.melrivo.app.bean.BaseGenericResult;
+import com.melrivo.app.bean.IntegralBean;
+import com.melrivo.app.contract.IntegralContract;
+import com.melrivo.app.net.error.ApiError;
+
+import java.util.List;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Fills the points list and the points total. The list refresh is marked finished on every path
+ * that reaches the view.
+ */
+class IntegralObserver implements Observer<BaseGenericResult<IntegralBean>> {
+    final IntegralListPresenter presenter;
+
+    IntegralObserver(IntegralListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // ApiError marks the refresh as failed; other failures show error page 1.
+        if (e instanceof ApiError) {
+            ((IntegralContract.View2) this.presenter.view).refreshDataError();
+        } else {
+            ((IntegralContract.View2) this.presenter.view).showErrorViewPage(1);
+        }
+        ((IntegralContract.View2) this.presenter.view).refreshDataFinish();
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        presenter.addSubscription(disposable);
+    }
+
+    @Override
+    public void onNext(BaseGenericResult<com.melrivo.app.bean.IntegralBean> baseModelBeanBaseGenericResult) {
+        if (baseModelBeanBaseGenericResult != null) {
+            List<IntegralBean.DataDetailRespons> lists = baseModelBeanBaseGenericResult.getData().getData();
+            // An empty or null list reports no data, and the points total is not shown.
+            if (lists != null && lists.size() > 0) {
+                ((IntegralContract.View2) this.presenter.view).showList(lists);
+                ((IntegralContract.View2) this.presenter.view).showIntegral(baseModelBeanBaseGenericResult.getData().getIntegralInfo());
+            } else {
+                ((IntegralContract.View2) this.presenter.view).refreshDataNo();
+            }
+            ((IntegralContract.View2) this.presenter.view).refreshDataFinish();
+        }
+    }
+
+    /**
+     * The refresh end is already signalled in onNext and onError.
+     */
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.melrivo.app.presenter;
+
+import com.melrivo.app.bean.BaseGenericResult;
+import com.melrivo.app.contract.ShopDetailContract;
+import com.melrivo.app.net.error.ApiError;
+import com.melrivo.app.utils.ErrorMessageUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+class ShopCollectionCheckObserver implements Observer<BaseGenericResult<Boolean>> {
+    final ShopPresenter presenter;
+
+    ShopCollectionCheckObserver(ShopPresenter shopPresenter) {
+        this.presenter = shopPresenter;
+    }
+
+    @Override
+    public void onComplete() {
+        ((ShopDetailContract.View2) this.presenter.view).hideLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((ShopDetailContract.View2) this.presenter.view).hideLoading();
+        if (e instanceof ApiError) {
+            ((ShopDetailContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        this.presenter.addSubscription(d);
+    }
+
+    @Override
+    public void onNext(BaseGenericResult<Boolean> booleanBaseGenericResult) {
+        ((ShopDetailContract.View2) this.presenter.view).showCollection(booleanBaseGenericResult.getData());
+    }
+}

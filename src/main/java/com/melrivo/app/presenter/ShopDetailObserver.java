@@ -1,0 +1,46 @@
+package com.melrivo.app.presenter;
+
+import com.melrivo.app.bean.BaseGenericResult;
+import com.melrivo.app.bean.ShopDetailBean;
+import com.melrivo.app.contract.ShopDetailContract;
+import com.melrivo.app.net.error.ApiError;
+import com.melrivo.app.utils.ErrorMessageUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+class ShopDetailObserver implements Observer<BaseGenericResult<ShopDetailBean>> {
+    final ShopPresenter presenter;
+
+    ShopDetailObserver(ShopPresenter shopPresenter) {
+        this.presenter = shopPresenter;
+    }
+
+    @Override
+    public void onComplete() {
+        ((ShopDetailContract.View2) this.presenter.view).hideLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((ShopDetailContract.View2) this.presenter.view).hideLoading();
+        if (e instanceof ApiError) {
+            ((ShopDetailContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+        }
+        ((ShopDetailContract.View2) this.presenter.view).showErrorViewPage(1);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        this.presenter.addSubscription(d);
+    }
+
+    @Override
+    public void onNext(BaseGenericResult<ShopDetailBean> shopDetailBeanBaseGenericResult) {
+        if (shopDetailBeanBaseGenericResult == null || shopDetailBeanBaseGenericResult.getData() == null) {
+            ((ShopDetailContract.View2) this.presenter.view).showErrorViewPage(1);
+        } else {
+            ((ShopDetailContract.View2) this.presenter.view).showView(shopDetailBeanBaseGenericResult.getData());
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.melrivo.app.presenter;
+
+import com.melrivo.app.bean.BaseGenericResult;
+import com.melrivo.app.bean.ShopProductDetailBean;
+import com.melrivo.app.net.error.ApiError;
+import com.melrivo.app.utils.ErrorMessageUtils;
+
+import java.util.List;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Shop product search results for SearchPresenter, handled the same way as the other search
+ * observers.
+ */
+class ShopProductObserver implements Observer<BaseGenericResult<ShopProductDetailBean>> {
+
+    final SearchPresenter presenter;
+
+    ShopProductObserver(SearchPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // An ApiError marks the refresh as failed and toasts the server message. Other errors show
+        // error page 1.
+        if (e instanceof ApiError) {
+            presenter.view.refreshDataError();
+            presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
+        }else {
+            presenter.view.showErrorViewPage(1);
+        }
+        // Runs for both kinds of error, so loading and refresh end on failure.
+        presenter.view.hideLoading();
+        presenter.view.refreshDataFinish();
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        presenter.addSubscription(d);
+    }
+
+    @Override
+    public void onNext(BaseGenericResult<ShopProductDetailBean> bean) {
+        // A null or empty inner list reports no data. A null response skips refreshDataFinish, and
+        // onComplete still hides loading.
+        if (bean!=null){
+            List<ShopProductDetailBean.DataDetailRespons> list = bean.getData().getData();
+            if (list!=null && list.size()>0){
+                presenter.view.showShopList(list);
+            }else{
+                presenter.view.refreshDataNo();
+            }
+            presenter.view.refreshDataFinish();
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.melrivo.app.utils;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Accepts every entry, files and directories alike, so nothing is filtered out.
+ */
+final class AcceptAllFilter implements FileFilter {
+    public boolean accept(File file) {
+        return true;
+    }
+}

@@ -1,0 +1,100 @@
+package com.melrivo.app.utils;
+
+import android.os.AsyncTask;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+
+/**
+ * Saves one URL into saveDir under its last path segment and skips the network when that file
+ * already exists.
+ */
+final class FileDownloadTask extends AsyncTask<Void, Void, String> {
+    final String url;
+    final String saveDir;
+    final FileUtils.DownPathListener callback;
+    String fileName;
+    String localPath;
+    InputStream inputStream;
+    OutputStream outputStream;
+
+    FileDownloadTask(String urlStr, String dir, FileUtils.DownPathListener callbackHandler) {
+        this.url = urlStr;
+        this.saveDir = dir;
+        this.callback = callbackHandler;
+    }
+
+    @Override
+    protected String doInBackground(Void... voids) {
+        String[] paths = url.split("/");
+        // A URL ending in /img/a.gif gives a.gif, which is saved as a.gif.png.
+        fileName = paths[paths.length - 1];
+        localPath = saveDir + File.separator + FileUtils.ensureImageExtension(fileName);
+
+        // For a cached file the callback runs here on the worker thread and then, because the path
+        // is returned, again from onPostExecute.
+        if (FileUtils.fileIsExists(localPath)) {
+            FileUtils.DownPathListener listener = callback;
+            if (listener != null) {
+                listener.getDownPath(localPath);
+            }
+            return localPath;
+        } else {
+            File fileDisk = new File(localPath);
+
+            if (fileDisk.exists()) {
+                return fileDisk.getPath();
+            } else {
+                try {
+                    URL netUrl = new URL(url);
+                    inputStream = netUrl.openStream();
+
+                    if (inputStream != null) {
+                        outputStream = new FileOutputStream(fileDisk);
+                        byte[] buffer = new byte[1024];
+                        int writeCount = 0;
+
+                        while ((writeCount = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, writeCount);
+                        }
+
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
+
+                        return fileDisk.getPath();
+                    } else {
+                        // A null result means onPostExecute does not call the callback.
+                        return null;
+                    }
+                } catch (FileNotFoundException ex) {
+                    ex.printStackTrace();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+
+                // After an I/O error the path is still returned, so the callback gets it even if
+                // the file is incomplete or was never written.
+                return fileDisk.getPath();
+            }
+        }
+    }
+
+    @Override
+    protected void onPostExecute(String path) {
+        super.onPostExecute(path);
+
+        if (path != null && callback != null) {
+            callback.getDownPath(path);
+        }
+    }
+}

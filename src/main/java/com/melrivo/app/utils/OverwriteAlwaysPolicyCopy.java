@@ -1,0 +1,11 @@
+package com.melrivo.app.utils;
+
+/**
+ * Returns true for every onReplace query, with no state or condition.
+ */
+final class OverwriteAlwaysPolicyCopy implements FileOperationUtils.OnReplaceListener {
+    @Override
+    public boolean onReplace() {
+        return true;
+    }
+}

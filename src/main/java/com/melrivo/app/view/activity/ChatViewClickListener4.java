@@ -1,0 +1,23 @@
+package com.melrivo.app.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarding to onViewClicked; the activity tells views apart by the argument.
+ */
+class ChatViewClickListener4 extends DebouncingOnClickListener {
+    final ChatActivity_ViewBinding binding;
+    final ChatActivity activity;
+
+    ChatViewClickListener4(ChatActivity_ViewBinding binding, ChatActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

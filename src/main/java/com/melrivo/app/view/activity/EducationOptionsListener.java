@@ -1,0 +1,23 @@
+package com.melrivo.app.view.activity;
+
+import android.view.View;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.melrivo.app.bean.BasicInformation;
+
+class EducationOptionsListener implements OnOptionsSelectListener {
+
+	final ModifyBaseInfoActivity activity;
+
+	EducationOptionsListener(ModifyBaseInfoActivity activity) {
+		this.activity = activity;
+
+	}
+
+	@Override
+	public void onOptionsSelect(int options1, int options2, int options3, View v) {
+		String tx = activity.educationNames.get(options1);
+		activity.tvEducation.setText(tx);
+		activity.tradeId = activity.educationList.get(options1).getDic_id();
+	}
+}

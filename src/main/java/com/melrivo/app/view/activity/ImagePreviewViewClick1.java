@@ -1,0 +1,23 @@
+package com.melrivo.app.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarding to onViewClicked; the activity branches on which view was clicked.
+ */
+class ImagePreviewViewClick1 extends DebouncingOnClickListener {
+    final ImgPreviewActivity_ViewBinding binding;
+    final ImgPreviewActivity activity;
+
+    ImagePreviewViewClick1(ImgPreviewActivity_ViewBinding binding, ImgPreviewActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.melrivo.app.view.activity;
+
+import android.content.DialogInterface;
+
+import com.blankj.utilcode.util.Ia;
+import com.melrivo.app.utils.ActivityCollector;
+
+class LogoutConfirmListener implements DialogInterface.OnClickListener {
+    final SettingActivity activity;
+
+    LogoutConfirmListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Login info and role type are set to empty strings, not removed, then every tracked
+        // activity is finished.
+        Ia.getInstance("taxi_sp").put("login_info", "");
+        Ia.getInstance("taxi_sp").put("role_type", "");
+        ActivityCollector.finishAll();
+    }
+}

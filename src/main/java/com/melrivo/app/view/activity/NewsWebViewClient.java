@@ -1,0 +1,81 @@
+package com.melrivo.app.view.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.melrivo.app.utils.CommonUtils;
+import com.melrivo.app.utils.LogUtils;
+
+/**
+ * Drives the loading indicator of NewsDetailsActivity and sends each followed link either to
+ * PDFActivity or back into the activity's own WebView.
+ */
+class NewsWebViewClient extends WebViewClient {
+    final NewsDetailsActivity activity;
+
+    NewsWebViewClient(NewsDetailsActivity newsDetailsActivity) {
+        activity = newsDetailsActivity;
+    }
+
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        // The indicator is hidden before btEvent runs on the finished page.
+        activity.indicator.setVisibility(View.GONE);
+        activity.btEvent(view);
+
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        // Shown on every page start, including loads started from shouldOverrideUrlLoading.
+        activity.indicator.setVisibility(View.VISIBLE);
+    }
+
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        // Newer WebView versions call this request overload. Older ones call the String overload
+        // below, which repeats the same routing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            LogUtils.debug("shouldOverrideUrlLoading==" + request.getUrl().toString());
+            if (!CommonUtils.isEmpty(request.getUrl().toString())) {
+                // Any URL containing ".pdf" anywhere, including its query, goes to PDFActivity.
+                if (request.getUrl().toString().contains(".pdf")) {
+                    activity.startActivity(new Intent(activity, PDFActivity.class).putExtra("pdf_url", request.getUrl().toString()).putExtra("pdf_url", ""));
+                } else {
+                    // Links are loaded again with activity.headers, so each followed page gets
+                    // them too.
+                    activity.mWebView.loadUrl(request.getUrl().toString(), activity.headers);
+
+                }
+            }
+        }
+        // Returning true means the WebView never loads the URL on its own. An empty URL is
+        // therefore dropped.
+        return true;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        LogUtils.debug("shouldOverrideUrlLoading22" + url);
+        if (!CommonUtils.isEmpty(url)) {
+            if (url.contains(".pdf")) {
+                activity.startActivity(new Intent(activity, PDFActivity.class).putExtra("pdf_url", url).putExtra("pdf_url", ""));
+            } else {
+                activity.mWebView.loadUrl(url, activity.headers);
+
+            }
+        }
+        // As above, the WebView never loads the URL itself, so empty URLs go nowhere.
+        return true;
+
+    }
+}

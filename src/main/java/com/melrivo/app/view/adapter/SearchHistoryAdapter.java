@@ -1,0 +1,38 @@
+package com.melrivo.app.view.adapter;
+
+import android.annotation.SuppressLint;
+import android.support.annotation.Nullable;
+import android.widget.RelativeLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.melrivo.app.R;
+
+import java.util.List;
+
+public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public SearchHistoryAdapter(@Nullable List<String> data) {
+        super(R.layout.item_search_history_text, data);
+    }
+
+    /**
+     * The lint suppression is needed because setAlignSelf is given a raw int rather than a named
+     * constant.
+     */
+    @SuppressLint("WrongConstant")
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_history_title, item);
+        RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.rl_list_item_layout);
+        // Flex params are set only under FlexboxLayoutManager. With other layout managers this
+        // step is skipped.
+        if (relativeLayout.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
+            FlexboxLayoutManager.LayoutParams layoutParams = (FlexboxLayoutManager.LayoutParams) relativeLayout.getLayoutParams();
+            // A flex grow of 1 lets each history chip stretch to share the spare width of its
+            // line.
+            layoutParams.setFlexGrow(1.0f);
+            layoutParams.setAlignSelf(1);
+        }
+    }
+}
