@@ -26,7 +26,7 @@ fi
 # Resources of the support libraries (the AndroidX ones are on the class path for their classes alone).
 res_args=(); packages=()
 for dir in "$aars"/*/; do
-  case "$dir" in */immersionbar-*|*/easypermissions-*|*/utilcodex-*|*/core-1.*|*/fragment-1.*|*/appcompat-1.*|*/activity-1.*|*/savedstate-*|*/lifecycle-*|*/monitor-*) continue ;; esac
+  case "$dir" in */immersionbar-*|*/easypermissions-*|*/utilcodex-*|*/core-1.*|*/fragment-1.*|*/appcompat-1.*|*/activity-1.*|*/savedstate-*|*/drawerlayout-1.*|*/customview-1.*|*/lifecycle-*|*/monitor-*) continue ;; esac
   [ -d "${dir}res" ] && [ -n "$(ls -A "${dir}res")" ] || continue
   res_args+=(-S "${dir}res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${dir}AndroidManifest.xml" | head -1)")

@@ -12,12 +12,12 @@ import android.support.annotation.Nullable;
  * callbacks to it.
  */
 public final class u extends Fragment {
-  private m a;
+  private ImmersionDelegate a;
 
-  public k get(Object object) {
+  public ImmersionBar get(Object object) {
     // The first call creates the instance, and later calls reuse it whatever they pass in.
     if (a == null) {
-      a = new m(object);
+      a = new ImmersionDelegate(object);
     }
     return a.get();
   }
@@ -27,7 +27,7 @@ public final class u extends Fragment {
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     if (a != null) {
-      a.a(getResources().getConfiguration());
+      a.onActivityCreated(getResources().getConfiguration());
     }
   }
 
@@ -36,7 +36,7 @@ public final class u extends Fragment {
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
     if (a != null) {
-      a.b(newConfig);
+      a.onConfigurationChanged(newConfig);
     }
   }
 
@@ -45,7 +45,7 @@ public final class u extends Fragment {
   public void onDestroy() {
     super.onDestroy();
     if (a != null) {
-      a.a();
+      a.onDestroy();
       // Cleared so that a later get call builds a new instance.
       a = null;
     }
@@ -56,14 +56,14 @@ public final class u extends Fragment {
   public void onResume() {
     super.onResume();
     if (a != null) {
-      a.b();
+      a.onResume();
     }
   }
 
 
-  public k get(Activity activity, Dialog dialog) {
+  public ImmersionBar get(Activity activity, Dialog dialog) {
     if (a == null) {
-      a = new m(activity, dialog);
+      a = new ImmersionDelegate(activity, dialog);
     }
     return a.get();
   }

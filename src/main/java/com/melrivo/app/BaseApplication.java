@@ -12,7 +12,7 @@ import com.melrivo.app.utils.ImHelper;
 import com.melrivo.app.utils.LanguageUtils;
 import com.melrivo.app.utils.LogUtils;
 import com.melrivo.app.view.activity.SettingActivity;
-import com.kongzue.dialog.b.l;
+import com.kongzue.dialog.v2.DialogSettings;
 import com.squareup.leakcanary.LeakCanary;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
@@ -33,14 +33,15 @@ import java.util.Locale;
 public class BaseApplication extends Application {
     String TAG = BaseApplication.class.getSimpleName();
     public static Context appContext;
+    public static BaseApplication instance;
     public static String pushToken;
     private String buglyAppId = "YOUR_BUGLY_APP_ID";
     private boolean debug = BuildConfig.DEBUG;
 
     private void initDialog() {
-        l.j = true;
-        l.l = 2;
-        l.k = 200;
+        DialogSettings.use_blur = true;
+        DialogSettings.style = 2;
+        DialogSettings.blur_alpha = 200;
     }
 
     private void initIM() {
@@ -98,7 +99,7 @@ public class BaseApplication extends Application {
         TIMManager.getInstance().setUserConfig(userConfig);
     }
 
-    public static String getUserId() {
+    public static String getLoginUserId() {
         return UserManager.getUserId();
     }
 
@@ -146,6 +147,7 @@ public class BaseApplication extends Application {
         // This must be set before anything that reads the static appContext, such as
         // shiftLanguage.
         appContext = getApplicationContext();
+        instance = this;
         initIM();
         initBugly();
 

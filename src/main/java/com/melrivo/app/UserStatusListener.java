@@ -2,7 +2,7 @@ package com.melrivo.app;
 
 import com.melrivo.app.utils.ActivityCollector;
 import com.melrivo.app.utils.LogUtils;
-import com.kongzue.dialog.b.P;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.tencent.imsdk.TIMUserStatusListener;
 
 class UserStatusListener implements TIMUserStatusListener {
@@ -19,7 +19,7 @@ class UserStatusListener implements TIMUserStatusListener {
         // The prompt needs an activity to show on. With no tracked activity, the forced logout
         // passes without a prompt. Confirming logs in again; cancelling does nothing.
         if (ActivityCollector.getLastActivity() != null) {
-            P.show(ActivityCollector.getLastActivity(),
+            SelectDialog.show(ActivityCollector.getLastActivity(),
                     application.getString(R.string.prompt),
                     application.getString(R.string.you_account_longin_other_device),
                     application.getString(R.string.enter),

@@ -3,12 +3,12 @@ package com.melrivo.app.api;
 import com.alibaba.fastjson.JSONObject;
 import com.melrivo.app.bean.AddressListBean;
 import com.melrivo.app.bean.BaseGenericResult;
-import com.melrivo.app.contract.AddressContract2;
+import com.melrivo.app.contract.AddressListContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
-public class AddressListRequests implements AddressContract2.Model {
+public class AddressListRequests implements AddressListContract.Model {
 
 
 
@@ -17,7 +17,7 @@ public class AddressListRequests implements AddressContract2.Model {
      * camelCase "dataId" key.
      */
     @Override
-    public A<BaseGenericResult<String>> delAddress(String dataId, String userId) {
+    public Observable<BaseGenericResult<String>> delAddress(String dataId, String userId) {
         JSONObject object = new JSONObject();
         object.put("user_id", userId);
         object.put("dataId", dataId);
@@ -25,7 +25,7 @@ public class AddressListRequests implements AddressContract2.Model {
     }
 
     @Override
-    public A<BaseGenericResult<AddressListBean>> getAddressList(String userId) {
+    public Observable<BaseGenericResult<AddressListBean>> getAddressList(String userId) {
         // No paging fields are sent here, unlike the other list calls.
         JSONObject object = new JSONObject();
         object.put("user_id", userId);

@@ -8,13 +8,13 @@ import com.melrivo.app.bean.UserAddressBean;
 import com.melrivo.app.contract.AddressContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class AddressRequests implements AddressContract.Model {
 
 
     @Override
-    public A<BaseGenericResult<UserAddressBean>> getUserAddressInfo(String dataId, String userId) {
+    public Observable<BaseGenericResult<UserAddressBean>> getUserAddressInfo(String dataId, String userId) {
         JSONObject object = new JSONObject();
         object.put("user_id", userId);
         // The key is spelled "dataId" in camelCase while the others are snake_case.
@@ -24,7 +24,7 @@ public class AddressRequests implements AddressContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<CountryProviceCityBean>> getBaseAddressInfo() {
+    public Observable<BaseGenericResult<CountryProviceCityBean>> getBaseAddressInfo() {
         // Takes no arguments, but an empty JSON object is still sent as the body.
         return RetrofitManager.getInstance().getService().getBaseAddressInfo("{}");
     }
@@ -33,7 +33,7 @@ public class AddressRequests implements AddressContract.Model {
      * One body serves both add and update, and isAdd picks the endpoint.
      */
     @Override
-    public A<BaseGenericResult<StringDataBean>> saveOrUpdata(boolean isAdd,String userId, String receiveName, String receivePhone, int provinceId, int cityId, int areaId, String addressContent, int isDefault, String dataId) {
+    public Observable<BaseGenericResult<StringDataBean>> saveOrUpdata(boolean isAdd,String userId, String receiveName, String receivePhone, int provinceId, int cityId, int areaId, String addressContent, int isDefault, String dataId) {
         JSONObject object = new JSONObject();
         object.put("user_id", userId);
         object.put("receive_name", receiveName);

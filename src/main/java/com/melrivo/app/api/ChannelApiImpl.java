@@ -6,11 +6,11 @@ import com.melrivo.app.bean.ChannelBean;
 import com.melrivo.app.contract.ChannelContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class ChannelApiImpl implements ChannelContract.Model {
     @Override
-    public A<BaseGenericResult<ChannelBean>> getChannelList(int channelType) {
+    public Observable<BaseGenericResult<ChannelBean>> getChannelList(int channelType) {
         JSONObject object = new JSONObject();
         object.put("channel_type",channelType);
         return RetrofitManager.getInstance().getService().getChannelList(object.toString());

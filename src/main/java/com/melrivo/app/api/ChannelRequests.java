@@ -6,12 +6,12 @@ import com.melrivo.app.bean.ChannelDetailBean;
 import com.melrivo.app.contract.ChannelDetailContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class ChannelRequests implements ChannelDetailContract.Model {
 
     @Override
-    public A<BaseGenericResult<ChannelDetailBean>> getChannelDetailList(int pageIndex, int pageCount, int channelId, int userType) {
+    public Observable<BaseGenericResult<ChannelDetailBean>> getChannelDetailList(int pageIndex, int pageCount, int channelId, int userType) {
         // All four arguments are ints, so every key is always sent. channelId goes out as
         // "channel_id" next to the paging and user type fields.
         JSONObject object= new JSONObject();

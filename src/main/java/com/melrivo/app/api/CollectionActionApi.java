@@ -5,7 +5,7 @@ import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.contract.CollectionContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Changes and queries the collected state of one item through the shared changeCollectionStatus
@@ -13,7 +13,7 @@ import io.reactivex.A;
  */
 public class CollectionActionApi implements CollectionContract.Model  {
     @Override
-    public A<BaseGenericResult<String>> addCollection(String id, int actionType, int action, int flag) {
+    public Observable<BaseGenericResult<String>> addCollection(String id, int actionType, int action, int flag) {
         // flag is forwarded unchanged. This method does not decide whether the call adds or
         // removes.
         JSONObject jsonObject = new JSONObject();
@@ -27,7 +27,7 @@ public class CollectionActionApi implements CollectionContract.Model  {
     }
 
     @Override
-    public A<BaseGenericResult<Boolean>> isCollection(String id, int actionType, int action) {
+    public Observable<BaseGenericResult<Boolean>> isCollection(String id, int actionType, int action) {
         // Same fields as addCollection minus flag, so both calls name the item the same way.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id",id);

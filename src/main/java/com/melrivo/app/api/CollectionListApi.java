@@ -8,7 +8,7 @@ import com.melrivo.app.bean.entitiy.NewsCollectBean;
 import com.melrivo.app.contract.CollectionListContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Builds the bodies for the three collected-item lists. All three send the same user_id and
@@ -17,7 +17,7 @@ import io.reactivex.A;
 public class CollectionListApi implements CollectionListContract.Model {
 
     @Override
-    public A<BaseGenericResult<NewsCollectBean>> getNewsCollectList(String userId, String actionType) {
+    public Observable<BaseGenericResult<NewsCollectBean>> getNewsCollectList(String userId, String actionType) {
         // Both values are strings, so action_type goes out as a JSON string here. fastjson drops
         // null values when serializing, so a null id is omitted from the body rather than sent as
         // null.
@@ -30,7 +30,7 @@ public class CollectionListApi implements CollectionListContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<ProductCollectBean>> getProductCollectList(String userId, String actionType) {
+    public Observable<BaseGenericResult<ProductCollectBean>> getProductCollectList(String userId, String actionType) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", userId);
         jsonObject.put("action_type", actionType);
@@ -40,7 +40,7 @@ public class CollectionListApi implements CollectionListContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<ProjectChanceBean>> getProjectCollectList(String userId, String actionType) {
+    public Observable<BaseGenericResult<ProjectChanceBean>> getProjectCollectList(String userId, String actionType) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", userId);
         jsonObject.put("action_type", actionType);

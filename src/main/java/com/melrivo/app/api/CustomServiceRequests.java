@@ -7,19 +7,19 @@ import com.melrivo.app.bean.entitiy.CustomServiceBean;
 import com.melrivo.app.contract.CustomServiceContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class CustomServiceRequests implements CustomServiceContract.Model {
 
     @Override
-    public A<BaseGenericResult<AdvertyBean>> getAdverty() {
+    public Observable<BaseGenericResult<AdvertyBean>> getAdverty() {
 
         // No parameters, but the service still takes a JSON body, so an empty object is sent.
         return RetrofitManager.getInstance().getService().getCustomeServiceAdContent("{}");
     }
 
     @Override
-    public A<BaseGenericResult<CustomServiceBean>> getCustomeServiceList(int pageIndex, int pageCount, int userType) {
+    public Observable<BaseGenericResult<CustomServiceBean>> getCustomeServiceList(int pageIndex, int pageCount, int userType) {
         // Paging plus user type. All are ints, so every key is always present.
         JSONObject object = new JSONObject();
         object.put("page_index",pageIndex);

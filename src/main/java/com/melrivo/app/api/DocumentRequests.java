@@ -6,11 +6,11 @@ import com.melrivo.app.bean.FileBean;
 import com.melrivo.app.contract.DocumentContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class DocumentRequests implements DocumentContract.Model {
     @Override
-    public A<BaseGenericResult<FileBean>> getDocumentList(String userId, String projectId, String moduleId) {
+    public Observable<BaseGenericResult<FileBean>> getDocumentList(String userId, String projectId, String moduleId) {
         // The three ids go out as strings. A null one is left out by fastjson's default
         // serialisation.
         JSONObject object= new JSONObject();

@@ -6,12 +6,12 @@ import com.melrivo.app.bean.FileDetailBean;
 import com.melrivo.app.contract.FileDetailContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 public class FileRequests implements FileDetailContract.Model {
     @Override
-    public A<BaseGenericResult<FileDetailBean>> getFileDetailList(String userId, String directoryId, int pageIndex, int pageCount) {
+    public Observable<BaseGenericResult<FileDetailBean>> getFileDetailList(String userId, String directoryId, int pageIndex, int pageCount) {
         // All four fields are always put. A null userId or directoryId is dropped by fastjson's
         // default serialisation.
         JSONObject object= new JSONObject();
@@ -25,7 +25,7 @@ public class FileRequests implements FileDetailContract.Model {
     }
 
     @Override
-    public A<retrofit2.u<ResponseBody>> downloadFile(String downloadUrl) {
+    public Observable<retrofit2.Response<ResponseBody>> downloadFile(String downloadUrl) {
         // The URL is passed through unchanged. No JSON body or signing is involved.
         return RetrofitManager.getInstance().getService().downloadFile(downloadUrl);
     }

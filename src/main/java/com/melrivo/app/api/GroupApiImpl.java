@@ -10,7 +10,7 @@ import com.melrivo.app.utils.SignUtils;
 
 import java.io.File;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
  */
 public class GroupApiImpl implements GroupSetContract.Model {
     @Override
-    public A<BaseGenericResult<GroupSetBean>> getGroupDetail(String groupId, String userId) {
+    public Observable<BaseGenericResult<GroupSetBean>> getGroupDetail(String groupId, String userId) {
         JSONObject object = new JSONObject();
         object.put("group_id",groupId);
         object.put("user_id",userId);
@@ -30,7 +30,7 @@ public class GroupApiImpl implements GroupSetContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<String>> modifyGroup(String groupId, String userId, int modifyFlag, String groupName, String groupImg, int modifyType) {
+    public Observable<BaseGenericResult<String>> modifyGroup(String groupId, String userId, int modifyFlag, String groupName, String groupImg, int modifyType) {
         JSONObject object = new JSONObject();
         object.put("group_id",groupId);
         object.put("user_id",userId);

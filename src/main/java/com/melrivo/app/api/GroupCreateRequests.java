@@ -9,7 +9,7 @@ import com.melrivo.app.utils.SignUtils;
 
 import java.io.File;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 public class GroupCreateRequests implements CreateGroupContract.Model {
 
     @Override
-    public A<BaseGenericResult<IMGroupsBean>> createGroup(String userId, String projectId, String moduleId, String groupName, String imagePath) {
+    public Observable<BaseGenericResult<IMGroupsBean>> createGroup(String userId, String projectId, String moduleId, String groupName, String imagePath) {
         JSONObject object = new JSONObject();
         object.put("user_id", userId);
         object.put("group_name", groupName);

@@ -6,7 +6,7 @@ import com.melrivo.app.bean.GroupPersonBean;
 import com.melrivo.app.contract.GroupPersonContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class GroupPersonRequests implements GroupPersonContract.Model {
 
@@ -16,7 +16,7 @@ public class GroupPersonRequests implements GroupPersonContract.Model {
      * groupUsers is sent as a single string under "group_users". It is not split or checked here.
      */
     @Override
-    public A<BaseGenericResult<String>> addGroupPerson(String groupId, String userId, String groupUsers) {
+    public Observable<BaseGenericResult<String>> addGroupPerson(String groupId, String userId, String groupUsers) {
         JSONObject object = new JSONObject();
         object.put("group_id", groupId);
         object.put("user_id", userId);
@@ -28,7 +28,7 @@ public class GroupPersonRequests implements GroupPersonContract.Model {
      * Builds exactly the same body as addGroupPerson. Only the service method differs.
      */
     @Override
-    public A<BaseGenericResult<String>> deleteGroupPerson(String groupId, String userId, String groupUsers) {
+    public Observable<BaseGenericResult<String>> deleteGroupPerson(String groupId, String userId, String groupUsers) {
         JSONObject object = new JSONObject();
         object.put("group_id", groupId);
         object.put("user_id", userId);
@@ -37,7 +37,7 @@ public class GroupPersonRequests implements GroupPersonContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<GroupPersonBean>> getAllPerson(String groupId, String projectId, String projectModuleId) {
+    public Observable<BaseGenericResult<GroupPersonBean>> getAllPerson(String groupId, String projectId, String projectModuleId) {
         JSONObject object = new JSONObject();
         object.put("group_id", groupId);
         // projectModuleId is sent under "module_id", the same key GroupCreateRequests and
@@ -48,7 +48,7 @@ public class GroupPersonRequests implements GroupPersonContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<GroupPersonBean>> getInGroupPersonList(String groupId) {
+    public Observable<BaseGenericResult<GroupPersonBean>> getInGroupPersonList(String groupId) {
         // Only the group id is sent, with no paging fields.
         JSONObject object = new JSONObject();
         object.put("group_id", groupId);

@@ -9,14 +9,14 @@ import com.melrivo.app.network.RetrofitManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Builds the home page and unread-count requests with org.json, whose put declares JSONException.
  */
 public class HomeApiImpl implements HomeContract.Model {
     @Override
-    public A<BaseGenericResult<HomeIndexBean>> getData(int userType) {
+    public Observable<BaseGenericResult<HomeIndexBean>> getData(int userType) {
         JSONObject object = new JSONObject();
         // data starts empty, so the request is still sent if building the JSON throws.
         String data ="";
@@ -30,7 +30,7 @@ public class HomeApiImpl implements HomeContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<StringDataBean>> getUnreadMessage(String userId) {
+    public Observable<BaseGenericResult<StringDataBean>> getUnreadMessage(String userId) {
         JSONObject object = new JSONObject();
         String data ="";
         try {

@@ -7,11 +7,11 @@ import com.melrivo.app.contract.ConversationContract;
 import com.melrivo.app.network.RetrofitManager;
 import com.melrivo.app.utils.LogUtils;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class IMGroupApiImpl implements ConversationContract.Model{
     @Override
-    public A<BaseGenericResult<IMConversationBean>> getIMGroupList(String userId, String channelCode, String channelType, int pageIndex, int pageCount) {
+    public Observable<BaseGenericResult<IMConversationBean>> getIMGroupList(String userId, String channelCode, String channelType, int pageIndex, int pageCount) {
         JSONObject object = new JSONObject();
         object.put("page_index",pageIndex);
         object.put("page_count",pageCount);

@@ -6,12 +6,12 @@ import com.melrivo.app.bean.IMHistoryMessageBean;
 import com.melrivo.app.contract.ChatContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class IMHistoryRequests implements ChatContract.Model {
 
     @Override
-    public A<BaseGenericResult<IMHistoryMessageBean>> getIMHistoryMessageList(String groupId, int pageIndex, int pageCount) {
+    public Observable<BaseGenericResult<IMHistoryMessageBean>> getIMHistoryMessageList(String groupId, int pageIndex, int pageCount) {
         // pageIndex and pageCount are ints and always present. A null groupId is dropped from the
         // body by fastjson's default serialisation.
         JSONObject object= new JSONObject();

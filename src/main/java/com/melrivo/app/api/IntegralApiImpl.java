@@ -6,11 +6,11 @@ import com.melrivo.app.bean.IntegralBean;
 import com.melrivo.app.contract.IntegralContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class IntegralApiImpl implements IntegralContract.Model {
     @Override
-    public A<BaseGenericResult<IntegralBean>> getIntegralList(int pageIndex, int pageCount, String userId) {
+    public Observable<BaseGenericResult<IntegralBean>> getIntegralList(int pageIndex, int pageCount, String userId) {
         JSONObject object = new JSONObject();
         object.put("page_index",pageIndex);
         object.put("page_count",pageCount);

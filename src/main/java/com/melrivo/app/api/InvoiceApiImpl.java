@@ -8,7 +8,7 @@ import com.melrivo.app.contract.InvoiceContract;
 import com.melrivo.app.network.RetrofitManager;
 import com.melrivo.app.utils.LogUtils;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class InvoiceApiImpl implements InvoiceContract.Model {
     /**
@@ -16,7 +16,7 @@ public class InvoiceApiImpl implements InvoiceContract.Model {
      * whether dataId is added; invoiceId is ignored on create.
      */
     @Override
-    public A<BaseGenericResult<StringDataBean>> createOrUpdateInvoice(boolean isCreate, String invoiceId, String userId, String invoiceTitle, String invoiceCode, String invoiceType, String companyAddr, String companyTel, String bankName, String bankAccount, String fpType, String invoiceRemark) {
+    public Observable<BaseGenericResult<StringDataBean>> createOrUpdateInvoice(boolean isCreate, String invoiceId, String userId, String invoiceTitle, String invoiceCode, String invoiceType, String companyAddr, String companyTel, String bankName, String bankAccount, String fpType, String invoiceRemark) {
         JSONObject object = new JSONObject();
         object.put("user_id",userId);
         object.put("invoice_title",invoiceTitle);
@@ -40,7 +40,7 @@ public class InvoiceApiImpl implements InvoiceContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<InvoiceListBean>> getInvoiceList(String userId) {
+    public Observable<BaseGenericResult<InvoiceListBean>> getInvoiceList(String userId) {
         JSONObject object = new JSONObject();
         object.put("user_id",userId);
         return RetrofitManager.getInstance().getService().getInvoiceList(object.toString());

@@ -6,12 +6,12 @@ import com.melrivo.app.bean.JoinCompanyBean;
 import com.melrivo.app.contract.JoinCompanyContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class JoinCompanyApiImpl implements JoinCompanyContract.Model {
 
     @Override
-    public A<BaseGenericResult<JoinCompanyBean>> getJoinCompanyList(int pageIndex, int pageCount) {
+    public Observable<BaseGenericResult<JoinCompanyBean>> getJoinCompanyList(int pageIndex, int pageCount) {
         JSONObject object = new JSONObject();
         object.put("page_index",pageIndex);
         object.put("page_count",pageCount);

@@ -10,7 +10,7 @@ import com.melrivo.app.network.RetrofitManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Login requests built with org.json. Its put drops a key when the value is null instead of
@@ -18,7 +18,7 @@ import io.reactivex.A;
  */
 public class LoginApiImpl implements LoginContract.Model {
     @Override
-    public A<BaseGenericResult<StringDataBean>> getCode(String phone, int sendType, int flag) {
+    public Observable<BaseGenericResult<StringDataBean>> getCode(String phone, int sendType, int flag) {
         JSONObject object = new JSONObject();
         try {
             object.put("data_value",phone);
@@ -31,7 +31,7 @@ public class LoginApiImpl implements LoginContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<UserInfoBean>> loginByCode(String phone,String s, int userType){
+    public Observable<BaseGenericResult<UserInfoBean>> loginByCode(String phone,String s, int userType){
         JSONObject object = new JSONObject();
         try {
             object.put("login_name",phone);
@@ -47,7 +47,7 @@ public class LoginApiImpl implements LoginContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<UserInfoBean>> loginByPwd(String phone,String s, int userType){
+    public Observable<BaseGenericResult<UserInfoBean>> loginByPwd(String phone,String s, int userType){
         JSONObject object = new JSONObject();
         try {
             object.put("login_name",phone);

@@ -6,11 +6,11 @@ import com.melrivo.app.bean.LogisticsBean;
 import com.melrivo.app.contract.LogisticsContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class LogisticsApiImpl implements LogisticsContract.Model {
     @Override
-    public A<BaseGenericResult<LogisticsBean>> getLogisticsdata(String userId, String orderNumber, String orderProductId) {
+    public Observable<BaseGenericResult<LogisticsBean>> getLogisticsdata(String userId, String orderNumber, String orderProductId) {
         JSONObject object = new JSONObject();
         object.put("user_id",userId);
         object.put("order_number",orderNumber);

@@ -6,11 +6,11 @@ import com.melrivo.app.bean.ModuleProgressBean;
 import com.melrivo.app.contract.ModuleProgressContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class ModuleProgressApiImpl implements ModuleProgressContract.Model {
     @Override
-    public A<BaseGenericResult<ModuleProgressBean>> getModulProgressBystatus(int pageIndex, int pageCount, String moduleId, String userId, String status) {
+    public Observable<BaseGenericResult<ModuleProgressBean>> getModulProgressBystatus(int pageIndex, int pageCount, String moduleId, String userId, String status) {
         JSONObject object = new JSONObject();
         object.put("page_index",pageIndex);
         object.put("page_count",pageCount);

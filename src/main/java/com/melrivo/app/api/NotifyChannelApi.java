@@ -6,11 +6,11 @@ import com.melrivo.app.bean.NotifyMessageBean;
 import com.melrivo.app.contract.NotifyChannelContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class NotifyChannelApi implements NotifyChannelContract.Model {
     @Override
-    public A<BaseGenericResult<NotifyMessageBean>> getChannelDetailList(int pageIndex, int pageCount, String userId, int type) {
+    public Observable<BaseGenericResult<NotifyMessageBean>> getChannelDetailList(int pageIndex, int pageCount, String userId, int type) {
         // The user id goes under receiver in the list call, while setOneKeyRead sends it as
         // user_id.
         JSONObject jsonObject = new JSONObject();
@@ -24,7 +24,7 @@ public class NotifyChannelApi implements NotifyChannelContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<String>> setOneKeyRead(String id, int type) {
+    public Observable<BaseGenericResult<String>> setOneKeyRead(String id, int type) {
         // No message ids are sent, only the type and the user, so every message matching them is
         // affected.
         JSONObject jsonObject = new JSONObject();

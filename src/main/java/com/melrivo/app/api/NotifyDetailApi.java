@@ -6,11 +6,11 @@ import com.melrivo.app.bean.NotifyMessageDetailBean;
 import com.melrivo.app.contract.NotifyDetailContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class NotifyDetailApi implements NotifyDetailContract.Model {
     @Override
-    public A<BaseGenericResult<NotifyMessageDetailBean>> getNotifyDetail(String id, String userId) {
+    public Observable<BaseGenericResult<NotifyMessageDetailBean>> getNotifyDetail(String id, String userId) {
         // Key names are exact and mixed in style: messageId and receiver here, dataId and
         // read_state in the status update.
         JSONObject jsonObject = new JSONObject();
@@ -22,7 +22,7 @@ public class NotifyDetailApi implements NotifyDetailContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<String>> updataMessageStatus(String id, int readState) {
+    public Observable<BaseGenericResult<String>> updataMessageStatus(String id, int readState) {
         // The id goes under dataId, not messageId. read_state is sent as a number.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("dataId",id);

@@ -8,14 +8,14 @@ import com.melrivo.app.contract.OrderListContract;
 import com.melrivo.app.network.RetrofitManager;
 import com.melrivo.app.utils.LogUtils;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Order list model. Status changes and paged lists both carry order_state as a string.
  */
 public class OrderApi implements OrderListContract.Model  {
     @Override
-    public A<BaseGenericResult<StringDataBean>> changeOrderStatus(String orderId, String productType, String type) {
+    public Observable<BaseGenericResult<StringDataBean>> changeOrderStatus(String orderId, String productType, String type) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id",orderId);
         jsonObject.put("order_state",productType);
@@ -29,7 +29,7 @@ public class OrderApi implements OrderListContract.Model  {
     }
 
     @Override
-    public A<BaseGenericResult<OrderListBean>> getOrderListData(String dataId,String productType, int pageIndex,
+    public Observable<BaseGenericResult<OrderListBean>> getOrderListData(String dataId,String productType, int pageIndex,
                                                                 int pageCount) {
         // Paging fields are numbers while order_state is a string, so a state filter must be
         // passed in its string form.

@@ -6,11 +6,11 @@ import com.melrivo.app.bean.OrderDetailBean;
 import com.melrivo.app.contract.OrderDetailContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class OrderDetailApi implements OrderDetailContract.Model {
     @Override
-    public A<BaseGenericResult<OrderDetailBean>> getOrderDetailData(String id, String orderId) {
+    public Observable<BaseGenericResult<OrderDetailBean>> getOrderDetailData(String id, String orderId) {
         // An order is addressed by user_id together with order_number. orderId is sent unchanged
         // as order_number.
         JSONObject jsonObject = new JSONObject();

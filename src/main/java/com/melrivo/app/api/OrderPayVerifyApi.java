@@ -7,14 +7,14 @@ import com.melrivo.app.bean.WeiXinPayBean;
 import com.melrivo.app.contract.PayVerifyContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * The Alipay and WeiXin calls build identical bodies and differ only in endpoint and result bean.
  */
 public class OrderPayVerifyApi implements PayVerifyContract.Model {
     @Override
-    public A<BaseGenericResult<AlipayBean>> verificationOrderAlipay(String dataId, String uerId, int payMethod) {
+    public Observable<BaseGenericResult<AlipayBean>> verificationOrderAlipay(String dataId, String uerId, int payMethod) {
         JSONObject jdata = new JSONObject();
         jdata.put("order_number", dataId);
         // pay_type is sent exactly as passed. This method does not check that it matches the
@@ -25,7 +25,7 @@ public class OrderPayVerifyApi implements PayVerifyContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<WeiXinPayBean>> verificationOrderWX(String dataId, String uerId, int payMethop) {
+    public Observable<BaseGenericResult<WeiXinPayBean>> verificationOrderWX(String dataId, String uerId, int payMethop) {
         JSONObject jdata = new JSONObject();
         jdata.put("order_number", dataId);
         jdata.put("pay_type", payMethop);

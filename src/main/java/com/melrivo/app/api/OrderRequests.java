@@ -8,7 +8,7 @@ import com.melrivo.app.bean.OrderPayBean;
 import com.melrivo.app.contract.ConfirmOrderContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class OrderRequests implements ConfirmOrderContract.Model {
 
@@ -18,7 +18,7 @@ public class OrderRequests implements ConfirmOrderContract.Model {
      * isUseIntegral as "if_use_jf" and remark as "leave_word".
      */
     @Override
-    public A<BaseGenericResult<OrderPayBean>> shopCartSubmitOrder(String userId, String cartId, String addressId,
+    public Observable<BaseGenericResult<OrderPayBean>> shopCartSubmitOrder(String userId, String cartId, String addressId,
                                                                   String isUseIntegral, String invoiceId, String remark) {
         JSONObject object = new JSONObject();
         object.put("user_id", userId);
@@ -35,7 +35,7 @@ public class OrderRequests implements ConfirmOrderContract.Model {
      * "product_id", "pk_pa_id", "pk_ps_id" and "product_num", all as strings.
      */
     @Override
-    public A<BaseGenericResult<OrderPayBean>> directSubmitOrder(String userId, String goodsStr, String discountStr, String discountCardStr, String inteStr, String addressIdStr, String isUseIntegral, String invoiceId, String remark) {
+    public Observable<BaseGenericResult<OrderPayBean>> directSubmitOrder(String userId, String goodsStr, String discountStr, String discountCardStr, String inteStr, String addressIdStr, String isUseIntegral, String invoiceId, String remark) {
         JSONObject object = new JSONObject();
         object.put("user_id", userId);
         object.put("product_id", goodsStr);
@@ -50,7 +50,7 @@ public class OrderRequests implements ConfirmOrderContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<DirectComfirmOrderBean>> getOrder(String userId, String goodsStr, String discountStr, String discountCardStr, String inteStr) {
+    public Observable<BaseGenericResult<DirectComfirmOrderBean>> getOrder(String userId, String goodsStr, String discountStr, String discountCardStr, String inteStr) {
         // Uses the same five keys as directSubmitOrder, so keep the two in step when a key
         // changes.
         JSONObject object = new JSONObject();
@@ -63,7 +63,7 @@ public class OrderRequests implements ConfirmOrderContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<ConfirmOrderBean>> getShopCartOrder(String userId, String cartId) {
+    public Observable<BaseGenericResult<ConfirmOrderBean>> getShopCartOrder(String userId, String cartId) {
         // Same cart pair as shopCartSubmitOrder, without the addr_id, if_use_jf, invoice_id or
         // leave_word fields.
         JSONObject object = new JSONObject();

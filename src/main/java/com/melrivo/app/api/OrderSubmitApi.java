@@ -3,7 +3,7 @@ package com.melrivo.app.api;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.contract.SubmitOrderContract;
 
-import io.reactivex.H;
+import io.reactivex.Observer;
 
 /**
  * All methods of this model are no-ops; no request is made.
@@ -16,7 +16,7 @@ public class OrderSubmitApi implements SubmitOrderContract.Model {
     @Override
     public void detailprevieworder(String userId, String productId, int num, String couponCode, int addressId,
                                    int invoiceType, int invoice, int deliveryType,
-                                   H<BaseGenericResult> stringBaseSubscriber) {
+                                   Observer<BaseGenericResult> stringBaseSubscriber) {
 
     }
 
@@ -27,7 +27,7 @@ public class OrderSubmitApi implements SubmitOrderContract.Model {
     public void detailsubmitorder(String userId, String productId, String productSpecId, int num, int payType,
                                   String couponCode, String remark, int deliveryType, String shopAddressId,
                                   int pickupType, int invoiceType, int addressId,
-                                  H<BaseGenericResult> stringBaseSubscriber) {
+                                  Observer<BaseGenericResult> stringBaseSubscriber) {
 
     }
 
@@ -37,7 +37,7 @@ public class OrderSubmitApi implements SubmitOrderContract.Model {
     @Override
     public void cartsprevieworder(String userId, String cartId, int payType, String couponCode, String shopAddressId,
                                   int deliveryType, String pickupType, int addressId,
-                                  H<BaseGenericResult> stringBaseSubscriber) {
+                                  Observer<BaseGenericResult> stringBaseSubscriber) {
 
     }
 
@@ -48,7 +48,7 @@ public class OrderSubmitApi implements SubmitOrderContract.Model {
     public void cartssubmitorder(String userId, String cartId, String addressId, String couponCode,
                                  int payType, int deliveryType, String shopAddressId, String remark,
                                  int pickupType, String invoice, int invoiceType,
-                                 H<BaseGenericResult> stringBaseSubscriber) {
+                                 Observer<BaseGenericResult> stringBaseSubscriber) {
 
     }
 

@@ -6,7 +6,7 @@ import com.melrivo.app.bean.StringDataBean;
 import com.melrivo.app.contract.ResetPwdContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class PasswordRequests implements ResetPwdContract.Model {
 
@@ -14,7 +14,7 @@ public class PasswordRequests implements ResetPwdContract.Model {
      * newPwd is sent under "pwd" together with the code. Nothing is validated here.
      */
     @Override
-    public A<BaseGenericResult<String>> setResetPwd(String newPwd, String code, String accountName) {
+    public Observable<BaseGenericResult<String>> setResetPwd(String newPwd, String code, String accountName) {
         JSONObject object= new JSONObject();
         object.put("code",code);
         object.put("pwd",newPwd);
@@ -27,7 +27,7 @@ public class PasswordRequests implements ResetPwdContract.Model {
      * JSONException handling.
      */
     @Override
-    public A<BaseGenericResult<StringDataBean>> getCode(String accountName, int type, int dataType) {
+    public Observable<BaseGenericResult<StringDataBean>> getCode(String accountName, int type, int dataType) {
         JSONObject object= new JSONObject();
         object.put("data_value", accountName);
         object.put("send_type", type);

@@ -7,7 +7,7 @@ import com.melrivo.app.bean.ProjectChanceDetailBean;
 import com.melrivo.app.contract.ProjectChanceContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Project opportunity model: paged list, single detail, and the shared collection endpoints.
@@ -15,7 +15,7 @@ import io.reactivex.A;
 public class ProjectChanceApi implements ProjectChanceContract.Model {
 
     @Override
-    public A<BaseGenericResult<ProjectChanceBean>> getProjectChanceList(String id, String productType,
+    public Observable<BaseGenericResult<ProjectChanceBean>> getProjectChanceList(String id, String productType,
                                                                         int pageIndex, int pageCount) {
         // productType is sent as a string under type, beside numeric paging fields.
         JSONObject jsonObject = new JSONObject();
@@ -29,7 +29,7 @@ public class ProjectChanceApi implements ProjectChanceContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<ProjectChanceDetailBean>> getProjectDetail(String projectId) {
+    public Observable<BaseGenericResult<ProjectChanceDetailBean>> getProjectDetail(String projectId) {
         // The detail lookup carries only project_id. No user id is sent.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("project_id", projectId);
@@ -43,7 +43,7 @@ public class ProjectChanceApi implements ProjectChanceContract.Model {
      * both must change together if the field names change.
      */
     @Override
-    public A<BaseGenericResult<String>> addCollection(String id, int actionType, int action, int flag) {
+    public Observable<BaseGenericResult<String>> addCollection(String id, int actionType, int action, int flag) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", id);
         jsonObject.put("action_type", action);
@@ -55,7 +55,7 @@ public class ProjectChanceApi implements ProjectChanceContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<Boolean>> isCollection(String id, int actionType, int action) {
+    public Observable<BaseGenericResult<Boolean>> isCollection(String id, int actionType, int action) {
         // Same fields as addCollection minus flag.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", id);

@@ -8,7 +8,7 @@ import com.melrivo.app.contract.ProjectManagerContract;
 import com.melrivo.app.network.RetrofitManager;
 import com.melrivo.app.utils.LogUtils;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Managed-project model. Every request except the collection calls is keyed by user_id plus, where
@@ -16,7 +16,7 @@ import io.reactivex.A;
  */
 public class ProjectManagerApi implements ProjectManagerContract.Model {
     @Override
-    public A<BaseGenericResult<ProjectManagerBean>> getProjectManagerList(String id) {
+    public Observable<BaseGenericResult<ProjectManagerBean>> getProjectManagerList(String id) {
         // The list is selected by user_id alone, with no paging fields.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", id);
@@ -26,7 +26,7 @@ public class ProjectManagerApi implements ProjectManagerContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<ProjectManagerDetailBean>> getProjectManagerDetail(String id, String projectId) {
+    public Observable<BaseGenericResult<ProjectManagerDetailBean>> getProjectManagerDetail(String id, String projectId) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", id);
         jsonObject.put("project_id", projectId);
@@ -40,7 +40,7 @@ public class ProjectManagerApi implements ProjectManagerContract.Model {
      * JSON string rather than a number.
      */
     @Override
-    public A<BaseGenericResult<String>> addCollection(String id, String actionType, int action, int flag) {
+    public Observable<BaseGenericResult<String>> addCollection(String id, String actionType, int action, int flag) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", id);
         jsonObject.put("action_type", action);
@@ -56,7 +56,7 @@ public class ProjectManagerApi implements ProjectManagerContract.Model {
      * identically.
      */
     @Override
-    public A<BaseGenericResult<Boolean>> isCollection(String id, String actionType, int action) {
+    public Observable<BaseGenericResult<Boolean>> isCollection(String id, String actionType, int action) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", id);
         jsonObject.put("action_type", action);
@@ -67,7 +67,7 @@ public class ProjectManagerApi implements ProjectManagerContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<String>> setFinishProject(String id, String projectId) {
+    public Observable<BaseGenericResult<String>> setFinishProject(String id, String projectId) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", id);
         jsonObject.put("project_id", projectId);

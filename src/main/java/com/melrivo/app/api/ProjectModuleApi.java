@@ -6,14 +6,14 @@ import com.melrivo.app.bean.ProjectModulBean;
 import com.melrivo.app.contract.ProjectModulContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Paged list of modules within one project.
  */
 public class ProjectModuleApi implements ProjectModulContract.Model {
     @Override
-    public A<BaseGenericResult<ProjectModulBean>> getProjectModulList(String productType, String id,
+    public Observable<BaseGenericResult<ProjectModulBean>> getProjectModulList(String productType, String id,
                                                                       int pageIndex, int pageCount) {
         // Paging values go out as numbers and both ids as strings.
         JSONObject jsonObject = new JSONObject();

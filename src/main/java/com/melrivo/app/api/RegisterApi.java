@@ -8,11 +8,11 @@ import com.melrivo.app.network.RetrofitManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class RegisterApi implements RegisterContract.Model {
     @Override
-    public A<BaseGenericResult<StringDataBean>> register(int type, String userName, String password) {
+    public Observable<BaseGenericResult<StringDataBean>> register(int type, String userName, String password) {
         // Uses org.json rather than fastjson. There, putting a null value removes the key, so a
         // null name or password leaves that field out.
         JSONObject jsonObject = new JSONObject();
@@ -30,7 +30,7 @@ public class RegisterApi implements RegisterContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<String>> verificationUserName(String userName) {
+    public Observable<BaseGenericResult<String>> verificationUserName(String userName) {
         // If building the body throws, the request still goes out, with a null body string.
         String data;
         try {

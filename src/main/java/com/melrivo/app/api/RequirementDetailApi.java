@@ -8,11 +8,11 @@ import com.melrivo.app.network.RetrofitManager;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.LogUtils;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class RequirementDetailApi implements RequirementDetailContract.Model {
     @Override
-    public A<BaseGenericResult<String>> changeRequirementStatus(int state, String dataId) {
+    public Observable<BaseGenericResult<String>> changeRequirementStatus(int state, String dataId) {
         JSONObject jsonObject = new JSONObject();
         // demand_sta carries the new state as a number under the requirement's dataId.
         jsonObject.put("dataId",dataId);
@@ -23,7 +23,7 @@ public class RequirementDetailApi implements RequirementDetailContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<RequirementDetailBean>> getRequirementDetail(String dataId, String userId) {
+    public Observable<BaseGenericResult<RequirementDetailBean>> getRequirementDetail(String dataId, String userId) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("dataId",dataId);
         // When CommonUtils.isEmpty reports the user id empty, "0" is sent in its place, so this

@@ -6,14 +6,14 @@ import com.melrivo.app.bean.MyRequirementBean;
 import com.melrivo.app.contract.MyRequirementContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Model for one user's paged requirement list.
  */
 public class RequirementListApi implements MyRequirementContract.Model {
     @Override
-    public A<BaseGenericResult<MyRequirementBean>> getRequirementList(String userId, int pageIndex,
+    public Observable<BaseGenericResult<MyRequirementBean>> getRequirementList(String userId, int pageIndex,
                                                                       int pageCount) {
         // page_index and page_count go out as JSON numbers and are passed through unchecked. A
         // zero or negative value is sent as given.

@@ -8,11 +8,11 @@ import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.contract.ReleaseRequirementContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class RequirementReleaseApi implements ReleaseRequirementContract.Model{
     @Override
-    public A<BaseGenericResult<StringDataBean>> releaseRequirement(String demand_title, String startTime,
+    public Observable<BaseGenericResult<StringDataBean>> releaseRequirement(String demand_title, String startTime,
                                                                    String endTime, String demand_email,
                                                                    String demand_phone, String demand_content,
                                                                    int countryId,int provinceId) {
@@ -36,7 +36,7 @@ public class RequirementReleaseApi implements ReleaseRequirementContract.Model{
     }
 
     @Override
-    public A<BaseGenericResult<RegionBean>> getRegion() {
+    public Observable<BaseGenericResult<RegionBean>> getRegion() {
         // An empty object serializes to {}, so the region request carries no fields.
         JSONObject jsonObject = new JSONObject();
         return RetrofitManager.getInstance()

@@ -8,14 +8,14 @@ import com.melrivo.app.bean.entitiy.CustomServiceBean;
 import com.melrivo.app.contract.SearchContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Search model for three separate searches, each calling its own endpoint.
  */
 public class SearchApi implements SearchContract.Model {
     @Override
-    public A<BaseGenericResult<CustomServiceBean>> customeServiceSearch(String keyword, int userType,
+    public Observable<BaseGenericResult<CustomServiceBean>> customeServiceSearch(String keyword, int userType,
                                                                         int pageIndex, int pageCount) {
         // Key order in the output does not follow put order, because fastjson's default JSONObject
         // is backed by a HashMap. An empty keyword is sent as "", while a null one is dropped.
@@ -33,7 +33,7 @@ public class SearchApi implements SearchContract.Model {
      * Same fields as customeServiceSearch, but results come from the home search endpoint.
      */
     @Override
-    public A<BaseGenericResult<HomeSearchBean>> homeSearch(String keyword, int userType, int pageIndex,
+    public Observable<BaseGenericResult<HomeSearchBean>> homeSearch(String keyword, int userType, int pageIndex,
                                                            int pageCount) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("page_index",pageIndex);
@@ -50,7 +50,7 @@ public class SearchApi implements SearchContract.Model {
      * getProductDetail endpoint with paging fields.
      */
     @Override
-    public A<BaseGenericResult<ShopProductDetailBean>> shopProductSearch(String productName, int pageIndex,
+    public Observable<BaseGenericResult<ShopProductDetailBean>> shopProductSearch(String productName, int pageIndex,
                                                                          int pageCount) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("page_index",pageIndex);

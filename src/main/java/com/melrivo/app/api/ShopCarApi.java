@@ -7,14 +7,14 @@ import com.melrivo.app.bean.StringDataBean;
 import com.melrivo.app.contract.ShopCarContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Shopping cart model. Every call is scoped by user_id, and item calls also by cart_id.
  */
 public class ShopCarApi implements ShopCarContract.Model {
     @Override
-    public A<BaseGenericResult<StringDataBean>> changeGoodsNum(String userId, String cartId, String productId) {
+    public Observable<BaseGenericResult<StringDataBean>> changeGoodsNum(String userId, String cartId, String productId) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id",userId);
         jsonObject.put("cart_id",cartId);
@@ -25,7 +25,7 @@ public class ShopCarApi implements ShopCarContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<StringDataBean>> clearUnavailableGoods(String userId, String cartId) {
+    public Observable<BaseGenericResult<StringDataBean>> clearUnavailableGoods(String userId, String cartId) {
         // Sends the same body as delGoods. Only the endpoint differs, so the server chooses which
         // items go.
         JSONObject jsonObject = new JSONObject();
@@ -37,7 +37,7 @@ public class ShopCarApi implements ShopCarContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<StringDataBean>> delGoods(String userId, String cartId) {
+    public Observable<BaseGenericResult<StringDataBean>> delGoods(String userId, String cartId) {
         // Sends the same user_id and cart_id pair as clearUnavailableGoods.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id",userId);
@@ -48,7 +48,7 @@ public class ShopCarApi implements ShopCarContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<ShopCarProductBean>> getShopCarData(String id, int pageIndex, int pageCount) {
+    public Observable<BaseGenericResult<ShopCarProductBean>> getShopCarData(String id, int pageIndex, int pageCount) {
         // Paging values are numbers and the user id is a string.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id",id);

@@ -7,11 +7,11 @@ import com.melrivo.app.bean.StringDataBean;
 import com.melrivo.app.contract.ShopDetailContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class ShopDetailApi implements ShopDetailContract.Model {
     @Override
-    public A<BaseGenericResult<ShopDetailBean>> getShopDetail(String dataId) {
+    public Observable<BaseGenericResult<ShopDetailBean>> getShopDetail(String dataId) {
         // The product is addressed by pk_product, not product_id as in addShopCar.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("pk_product",dataId);
@@ -21,7 +21,7 @@ public class ShopDetailApi implements ShopDetailContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<String>> addCollection(String dataId, String id, int action, int flag) {
+    public Observable<BaseGenericResult<String>> addCollection(String dataId, String id, int action, int flag) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id",dataId);
         jsonObject.put("action_type",action);
@@ -33,7 +33,7 @@ public class ShopDetailApi implements ShopDetailContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<Boolean>> isCollection(String dataId, String id, int action) {
+    public Observable<BaseGenericResult<Boolean>> isCollection(String dataId, String id, int action) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id",dataId);
         jsonObject.put("action_type",action);
@@ -44,7 +44,7 @@ public class ShopDetailApi implements ShopDetailContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<StringDataBean>> addShopCar(String id, String cartId, String userId, String num,
+    public Observable<BaseGenericResult<StringDataBean>> addShopCar(String id, String cartId, String userId, String num,
             String count) {
         // All five values are strings, so product_num and both pk ids go out as JSON strings
         // rather than numbers.

@@ -8,13 +8,13 @@ import com.melrivo.app.contract.ShopContract;
 import com.melrivo.app.network.RetrofitManager;
 import com.melrivo.app.utils.CommonUtils;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class ShopRequests implements ShopContract.Model {
 
 
     @Override
-    public A<BaseGenericResult<ShopInfo>> getShopData() {
+    public Observable<BaseGenericResult<ShopInfo>> getShopData() {
         // No filters apply, but the service still takes a JSON body, so an empty object is sent.
         return RetrofitManager.getInstance().getService().getShopData("{}");
     }
@@ -24,7 +24,7 @@ public class ShopRequests implements ShopContract.Model {
      * package.
      */
     @Override
-    public A<BaseGenericResult<ShopProductDetailBean>> getProductDetailById(String productTypeId, String productName, int pageCount, int pageIndex){
+    public Observable<BaseGenericResult<ShopProductDetailBean>> getProductDetailById(String productTypeId, String productName, int pageCount, int pageIndex){
         JSONObject object = new JSONObject();
         object.put("page_index", pageIndex);
         object.put("page_count", pageCount);
@@ -38,7 +38,7 @@ public class ShopRequests implements ShopContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<String>> signIn(String userId) {
+    public Observable<BaseGenericResult<String>> signIn(String userId) {
         JSONObject object = new JSONObject();
         object.put("user_id", userId);
         return RetrofitManager.getInstance().getService().signIn(object.toString());

@@ -5,12 +5,12 @@ import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.contract.SuggestionContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class SuggestionRequests implements SuggestionContract.Model {
 
     @Override
-    public A<BaseGenericResult<String>> saveSuggestions(String name, String phone,String content,String userId) {
+    public Observable<BaseGenericResult<String>> saveSuggestions(String name, String phone,String content,String userId) {
         // All four fields are always put. fastjson leaves null values out of toString() by
         // default, so a null argument drops its key.
         JSONObject object= new JSONObject();

@@ -6,11 +6,11 @@ import com.melrivo.app.bean.TaskDetailBean;
 import com.melrivo.app.contract.TaskDetailContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class TaskRequests implements TaskDetailContract.Model {
     @Override
-    public A<BaseGenericResult<TaskDetailBean>> getTaskDetail(String userId, String taskId) {
+    public Observable<BaseGenericResult<TaskDetailBean>> getTaskDetail(String userId, String taskId) {
         // Both ids go out as JSON strings. A null one is dropped from the body by fastjson's
         // default serialisation.
         JSONObject object= new JSONObject();

@@ -6,12 +6,12 @@ import com.melrivo.app.bean.TaxiClassRoomBean;
 import com.melrivo.app.contract.TaxiClassRoomContract;
 import com.melrivo.app.network.RetrofitManager;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class TaxiClassRoomRequests implements TaxiClassRoomContract.Model {
 
     @Override
-    public A<BaseGenericResult<TaxiClassRoomBean>> getTaxiClassRoomList(int pageIndex, int pageCount,int newsType,int userType){
+    public Observable<BaseGenericResult<TaxiClassRoomBean>> getTaxiClassRoomList(int pageIndex, int pageCount,int newsType,int userType){
         // Every key is always present because all four arguments are ints. Note that newsType
         // comes before userType in the signature.
         JSONObject object = new JSONObject();

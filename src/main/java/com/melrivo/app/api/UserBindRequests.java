@@ -7,7 +7,7 @@ import com.melrivo.app.contract.BindUserContract;
 import com.melrivo.app.network.RetrofitManager;
 import com.melrivo.app.utils.LogUtils;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class UserBindRequests implements BindUserContract.Model {
     @Override
-    public A<BaseGenericResult<UserInfoBean>> bindUser(String code, String accountName, String thirdId, String loginType, String thirdImg, String userType, int bindStyle) {
+    public Observable<BaseGenericResult<UserInfoBean>> bindUser(String code, String accountName, String thirdId, String loginType, String thirdImg, String userType, int bindStyle) {
         JSONObject object = new JSONObject();
         // With org.json, putting a null value removes the key, so null arguments are left out of
         // the body. If a put throws, the request is still sent with the fields added so far.
@@ -38,7 +38,7 @@ public class UserBindRequests implements BindUserContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<StringDataBean>> getCode(String accountName, int type, int dataType) {
+    public Observable<BaseGenericResult<StringDataBean>> getCode(String accountName, int type, int dataType) {
         JSONObject object = new JSONObject();
         try {
             object.put("data_value", accountName);

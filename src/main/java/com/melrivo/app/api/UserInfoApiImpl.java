@@ -13,7 +13,7 @@ import com.melrivo.app.utils.SignUtils;
 
 import java.io.File;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -26,7 +26,7 @@ import org.json.JSONException;
  */
 public class UserInfoApiImpl implements BasicInfoContract.Model {
     @Override
-    public A<BaseGenericResult<UserInfoBean>> updataBaseInfo(Integer dataId, String nikeName, int sex, Integer trade, Integer job, Integer country, Integer province) {
+    public Observable<BaseGenericResult<UserInfoBean>> updataBaseInfo(Integer dataId, String nikeName, int sex, Integer trade, Integer job, Integer country, Integer province) {
         JSONObject object = new JSONObject();
         object.put("user_id", dataId);
         object.put("user_nick_name", nikeName);
@@ -39,14 +39,14 @@ public class UserInfoApiImpl implements BasicInfoContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<BasicInformation>> getBasicInformation(String userId) {
+    public Observable<BaseGenericResult<BasicInformation>> getBasicInformation(String userId) {
         JSONObject object = new JSONObject();
         object.put("user_id", userId);
         return RetrofitManager.getInstance().getService().getBasicInformation(object.toString());
     }
 
     @Override
-    public A<BaseGenericResult<StringDataBean>> getCode(String value, int sendType, int flag) {
+    public Observable<BaseGenericResult<StringDataBean>> getCode(String value, int sendType, int flag) {
         org.json.JSONObject object = new org.json.JSONObject();
 
         try {
@@ -61,7 +61,7 @@ public class UserInfoApiImpl implements BasicInfoContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<UserInfoBean>> updateContactInfo(String dataId, String cont, String code, String type) {
+    public Observable<BaseGenericResult<UserInfoBean>> updateContactInfo(String dataId, String cont, String code, String type) {
         JSONObject object = new JSONObject();
         object.put("user_id", dataId);
         if (type.equals("email")) {
@@ -81,7 +81,7 @@ public class UserInfoApiImpl implements BasicInfoContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<StringDataBean>> uploadPhoto(String photoPath, int userId) {
+    public Observable<BaseGenericResult<StringDataBean>> uploadPhoto(String photoPath, int userId) {
         org.json.JSONObject object = new org.json.JSONObject();
         try {
             object.put("user_id", userId);

@@ -10,7 +10,7 @@ import com.melrivo.app.utils.SignUtils;
 
 import java.io.File;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -26,7 +26,7 @@ public class UserInfoRequests implements UserInfoContract.Model {
 
 
     @Override
-    public A<BaseGenericResult<StringDataBean>> uploadPhoto(String imagePath, int userId) {
+    public Observable<BaseGenericResult<StringDataBean>> uploadPhoto(String imagePath, int userId) {
         JSONObject object = new JSONObject();
         try {
             object.put("user_id", userId);
@@ -49,7 +49,7 @@ public class UserInfoRequests implements UserInfoContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<String>> verificationUserName(String userName) {
+    public Observable<BaseGenericResult<String>> verificationUserName(String userName) {
         JSONObject object = new JSONObject();
         // json is set only after the put succeeds. If the put throws, null is passed to the
         // service.
@@ -64,7 +64,7 @@ public class UserInfoRequests implements UserInfoContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<StringDataBean>> getCode(String accountName, int type, int dataType,String userId) {
+    public Observable<BaseGenericResult<StringDataBean>> getCode(String accountName, int type, int dataType,String userId) {
         JSONObject object = new JSONObject();
         try {
             object.put("data_value", accountName);
@@ -83,7 +83,7 @@ public class UserInfoRequests implements UserInfoContract.Model {
      * with 23 unboxes it, and the resulting NullPointerException escapes the JSONException catch.
      */
     @Override
-    public A<BaseGenericResult<UserInfoBean>> saveInfo(Integer userId, String userName, int sex, Integer profession, Integer position, Integer states, Integer provice, Integer bindStyle, String telphoneOrEmail, String code) {
+    public Observable<BaseGenericResult<UserInfoBean>> saveInfo(Integer userId, String userName, int sex, Integer profession, Integer position, Integer states, Integer provice, Integer bindStyle, String telphoneOrEmail, String code) {
         JSONObject object = new JSONObject();
         try {
            object.put("user_id",userId);
@@ -113,7 +113,7 @@ public class UserInfoRequests implements UserInfoContract.Model {
      * Sends login_name and pwd alongside the profile fields. No code or bind_style is sent here.
      */
     @Override
-    public A<BaseGenericResult<UserInfoBean>> thirdSaveInfo(Integer userId, String userName, int sex, Integer profession, Integer position, Integer country, Integer provice, String userNameACC, String pwd) {
+    public Observable<BaseGenericResult<UserInfoBean>> thirdSaveInfo(Integer userId, String userName, int sex, Integer profession, Integer position, Integer country, Integer provice, String userNameACC, String pwd) {
         JSONObject object = new JSONObject();
         try {
             object.put("user_id",userId);
@@ -132,7 +132,7 @@ public class UserInfoRequests implements UserInfoContract.Model {
     }
 
     @Override
-    public A<BaseGenericResult<BasicInformation>> getBasicInformation(String userId) {
+    public Observable<BaseGenericResult<BasicInformation>> getBasicInformation(String userId) {
         JSONObject object = new JSONObject();
         try {
             object.put("user_id",userId);

@@ -33,7 +33,7 @@ import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.LanguageUtils;
 import com.melrivo.app.utils.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kongzue.dialog.b.P;
+import com.kongzue.dialog.v2.SelectDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -263,7 +263,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends App
 
 
     // 开始提交请求事件
-    public void addSubscription(io.reactivex.b.c_2 disposable) {
+    public void addSubscription(io.reactivex.disposables.Disposable disposable) {
         // The manager is created on the first subscription. Until then onUnsubscribe does nothing.
         if (compositeDisposable == null) {
             compositeDisposable = new DisposableManager();
@@ -341,7 +341,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends App
     public void showBaseLoginDialog() {
         // Confirm opens the login screen and finishes this activity. Cancel only closes the
         // dialog.
-        P.show(this, getString(R.string.not_login_hint), getString(R.string.login_hint), getString(R.string.enter), new LoginDialogListener(BaseMvpActivity.this), getString(R.string.cancel), new DismissDialogListener(BaseMvpActivity.this));
+        SelectDialog.show(this, getString(R.string.not_login_hint), getString(R.string.login_hint), getString(R.string.enter), new LoginDialogListener(BaseMvpActivity.this), getString(R.string.cancel), new DismissDialogListener(BaseMvpActivity.this));
     }
 
     /************************* 设置无数据，或请求失败的状态 **********************************************************************************************/

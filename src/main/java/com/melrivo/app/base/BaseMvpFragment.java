@@ -19,7 +19,7 @@ import com.melrivo.app.dialog.LoadingDialog;
 import com.melrivo.app.network.rx.DisposableManager;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.ToastUtils;
-import com.kongzue.dialog.b.P;
+import com.kongzue.dialog.v2.SelectDialog;
 
 /**
  * Lazy-loading MVP fragment. The root view is inflated once and reused when the view is recreated,
@@ -66,7 +66,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
      *
      * @param disposable
      */
-    public void addSubscription(io.reactivex.b.c_2 disposable) {
+    public void addSubscription(io.reactivex.disposables.Disposable disposable) {
         if (compositeDisposable == null) {
             compositeDisposable = new DisposableManager();
         }
@@ -177,7 +177,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
     public void showBaseLoginDialog() {
         // Uses the host activity as the context. Confirm finishes the host activity, not just this
         // fragment.
-        P.show(getActivity(), getString(R.string.not_login_hint), getString(R.string.login_hint), getString(R.string.enter), new FragmentLoginDialogListener(BaseMvpFragment.this), getString(R.string.cancel), new FragmentDismissDialogListener(BaseMvpFragment.this));
+        SelectDialog.show(getActivity(), getString(R.string.not_login_hint), getString(R.string.login_hint), getString(R.string.enter), new FragmentLoginDialogListener(BaseMvpFragment.this), getString(R.string.cancel), new FragmentDismissDialogListener(BaseMvpFragment.this));
     }
 
 

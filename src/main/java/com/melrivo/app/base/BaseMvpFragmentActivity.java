@@ -27,7 +27,7 @@ public abstract class BaseMvpFragmentActivity<V, T extends BasePresenter<V>> ext
     private DisposableManager compositeDisposable;
 
     // 开始提交请求事件
-    public void addSubscription(io.reactivex.b.c_2 disposable) {
+    public void addSubscription(io.reactivex.disposables.Disposable disposable) {
         if (compositeDisposable == null) {
             compositeDisposable = new DisposableManager();
         }

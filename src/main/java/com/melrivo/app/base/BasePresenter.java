@@ -25,7 +25,7 @@ public abstract class BasePresenter<V> {
      *
      * @param disposable
      */
-    public void addSubscription(io.reactivex.b.c_2 disposable) {
+    public void addSubscription(io.reactivex.disposables.Disposable disposable) {
 
         if (compositeDisposable == null) {
             compositeDisposable = new DisposableManager();

@@ -75,13 +75,13 @@ public abstract class LazyFragment extends Fragment {
 		List<Fragment> fragments = getChildFragmentManager().getFragments();
 		if (fragments != null && fragments.size() > 0) {
 			for (Fragment child : fragments) {
-				// Only VisibleHintFragment children that have their own hint set and are not
+				// Only LazyFragment children that have their own hint set and are not
 				// hidden receive the event.
-				if (child instanceof VisibleHintFragment) {
+				if (child instanceof LazyFragment) {
 					if (!child.getUserVisibleHint() || child.isHidden()) {
 						continue;
 					}
-					((VisibleHintFragment) child).dispatchVisibleHint(visible);
+					((LazyFragment) child).dispatchVisibleHint(visible);
 				}
 			}
 		}

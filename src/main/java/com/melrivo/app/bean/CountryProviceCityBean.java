@@ -1,6 +1,6 @@
 package com.melrivo.app.bean;
 
-import picker.view.model.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class CountryProviceCityBean {
      * Only this top level implements PickerViewData. The two lower levels expose area_name through
      * a getter only.
      */
-    public static class DataDetailRespons implements PickerViewData {
+    public static class DataDetailRespons implements IPickerViewData {
 
         private int area_id;
         private String area_name;

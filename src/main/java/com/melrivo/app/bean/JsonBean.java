@@ -1,10 +1,10 @@
 package com.melrivo.app.bean;
 
-import e.b.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
-public class JsonBean implements a_2 {
+public class JsonBean implements IPickerViewData {
     public JsonBean() {
     }
 

@@ -10,14 +10,14 @@ import java.util.List;
 
 public interface AddressContract {
     interface Model {
-        io.reactivex.A<BaseGenericResult<CountryProviceCityBean>> getBaseAddressInfo();
+        io.reactivex.Observable<BaseGenericResult<CountryProviceCityBean>> getBaseAddressInfo();
 
-        io.reactivex.A<BaseGenericResult<UserAddressBean>> getUserAddressInfo(String token, String getUserAdress);
+        io.reactivex.Observable<BaseGenericResult<UserAddressBean>> getUserAddressInfo(String token, String getUserAdress);
 
         /**
          * The flag picks update or save. Both URLs are always passed, so each must be set.
          */
-        io.reactivex.A<BaseGenericResult<StringDataBean>> saveOrUpdata(boolean saveOrUpdata, String token, String updateAddress,
+        io.reactivex.Observable<BaseGenericResult<StringDataBean>> saveOrUpdata(boolean saveOrUpdata, String token, String updateAddress,
                                                                    String saveAddress, int province, int city, int country,
                                                                    String contact_person, int is_default,
                                                                    String details_address);

@@ -6,13 +6,13 @@ import com.melrivo.app.bean.BaseGenericResult;
 
 import java.util.List;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Contract for the address list screen; both model calls carry the token.
  */
 public interface AddressListContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void updateUI();
 
         void receiceAddressData(List<AddressListBean.DataDetailRespons> data);
@@ -26,9 +26,9 @@ public interface AddressListContract {
     }
 
     interface Model {
-        A<BaseGenericResult<AddressListBean>> getAddressList(String token);
+        Observable<BaseGenericResult<AddressListBean>> getAddressList(String token);
 
-        A<BaseGenericResult<String>> delAddress(String id, String token);
+        Observable<BaseGenericResult<String>> delAddress(String id, String token);
     }
 
     interface Presenter {

@@ -8,13 +8,13 @@ import com.melrivo.app.bean.BasicInformation;
 import com.melrivo.app.bean.StringDataBean;
 import com.melrivo.app.bean.UserInfoBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Contract for editing basic profile data, contact details and the photo.
  */
 public interface BasicInfoContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showBasicInformation(BasicInformation data);
 
         void showPhoto(String photoUrl);
@@ -29,17 +29,17 @@ public interface BasicInfoContract {
 
     interface Model {
         //获取基础资料
-        A<BaseGenericResult<BasicInformation>> getBasicInformation(String token);
+        Observable<BaseGenericResult<BasicInformation>> getBasicInformation(String token);
         /**
          * Takes no token, while the presenter's uploadPhoto does.
          */
-        A<BaseGenericResult<StringDataBean>> uploadPhoto(String imagPath, int type);
+        Observable<BaseGenericResult<StringDataBean>> uploadPhoto(String imagPath, int type);
         //获取验证码
-        A<BaseGenericResult<StringDataBean>> getCode(String phone, int type, int codeTyep);
+        Observable<BaseGenericResult<StringDataBean>> getCode(String phone, int type, int codeTyep);
         //更新基础资料
-        A<BaseGenericResult<UserInfoBean>> updataBaseInfo(Integer sex, String nickName, int age, Integer job, Integer education, Integer income, Integer marital);
+        Observable<BaseGenericResult<UserInfoBean>> updataBaseInfo(Integer sex, String nickName, int age, Integer job, Integer education, Integer income, Integer marital);
         //更新联系方式
-        A<BaseGenericResult<UserInfoBean>> updateContactInfo(String phone, String code, String email, String pro_status);
+        Observable<BaseGenericResult<UserInfoBean>> updateContactInfo(String phone, String code, String email, String pro_status);
     }
 
     interface Presenter {

@@ -5,13 +5,13 @@ import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.StringDataBean;
 import com.melrivo.app.bean.UserInfoBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Contract for binding a phone account to an openid and requesting verification codes.
  */
 public interface BindUserContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void startMainActivity(UserInfoBean user);
 
         void startFillInfoActivity(int timestamp);
@@ -30,12 +30,12 @@ public interface BindUserContract {
          * The presenter's bindUser has the same parameter list and order, so the values can be
          * forwarded unchanged.
          */
-        A<BaseGenericResult<UserInfoBean>> bindUser(String name,String phone, String code, String password, String inviterCode,String openid,int type);
+        Observable<BaseGenericResult<UserInfoBean>> bindUser(String name,String phone, String code, String password, String inviterCode,String openid,int type);
 
         /**
          * Both type and codeTyep are ints, so a swapped pair still compiles.
          */
-        A<BaseGenericResult<StringDataBean>> getCode(String phone, int type, int codeTyep);
+        Observable<BaseGenericResult<StringDataBean>> getCode(String phone, int type, int codeTyep);
 
     }
 

@@ -6,10 +6,10 @@ import com.melrivo.app.bean.ChannelBean;
 
 import java.util.List;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public interface ChannelContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showChannel(List<ChannelBean.DataDetailRespons> data);
 
         void showErrorViewPage(int code);
@@ -19,7 +19,7 @@ public interface ChannelContract {
         /**
          * Takes only an int type, with no token or paging arguments.
          */
-        A<BaseGenericResult<ChannelBean>> getChannelList(int type);
+        Observable<BaseGenericResult<ChannelBean>> getChannelList(int type);
 
     }
 

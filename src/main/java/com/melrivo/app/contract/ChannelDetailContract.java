@@ -5,14 +5,14 @@ import com.melrivo.app.bean.ChannelDetailBean;
 
 import java.util.List;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * This View does not extend BaseView. getDataList is declared on the view rather than on the
  * presenter.
  */
 public interface ChannelDetailContract {
-    interface View {
+    interface View2 {
         void showList(List<ChannelDetailBean.DataDetailRespons> datas);
 
         void resetDataNo();
@@ -29,7 +29,7 @@ public interface ChannelDetailContract {
     }
 
     interface Model{
-        A<BaseGenericResult<ChannelDetailBean>> getChannelDetailList(int channelId, int context, int pageNo, int pageSize);
+        Observable<BaseGenericResult<ChannelDetailBean>> getChannelDetailList(int channelId, int context, int pageNo, int pageSize);
 
     }
 

@@ -10,13 +10,13 @@ import com.tencent.imsdk.TIMMessage;
 
 import java.util.List;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * This View does not extend BaseView, so only the callbacks declared below reach the screen.
  */
 public interface ChatContract {
-    interface View {
+    interface View2 {
         void updateRefreshMessage(List<IMMessage> result);
 
         void updateListMsg(List<IMMessage> result);
@@ -32,7 +32,7 @@ public interface ChatContract {
         /**
          * Paging order is page number, then page size, the same as in getRefreshList.
          */
-        A<BaseGenericResult<IMHistoryMessageBean>> getIMHistoryMessageList(String groupId, int pageNo, int pageSize);
+        Observable<BaseGenericResult<IMHistoryMessageBean>> getIMHistoryMessageList(String groupId, int pageNo, int pageSize);
 
     }
 

@@ -8,10 +8,10 @@ public interface CollectionContract {
         /**
          * operationType selects the action on the item; isCollection only reads the current state.
          */
-        io.reactivex.A<BaseGenericResult<String>> addCollection(String token, int contentType, int selectId,
+        io.reactivex.Observable<BaseGenericResult<String>> addCollection(String token, int contentType, int selectId,
                                                             int operationType);
 
-        io.reactivex.A<BaseGenericResult<Boolean>> isCollection(String token, int contentType,int selectId);
+        io.reactivex.Observable<BaseGenericResult<Boolean>> isCollection(String token, int contentType,int selectId);
     }
 
     interface View2 extends BaseView {

@@ -21,11 +21,11 @@ public interface CollectionListContract {
          * Returns NewsCollectBean, but showNewsCollectList takes HomeSearchBean items, so the
          * result must be mapped before it is shown.
          */
-        io.reactivex.A<BaseGenericResult<NewsCollectBean>> getNewsCollectList(String token,String parame);
+        io.reactivex.Observable<BaseGenericResult<NewsCollectBean>> getNewsCollectList(String token,String parame);
 
-        io.reactivex.A<BaseGenericResult<ProductCollectBean>> getProductCollectList(String token, String parame);
+        io.reactivex.Observable<BaseGenericResult<ProductCollectBean>> getProductCollectList(String token, String parame);
 
-        io.reactivex.A<BaseGenericResult<ProjectChanceBean>> getProjectCollectList(String token, String parame);
+        io.reactivex.Observable<BaseGenericResult<ProjectChanceBean>> getProjectCollectList(String token, String parame);
      }
     interface View2 extends BaseView{
         void showNewsCollectList(List<HomeSearchBean.ListDetailRespons> data);

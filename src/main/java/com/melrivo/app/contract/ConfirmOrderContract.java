@@ -8,13 +8,13 @@ import com.melrivo.app.bean.OrderPayBean;
 
 import java.util.List;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Contract for confirming an order, either bought directly or from the shopping cart.
  */
 public interface ConfirmOrderContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showView(ConfirmOrderBean bean);
 
         void showErrorViewPage(int type);
@@ -28,13 +28,13 @@ public interface ConfirmOrderContract {
          * Ids, count and discount are all Strings here. The presenter has the same list in the
          * same order.
          */
-        A<BaseGenericResult<OrderPayBean>> directSubmitOrder(String productId, String skuId, String count, String addressId, String remark, String couponId, String memberDiscount,String token,String createType);
+        Observable<BaseGenericResult<OrderPayBean>> directSubmitOrder(String productId, String skuId, String count, String addressId, String remark, String couponId, String memberDiscount,String token,String createType);
 
-        A<BaseGenericResult<ConfirmOrderBean>> getShopCartOrder(String productIds, String token);
+        Observable<BaseGenericResult<ConfirmOrderBean>> getShopCartOrder(String productIds, String token);
 
-        A<BaseGenericResult<OrderPayBean>> shopCartSubmitOrder(String cartids, String addressId, String remark, String couponId, String memberDiscount,String token);
+        Observable<BaseGenericResult<OrderPayBean>> shopCartSubmitOrder(String cartids, String addressId, String remark, String couponId, String memberDiscount,String token);
 
-        A<BaseGenericResult<DirectComfirmOrderBean>> getOrder(String productId, String skuId, String count, String token,String createType); //直接购买
+        Observable<BaseGenericResult<DirectComfirmOrderBean>> getOrder(String productId, String skuId, String count, String token,String createType); //直接购买
 
     }
 

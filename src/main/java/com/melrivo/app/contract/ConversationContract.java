@@ -4,10 +4,10 @@ import com.melrivo.app.base.BaseView;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.IMConversationBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public interface ConversationContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showData(IMConversationBean data);
 
         void showErrorViewPage(int code);
@@ -18,7 +18,7 @@ public interface ConversationContract {
          * key, groupId and type are Strings, and paging is two ints. The presenter takes them in
          * the same order.
          */
-        A<BaseGenericResult<IMConversationBean>> getIMGroupList(String key, String groupId, String type, int currentPage, int size);
+        Observable<BaseGenericResult<IMConversationBean>> getIMGroupList(String key, String groupId, String type, int currentPage, int size);
     }
 
     interface Presenter{

@@ -4,15 +4,15 @@ import com.melrivo.app.base.BaseView;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.IMGroupsBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public interface CreateGroupContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void setGroupId(IMGroupsBean id);
     }
 
     interface Model{
-        A<BaseGenericResult<IMGroupsBean>> createGroup(String name, String description, String type, String testIds, String token);
+        Observable<BaseGenericResult<IMGroupsBean>> createGroup(String name, String description, String type, String testIds, String token);
     }
 
     interface Presenter{

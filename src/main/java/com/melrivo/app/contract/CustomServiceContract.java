@@ -6,13 +6,13 @@ import com.melrivo.app.bean.entitiy.CustomServiceBean;
 
 import java.util.List;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * This View does not extend BaseView. The paged list and the adverts load through separate calls.
  */
 public interface CustomServiceContract {
-    interface View {
+    interface View2 {
         void showList(List<CustomServiceBean.DataDetailRespons> data);
 
         void resetDataNo();
@@ -29,12 +29,12 @@ public interface CustomServiceContract {
     }
 
     interface Model{
-        A<BaseGenericResult<CustomServiceBean>> getCustomeServiceList(int type, int pageNo, int pageSize);
+        Observable<BaseGenericResult<CustomServiceBean>> getCustomeServiceList(int type, int pageNo, int pageSize);
 
         /**
          * Takes no arguments, not even a token.
          */
-        A<BaseGenericResult<AdvertyBean>> getAdverty();
+        Observable<BaseGenericResult<AdvertyBean>> getAdverty();
     }
 
     interface Presenter{

@@ -6,10 +6,10 @@ import com.melrivo.app.bean.FileBean;
 
 import java.util.List;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public interface DocumentContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showList(List<FileBean.DataDetailRespons> datas);
 
         void showErrorViewPage(int code);
@@ -21,7 +21,7 @@ public interface DocumentContract {
         /**
          * The presenter calls the keyword "key" but keeps this order. No token is passed.
          */
-        A<BaseGenericResult<FileBean>> getDocumentList(String type, String keyword, String groupId);
+        Observable<BaseGenericResult<FileBean>> getDocumentList(String type, String keyword, String groupId);
     }
 
     interface Presenter {

@@ -6,11 +6,11 @@ import com.melrivo.app.bean.FileDetailBean;
 
 import java.util.List;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 public interface FileDetailContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showList(List<FileDetailBean.DataDetailRespons> datas);
 
         void resetDataNo();
@@ -25,13 +25,13 @@ public interface FileDetailContract {
     }
 
     interface Model {
-        A<BaseGenericResult<FileDetailBean>> getFileDetailList(String id, String token, int pageNo, int pageSize);
+        Observable<BaseGenericResult<FileDetailBean>> getFileDetailList(String id, String token, int pageNo, int pageSize);
 
         /**
          * Takes only a url, and returns a response body instead of the BaseGenericResult wrapper
          * the other calls use.
          */
-        A<retrofit2.u<ResponseBody>> downloadFile(String url);
+        Observable<retrofit2.Response<ResponseBody>> downloadFile(String url);
     }
 
     interface Presenter {

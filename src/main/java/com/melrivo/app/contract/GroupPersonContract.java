@@ -6,14 +6,14 @@ import com.melrivo.app.bean.GroupPersonBean;
 
 import java.util.List;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Contract for a group's member screen: listing members, listing everyone, and adding or removing
  * members.
  */
 public interface GroupPersonContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showList(List<GroupPersonBean.DataDetailRespons> datas);
         void afterCloseActivity();
     }
@@ -22,13 +22,13 @@ public interface GroupPersonContract {
         /**
          * Unlike the other calls in this contract, this one takes no token.
          */
-        A<BaseGenericResult<GroupPersonBean>> getInGroupPersonList(String groupId);
+        Observable<BaseGenericResult<GroupPersonBean>> getInGroupPersonList(String groupId);
 
-        A<BaseGenericResult<GroupPersonBean>> getAllPerson(String keyword, String faculty, String token);
+        Observable<BaseGenericResult<GroupPersonBean>> getAllPerson(String keyword, String faculty, String token);
 
-        A<BaseGenericResult<String>> deleteGroupPerson(String groupId, String userId, String token); //群成员删除
+        Observable<BaseGenericResult<String>> deleteGroupPerson(String groupId, String userId, String token); //群成员删除
 
-        A<BaseGenericResult<String>> addGroupPerson(String groupId, String userId, String token); //群成员添加
+        Observable<BaseGenericResult<String>> addGroupPerson(String groupId, String userId, String token); //群成员添加
 
     }
 

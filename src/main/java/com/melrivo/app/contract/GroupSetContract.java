@@ -4,10 +4,10 @@ import com.melrivo.app.base.BaseView;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.GroupSetBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public interface GroupSetContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         /**
          * Receives the whole BaseGenericResult wrapper rather than only the bean.
          */
@@ -20,13 +20,13 @@ public interface GroupSetContract {
     }
 
     interface Model {
-        A<BaseGenericResult<GroupSetBean>> getGroupDetail(String groupId, String token);
+        Observable<BaseGenericResult<GroupSetBean>> getGroupDetail(String groupId, String token);
 
         /**
          * The presenter shares this exact signature. channelId and type are ints, unlike the
          * String ids.
          */
-        A<BaseGenericResult<String>> modifyGroup(String groupId, String name, int channelId, String intro, String token, int type);
+        Observable<BaseGenericResult<String>> modifyGroup(String groupId, String name, int channelId, String intro, String token, int type);
 
     }
 

@@ -5,10 +5,10 @@ import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.HomeIndexBean;
 import com.melrivo.app.bean.StringDataBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public interface HomeContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showMessage(HomeIndexBean bean);
 
         void showErrorViewPage(int type);
@@ -23,12 +23,12 @@ public interface HomeContract {
          * The role is passed in as an int. The view's getLoginRole returns void, so it cannot hand
          * the role back as a value.
          */
-        A<BaseGenericResult<HomeIndexBean>> getData(int role);
+        Observable<BaseGenericResult<HomeIndexBean>> getData(int role);
 
         /**
          * The unread count arrives in a StringDataBean and reaches showRedPoint as a String.
          */
-        A<BaseGenericResult<StringDataBean>> getUnreadMessage(String token);
+        Observable<BaseGenericResult<StringDataBean>> getUnreadMessage(String token);
     }
 
     interface Presenter{

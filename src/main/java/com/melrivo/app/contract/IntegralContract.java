@@ -5,14 +5,14 @@ import com.melrivo.app.bean.IntegralBean;
 
 import java.util.List;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * This View does not extend BaseView. Besides the paged list, it shows a summary through
  * showIntegral.
  */
 public interface IntegralContract {
-    interface View{
+    interface View2{
         void showList(List<IntegralBean.DataDetailRespons> datas);
         void showIntegral(IntegralBean.IntegralInfoDetailRespons data);
 
@@ -31,7 +31,7 @@ public interface IntegralContract {
         /**
          * The token comes last, after the paging pair. The presenter uses the same order.
          */
-        A<BaseGenericResult<IntegralBean>> getIntegralList(int pageNo, int pageSize, String token);
+        Observable<BaseGenericResult<IntegralBean>> getIntegralList(int pageNo, int pageSize, String token);
     }
 
     interface Presenter{

@@ -6,10 +6,10 @@ import com.melrivo.app.bean.JoinCompanyBean;
 
 import java.util.List;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public interface JoinCompanyContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showList(List<JoinCompanyBean.DataDetailRespons> datas);
 
         void resetDataNo();
@@ -28,7 +28,7 @@ public interface JoinCompanyContract {
          * A paged list that takes no token. The presenter's getListMessage uses the same order:
          * page number, then page size.
          */
-        A<BaseGenericResult<JoinCompanyBean>> getJoinCompanyList(int pageNo, int pageSize);
+        Observable<BaseGenericResult<JoinCompanyBean>> getJoinCompanyList(int pageNo, int pageSize);
 
     }
 

@@ -4,10 +4,10 @@ import com.melrivo.app.base.BaseView;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.JoinCompanyDetailBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public interface JoinCompanyDetailContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showErrorViewPage(int code);
 
         /**
@@ -17,7 +17,7 @@ public interface JoinCompanyDetailContract {
     }
 
     interface Model{
-        A<BaseGenericResult<JoinCompanyDetailBean>> getJoinCompanyDetail(int joinCompanyId);
+        Observable<BaseGenericResult<JoinCompanyDetailBean>> getJoinCompanyDetail(int joinCompanyId);
     }
 
     interface Presenter{

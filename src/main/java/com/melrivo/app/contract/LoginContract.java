@@ -9,13 +9,13 @@ import com.melrivo.app.bean.UserInfoBean;
 import com.melrivo.app.constants.LoginType;
 import com.melrivo.app.view.activity.LoginActivity;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Contract for phone login by password or code, WeChat login, and sending verification codes.
  */
 public interface LoginContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void setDownTimer(Long time);
         void resetDownTimer();
         void setButtonTimeCountEnalbe(boolean enable);
@@ -25,11 +25,11 @@ public interface LoginContract {
     }
 
     interface Model{
-        A<BaseGenericResult<UserInfoBean>> loginByPwd(String phone, String password, int roleType);
+        Observable<BaseGenericResult<UserInfoBean>> loginByPwd(String phone, String password, int roleType);
 
-        A<BaseGenericResult<UserInfoBean>> loginByCode(String phone, String code, int roleType);
+        Observable<BaseGenericResult<UserInfoBean>> loginByCode(String phone, String code, int roleType);
 
-        A<BaseGenericResult<StringDataBean>> getCode(String phone, int type, int codeTyep);
+        Observable<BaseGenericResult<StringDataBean>> getCode(String phone, int type, int codeTyep);
     }
 
     interface Presenter{

@@ -4,10 +4,10 @@ import com.melrivo.app.base.BaseView;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.LogisticsBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public interface LogisticsContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showView(LogisticsBean data);
         void showErrorViewPage(int code);
 
@@ -17,7 +17,7 @@ public interface LogisticsContract {
         /**
          * The presenter shares this exact signature: delivery number, object id, then token.
          */
-        A<BaseGenericResult<LogisticsBean>> getLogisticsdata(String deliverySn, String objectId, String  token);
+        Observable<BaseGenericResult<LogisticsBean>> getLogisticsdata(String deliverySn, String objectId, String  token);
     }
 
     interface Presenter {

@@ -5,13 +5,13 @@ import com.melrivo.app.bean.ModuleProgressBean;
 
 import java.util.List;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * This View does not extend BaseView.
  */
 public interface ModuleProgressContract {
-    interface View {
+    interface View2 {
         void showList(List<ModuleProgressBean.DataDetailRespons> data);
 
         void getDataList();
@@ -32,7 +32,7 @@ public interface ModuleProgressContract {
          * status and title are Strings, and the token comes last. The presenter has the identical
          * list.
          */
-        A<BaseGenericResult<ModuleProgressBean>> getModulProgressBystatus(int pageNo, int pageSize, String status, String title, String token);
+        Observable<BaseGenericResult<ModuleProgressBean>> getModulProgressBystatus(int pageNo, int pageSize, String status, String title, String token);
 
     }
 

@@ -14,7 +14,7 @@ public interface MyRequirementContract {
         /**
          * pageIndex comes before pageSize, the same order as Presenter.getListMessage.
          */
-        io.reactivex.A<BaseGenericResult<MyRequirementBean>> getRequirementList(String token,
+        io.reactivex.Observable<BaseGenericResult<MyRequirementBean>> getRequirementList(String token,
                                                                             int pageIndex,int pageSize);
     }
 

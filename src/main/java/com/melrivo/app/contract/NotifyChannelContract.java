@@ -12,9 +12,9 @@ public interface NotifyChannelContract {
          * Order is pageSize, pageIndex, token, status. Presenter.getDataByChannel uses
          * messageType, pageSize, token, pageIndex, so map each argument by name, not position.
          */
-        io.reactivex.A<BaseGenericResult<NotifyMessageBean>> getChannelDetailList(int pageSize, int pageIndex, String token, int status);
+        io.reactivex.Observable<BaseGenericResult<NotifyMessageBean>> getChannelDetailList(int pageSize, int pageIndex, String token, int status);
 
-        io.reactivex.A<BaseGenericResult<String>> setOneKeyRead(String token, int messageStatus);
+        io.reactivex.Observable<BaseGenericResult<String>> setOneKeyRead(String token, int messageStatus);
     }
 
     interface View2 extends BaseView {

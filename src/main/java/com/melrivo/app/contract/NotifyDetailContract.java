@@ -10,9 +10,9 @@ public interface NotifyDetailContract {
         /**
          * Token comes first here, but Presenter.getDataDetail takes the URL first.
          */
-        io.reactivex.A<BaseGenericResult<NotifyMessageDetailBean>> getNotifyDetail(String token, String messageDetailUrl);
+        io.reactivex.Observable<BaseGenericResult<NotifyMessageDetailBean>> getNotifyDetail(String token, String messageDetailUrl);
 
-        io.reactivex.A<BaseGenericResult<String>> updataMessageStatus(String token, int messageId);
+        io.reactivex.Observable<BaseGenericResult<String>> updataMessageStatus(String token, int messageId);
     }
 
     interface View2 extends BaseView {

@@ -9,7 +9,7 @@ public interface OrderDetailContract {
         /**
          * Keyed by orderGuid, while Presenter.getOrderDetailData receives an order URL.
          */
-        io.reactivex.A<BaseGenericResult<OrderDetailBean>> getOrderDetailData(String token, String orderGuid);
+        io.reactivex.Observable<BaseGenericResult<OrderDetailBean>> getOrderDetailData(String token, String orderGuid);
     }
 
     interface View2 extends BaseView {

@@ -12,12 +12,12 @@ public interface OrderListContract {
         /**
          * pageIndex comes before pageSize, the same as the Presenter.
          */
-        io.reactivex.A<BaseGenericResult<OrderListBean>> getOrderListData(String token, String orderContentUrl, int pageIndex, int pageSize);
+        io.reactivex.Observable<BaseGenericResult<OrderListBean>> getOrderListData(String token, String orderContentUrl, int pageIndex, int pageSize);
 
         /**
          * The cancel endpoint is passed in as orderCancelUrl rather than fixed in the Model.
          */
-        io.reactivex.A<BaseGenericResult<StringDataBean>> changeOrderStatus(String token, String orderCancelUrl, String orderGuid);
+        io.reactivex.Observable<BaseGenericResult<StringDataBean>> changeOrderStatus(String token, String orderCancelUrl, String orderGuid);
     }
 
     interface View2 extends BaseView {

@@ -10,13 +10,13 @@ public interface PayVerifyContract {
         /**
          * totalAmount is an int, so it carries no fractional part.
          */
-        io.reactivex.A<BaseGenericResult<AlipayBean>> verificationOrderAlipay(String paramId, String orderType, int totalAmount);
+        io.reactivex.Observable<BaseGenericResult<AlipayBean>> verificationOrderAlipay(String paramId, String orderType, int totalAmount);
 
         /**
          * Its parameters differ from Presenter.verificationOrderWX (orderGuid, orderType,
          * totalAmount), so the Presenter must map them.
          */
-        io.reactivex.A<BaseGenericResult<WeiXinPayBean>> verificationOrderWX(String orderGuid, String paramId, int selectId);
+        io.reactivex.Observable<BaseGenericResult<WeiXinPayBean>> verificationOrderWX(String orderGuid, String paramId, int selectId);
     }
 
     interface View2 extends BaseView {

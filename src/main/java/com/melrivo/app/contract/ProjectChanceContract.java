@@ -12,16 +12,16 @@ public interface ProjectChanceContract {
         /**
          * pageSize comes before pageIndex, the same order as the Presenter.
          */
-        io.reactivex.A<BaseGenericResult<ProjectChanceBean>> getProjectChanceList(String token, String projectUrl, int pageSize, int pageIndex);
+        io.reactivex.Observable<BaseGenericResult<ProjectChanceBean>> getProjectChanceList(String token, String projectUrl, int pageSize, int pageIndex);
 
         /**
          * The only call in this Model without a token.
          */
-        io.reactivex.A<BaseGenericResult<ProjectChanceDetailBean>> getProjectDetail(String projectGuid);
+        io.reactivex.Observable<BaseGenericResult<ProjectChanceDetailBean>> getProjectDetail(String projectGuid);
 
-        io.reactivex.A<BaseGenericResult<String>> addCollection(String token, int contentType, int selectId, int operationType);
+        io.reactivex.Observable<BaseGenericResult<String>> addCollection(String token, int contentType, int selectId, int operationType);
 
-        io.reactivex.A<BaseGenericResult<Boolean>> isCollection(String token, int contentType, int selectId);
+        io.reactivex.Observable<BaseGenericResult<Boolean>> isCollection(String token, int contentType, int selectId);
     }
 
     interface View2 extends BaseView {

@@ -12,18 +12,18 @@ public interface ProjectManagerContract {
         /**
          * The list takes only a token and has no paging.
          */
-        io.reactivex.A<BaseGenericResult<ProjectManagerBean>> getProjectManagerList(String token);
+        io.reactivex.Observable<BaseGenericResult<ProjectManagerBean>> getProjectManagerList(String token);
 
-        io.reactivex.A<BaseGenericResult<ProjectManagerDetailBean>> getProjectManagerDetail(String token, String projectId);
+        io.reactivex.Observable<BaseGenericResult<ProjectManagerDetailBean>> getProjectManagerDetail(String token, String projectId);
 
-        io.reactivex.A<BaseGenericResult<String>> setFinishProject(String token, String projectId);
+        io.reactivex.Observable<BaseGenericResult<String>> setFinishProject(String token, String projectId);
 
         /**
          * Collection here is keyed by a String id, unlike CollectionContract, which uses an int.
          */
-        io.reactivex.A<BaseGenericResult<String>> addCollection(String token, String registId,int status, int operation);
+        io.reactivex.Observable<BaseGenericResult<String>> addCollection(String token, String registId,int status, int operation);
 
-        io.reactivex.A<BaseGenericResult<Boolean>> isCollection(String token, String registId, int modulStatus);
+        io.reactivex.Observable<BaseGenericResult<Boolean>> isCollection(String token, String registId, int modulStatus);
     }
 
     interface View2 extends BaseView {

@@ -11,7 +11,7 @@ public interface ProjectModulContract {
         /**
          * Both this and Presenter.getListMessage take pageSize before pageIndex.
          */
-        io.reactivex.A<BaseGenericResult<ProjectModulBean>> getProjectModulList(String token, String projectModulAllurl, int pageSize, int pageIndex);
+        io.reactivex.Observable<BaseGenericResult<ProjectModulBean>> getProjectModulList(String token, String projectModulAllurl, int pageSize, int pageIndex);
     }
 
     interface View2 extends BaseView {

@@ -9,9 +9,9 @@ public interface RegisterContract {
         /**
          * Takes one password, but Presenter.register also receives hashPwd.
          */
-        io.reactivex.A<BaseGenericResult<StringDataBean>> register(int userType, String userName, String password);
+        io.reactivex.Observable<BaseGenericResult<StringDataBean>> register(int userType, String userName, String password);
 
-        io.reactivex.A<BaseGenericResult<String>> verificationUserName(String userName);
+        io.reactivex.Observable<BaseGenericResult<String>> verificationUserName(String userName);
     }
 
     interface View2 extends BaseView {

@@ -12,14 +12,14 @@ public interface ReleaseRequirementContract {
         /**
          * areaList is passed as a single String. isShare and status are int codes.
          */
-        io.reactivex.A<BaseGenericResult<StringDataBean>> releaseRequirement(String token, String name, String phone,
+        io.reactivex.Observable<BaseGenericResult<StringDataBean>> releaseRequirement(String token, String name, String phone,
                                                                          String companyName, String description,
                                                                          String areaList, int isShare, int status);
 
         /**
          * Takes no token, unlike releaseRequirement.
          */
-        io.reactivex.A<BaseGenericResult<RegionBean>> getRegion();
+        io.reactivex.Observable<BaseGenericResult<RegionBean>> getRegion();
     }
 
     interface View2 extends BaseView {

@@ -9,12 +9,12 @@ public interface RequirementDetailContract {
         /**
          * baseUrl comes before token, both here and in the Presenter.
          */
-        io.reactivex.A<BaseGenericResult<RequirementDetailBean>> getRequirementDetail(String baseUrl, String token);
+        io.reactivex.Observable<BaseGenericResult<RequirementDetailBean>> getRequirementDetail(String baseUrl, String token);
 
         /**
          * The id is an int and comes before the token.
          */
-        io.reactivex.A<BaseGenericResult<String>> changeRequirementStatus(int requireId, String token);
+        io.reactivex.Observable<BaseGenericResult<String>> changeRequirementStatus(int requireId, String token);
     }
 
     interface View2 extends BaseView {

@@ -4,10 +4,10 @@ import com.melrivo.app.base.BaseView;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.StringDataBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public interface ResetPwdContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void setNextButtonEnable(boolean enable);
         void closeActivity();
         void setDownTimer(Long time);
@@ -17,9 +17,9 @@ public interface ResetPwdContract {
     }
 
     interface Model{
-        A<BaseGenericResult<String>> setResetPwd(String phone, String code, String password);
+        Observable<BaseGenericResult<String>> setResetPwd(String phone, String code, String password);
 
-        A<BaseGenericResult<StringDataBean>> getCode(String phone, int type, int codeTyep);
+        Observable<BaseGenericResult<StringDataBean>> getCode(String phone, int type, int codeTyep);
     }
 
     interface Presenter{

@@ -11,7 +11,7 @@ public interface RoleContentContract {
         /**
          * Takes no token and no paging, so it returns the full list.
          */
-        io.reactivex.A<BaseGenericResult<RoleContentBean>> getRoleContent();
+        io.reactivex.Observable<BaseGenericResult<RoleContentBean>> getRoleContent();
     }
     interface View2 extends BaseView {
         /**

@@ -13,14 +13,14 @@ public interface SearchContract {
         /**
          * All three searches take pageIndex before pageSize.
          */
-        io.reactivex.A<BaseGenericResult<HomeSearchBean>> homeSearch(String content, int contentType, int pageIndex, int pageSize);
+        io.reactivex.Observable<BaseGenericResult<HomeSearchBean>> homeSearch(String content, int contentType, int pageIndex, int pageSize);
 
         /**
          * No contentType, unlike the other two searches.
          */
-        io.reactivex.A<BaseGenericResult<ShopProductDetailBean>> shopProductSearch(String content, int pageIndex, int pageSize);
+        io.reactivex.Observable<BaseGenericResult<ShopProductDetailBean>> shopProductSearch(String content, int pageIndex, int pageSize);
 
-        io.reactivex.A<BaseGenericResult<CustomServiceBean>> customeServiceSearch(String content, int contentType, int pageIndex, int pageSize);
+        io.reactivex.Observable<BaseGenericResult<CustomServiceBean>> customeServiceSearch(String content, int contentType, int pageIndex, int pageSize);
     }
 
     interface View2 extends BaseView {

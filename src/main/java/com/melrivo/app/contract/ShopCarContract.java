@@ -15,16 +15,16 @@ public interface ShopCarContract {
          * pageSize comes before pageIndex, but Presenter.getShopCarData takes pageIndex first.
          * Swap them when forwarding.
          */
-        io.reactivex.A<BaseGenericResult<ShopCarProductBean>> getShopCarData(String token, int pageSize, int pageIndex);
+        io.reactivex.Observable<BaseGenericResult<ShopCarProductBean>> getShopCarData(String token, int pageSize, int pageIndex);
 
-        io.reactivex.A<BaseGenericResult<StringDataBean>> delGoods(String url, String token);
+        io.reactivex.Observable<BaseGenericResult<StringDataBean>> delGoods(String url, String token);
 
         /**
          * changeGoods comes before token, the reverse of Presenter.changeGoodsNum.
          */
-        io.reactivex.A<BaseGenericResult<StringDataBean>> changeGoodsNum(String changeGoods, String token, String id);
+        io.reactivex.Observable<BaseGenericResult<StringDataBean>> changeGoodsNum(String changeGoods, String token, String id);
 
-        io.reactivex.A<BaseGenericResult<StringDataBean>> clearUnavailableGoods(String clearUnavailableGoods, String token);
+        io.reactivex.Observable<BaseGenericResult<StringDataBean>> clearUnavailableGoods(String clearUnavailableGoods, String token);
     }
 
     interface View2 extends BaseView {

@@ -9,13 +9,13 @@ import java.util.List;
 
 public interface ShopContract {
     interface Model {
-        io.reactivex.A<BaseGenericResult<ShopInfo>> getShopData();
+        io.reactivex.Observable<BaseGenericResult<ShopInfo>> getShopData();
 
         /**
          * pageSize comes before pageIndex. Presenter.getProductListById takes pageIndex first, so
          * swap them when forwarding.
          */
-        io.reactivex.A<BaseGenericResult<ShopProductDetailBean>> getProductDetailById(String url,
+        io.reactivex.Observable<BaseGenericResult<ShopProductDetailBean>> getProductDetailById(String url,
                                                                                   String token,
                                                                                   int pageSize,
                                                                                   int pageIndex);
@@ -23,7 +23,7 @@ public interface ShopContract {
         /**
          * Returns a String result only; the interface has no view callback for it.
          */
-        io.reactivex.A<BaseGenericResult<String>> signIn(String token);
+        io.reactivex.Observable<BaseGenericResult<String>> signIn(String token);
     }
 
     interface View2 extends BaseView {

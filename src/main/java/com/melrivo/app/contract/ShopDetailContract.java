@@ -10,16 +10,16 @@ public interface ShopDetailContract {
         /**
          * Needs no token; the URL alone selects the product.
          */
-        io.reactivex.A<BaseGenericResult<ShopDetailBean>> getShopDetail(String baseUrl);
+        io.reactivex.Observable<BaseGenericResult<ShopDetailBean>> getShopDetail(String baseUrl);
 
         /**
          * The last argument is url, but Presenter.addShopCar passes areaId in that place.
          */
-        io.reactivex.A<BaseGenericResult<StringDataBean>> addShopCar(String token, String provideId, String productId, String num, String url);
+        io.reactivex.Observable<BaseGenericResult<StringDataBean>> addShopCar(String token, String provideId, String productId, String num, String url);
 
-        io.reactivex.A<BaseGenericResult<String>> addCollection(String token, String registId,int status, int operation);
+        io.reactivex.Observable<BaseGenericResult<String>> addCollection(String token, String registId,int status, int operation);
 
-        io.reactivex.A<BaseGenericResult<Boolean>> isCollection(String token, String registId, int modulStatus);
+        io.reactivex.Observable<BaseGenericResult<Boolean>> isCollection(String token, String registId, int modulStatus);
     }
 
     interface View2 extends BaseView {

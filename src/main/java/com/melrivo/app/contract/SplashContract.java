@@ -3,14 +3,14 @@ package com.melrivo.app.contract;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.SplashInfo;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
- * This View does not extend BaseView. Errors reach it only through the two showErrorMessage
+ * This View2 does not extend BaseView. Errors reach it only through the two showErrorMessage
  * overloads.
  */
 public interface SplashContract {
-    interface View{
+    interface View2{
         void startNextActivity();
         void showSplash(SplashInfo splash);
         void dismissSkip();
@@ -30,6 +30,6 @@ public interface SplashContract {
     }
 
     interface Model{
-        A<BaseGenericResult<SplashInfo>> getSplashData();
+        Observable<BaseGenericResult<SplashInfo>> getSplashData();
     }
 }

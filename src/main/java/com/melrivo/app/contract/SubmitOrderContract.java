@@ -10,13 +10,13 @@ public interface SubmitOrderContract {
          */
         void detailsubmitorder(String token, String provideProductId, String productId, int product_type, int areaId,
                                String built_org, String pro_contacts_phone, int contactsType, String orderType,
-                               int qty, int receiveMethod, int receiveAddressId, io.reactivex.H<BaseGenericResult> h);
+                               int qty, int receiveMethod, int receiveAddressId, io.reactivex.Observer<BaseGenericResult> h);
 
-        void detailprevieworder(String token, String productId, int product_type, String orderType, int qty, int receiveMethod, int is_default, int receiveAddressId, io.reactivex.H<BaseGenericResult> h);
+        void detailprevieworder(String token, String productId, int product_type, String orderType, int qty, int receiveMethod, int is_default, int receiveAddressId, io.reactivex.Observer<BaseGenericResult> h);
 
-        void cartsprevieworder(String token, String cartsOrderGuid, int areaId, String receiveAddres, String built_org, int receiveMethod, String orderType, int is_default, io.reactivex.H<BaseGenericResult> h);
+        void cartsprevieworder(String token, String cartsOrderGuid, int areaId, String receiveAddres, String built_org, int receiveMethod, String orderType, int is_default, io.reactivex.Observer<BaseGenericResult> h);
 
-        void cartssubmitorder(String token, String orderGuids, String provideProductIds, String cartsOrderGuid, int areaId, int receiveMethod, String pro_contacts_phone, String built_org, int contactsType, String orderType, int receiveAddressId, io.reactivex.H<BaseGenericResult> h);
+        void cartssubmitorder(String token, String orderGuids, String provideProductIds, String cartsOrderGuid, int areaId, int receiveMethod, String pro_contacts_phone, String built_org, int contactsType, String orderType, int receiveAddressId, io.reactivex.Observer<BaseGenericResult> h);
     }
     interface View2 extends BaseView {
         void submitSuccess(String baseGenericResult);

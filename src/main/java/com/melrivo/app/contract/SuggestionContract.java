@@ -8,7 +8,7 @@ public interface SuggestionContract {
         /**
          * Takes contactsPhone and no token. The Presenter takes a token and no phone.
          */
-        io.reactivex.A<BaseGenericResult<String>> saveSuggestions(String objectId, String contents, String contacts, String contactsPhone);
+        io.reactivex.Observable<BaseGenericResult<String>> saveSuggestions(String objectId, String contents, String contacts, String contactsPhone);
     }
 
     interface View2 extends BaseView {

@@ -9,7 +9,7 @@ public interface TaskDetailContract {
         /**
          * token comes before the API path, the same order as the Presenter.
          */
-        io.reactivex.A<BaseGenericResult<TaskDetailBean>> getTaskDetail(String token, String taskDetailApi);
+        io.reactivex.Observable<BaseGenericResult<TaskDetailBean>> getTaskDetail(String token, String taskDetailApi);
     }
 
     interface View2 extends BaseView {

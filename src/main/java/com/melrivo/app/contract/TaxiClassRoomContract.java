@@ -10,7 +10,7 @@ public interface TaxiClassRoomContract {
         /**
          * pageSize comes before pageIndex. Presenter.getListMessage takes pageIndex first.
          */
-        io.reactivex.A<BaseGenericResult<TaxiClassRoomBean>> getTaxiClassRoomList(int areaId, int secondareaId, int pageSize, int pageIndex);
+        io.reactivex.Observable<BaseGenericResult<TaxiClassRoomBean>> getTaxiClassRoomList(int areaId, int secondareaId, int pageSize, int pageIndex);
     }
 
     /**

@@ -8,14 +8,14 @@ import com.melrivo.app.bean.BasicInformation;
 import com.melrivo.app.bean.StringDataBean;
 import com.melrivo.app.bean.UserInfoBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Contract for saving user info after sign-up or third-party login, with verification codes and
  * photo upload.
  */
 public interface UserInfoContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void close(UserInfoBean bean);
         void setDownTimer(Long time);
         void resetDownTimer();
@@ -26,29 +26,29 @@ public interface UserInfoContract {
     }
 
     interface Model{
-        A<BaseGenericResult<String>> verificationUserName(String userName);
+        Observable<BaseGenericResult<String>> verificationUserName(String userName);
 
         /**
          * Every field except age is a nullable Integer. Age is a primitive int, so it can never be
          * null.
          */
-        A<BaseGenericResult<UserInfoBean>> saveInfo(Integer sex, String nickName, int age, Integer job, Integer education, Integer income, Integer marital, Integer industry, String like, String token);
+        Observable<BaseGenericResult<UserInfoBean>> saveInfo(Integer sex, String nickName, int age, Integer job, Integer education, Integer income, Integer marital, Integer industry, String like, String token);
 
         /**
          * Has no industry and takes an openid instead of a token.
          */
-        A<BaseGenericResult<UserInfoBean>> thirdSaveInfo(Integer sex, String nickName, int age, Integer job, Integer education, Integer income, Integer marital, String like, String openid);
+        Observable<BaseGenericResult<UserInfoBean>> thirdSaveInfo(Integer sex, String nickName, int age, Integer job, Integer education, Integer income, Integer marital, String like, String openid);
 
         /**
          * Unlike the getCode calls in the login and reset-password contracts, this one also sends
          * the token.
          */
-        A<BaseGenericResult<StringDataBean>> getCode(String phone, int type, int codeTyep, String token);
+        Observable<BaseGenericResult<StringDataBean>> getCode(String phone, int type, int codeTyep, String token);
 
-        A<BaseGenericResult<BasicInformation>> getBasicInformation(String token);
+        Observable<BaseGenericResult<BasicInformation>> getBasicInformation(String token);
 
         //上传图片
-        A<BaseGenericResult<StringDataBean>> uploadPhoto(String path, int type);
+        Observable<BaseGenericResult<StringDataBean>> uploadPhoto(String path, int type);
     }
 
     interface Presenter{

@@ -2,7 +2,7 @@ package com.melrivo.app.customview;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.Ra;
+import com.blankj.utilcode.util.StringUtils;
 import com.melrivo.app.R;
 
 /**
@@ -23,7 +23,7 @@ class InvoiceSpecClickListener implements View.OnClickListener {
         popup.type = "2";
         popup.setCheck(popup.type);
         popup.activity.setFpType(popup.type);
-        popup. typeText.setText(Ra.getString(R.string.vat_ordinary_invoice_spec));
+        popup. typeText.setText(StringUtils.getString(R.string.vat_ordinary_invoice_spec));
         popup.dismiss();
     }
 }

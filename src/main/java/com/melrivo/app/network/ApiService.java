@@ -54,7 +54,7 @@ import com.melrivo.app.bean.WeiXinPayBean;
 import com.melrivo.app.bean.entitiy.CustomServiceBean;
 import com.melrivo.app.bean.entitiy.NewsCollectBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -76,456 +76,456 @@ public interface ApiService
     //短信验证码
     @FormUrlEncoded
     @POST("appsend/sendCode")
-    A<BaseGenericResult<StringDataBean>> getCode(@Field("data") String data);
+    Observable<BaseGenericResult<StringDataBean>> getCode(@Field("data") String data);
 
     //注册
     @FormUrlEncoded
     @POST("applogin/register")
-    A<BaseGenericResult<StringDataBean>> register(@Field("data") String data);
+    Observable<BaseGenericResult<StringDataBean>> register(@Field("data") String data);
 
     //登录
     @FormUrlEncoded
     @POST("applogin/userLogin")
-    A<BaseGenericResult<UserInfoBean>> loginByPwd(@Field("data") String data);
+    Observable<BaseGenericResult<UserInfoBean>> loginByPwd(@Field("data") String data);
 
     //短信登录
     @FormUrlEncoded
     @POST("applogin/userShortcutLogin")
-    A<BaseGenericResult<UserInfoBean>> loginByCode(@Field("data") String data);
+    Observable<BaseGenericResult<UserInfoBean>> loginByCode(@Field("data") String data);
 
     //用户信息维护
     @FormUrlEncoded
     @POST("applogin/perfect")
-    A<BaseGenericResult<UserInfoBean>> saveInfo(@Field("data") String data);
+    Observable<BaseGenericResult<UserInfoBean>> saveInfo(@Field("data") String data);
 
     //绑定账号
     @FormUrlEncoded
     @POST("applogin/bindaccount")
-    A<BaseGenericResult<UserInfoBean>> bindUser(@Field("data") String data);
+    Observable<BaseGenericResult<UserInfoBean>> bindUser(@Field("data") String data);
 
     //第三方保存信息
     @FormUrlEncoded
     @POST("applogin/perfectByThird")
-    A<BaseGenericResult<UserInfoBean>> thirdSaveInfo(@Field("data") String data);
+    Observable<BaseGenericResult<UserInfoBean>> thirdSaveInfo(@Field("data") String data);
 
     //修改密码
     @FormUrlEncoded
     @POST("applogin/editpwd")
-    A<BaseGenericResult<String>> resetPwd(@Field("data") String data);
+    Observable<BaseGenericResult<String>> resetPwd(@Field("data") String data);
 
     //获取商城首页数据
     @FormUrlEncoded
     @POST("appmallindex/getindexdata")
-    A<BaseGenericResult<ShopInfo>> getShopData(@Field("data") String data);
+    Observable<BaseGenericResult<ShopInfo>> getShopData(@Field("data") String data);
 
     //获取商品详情
     @FormUrlEncoded
     @POST("appproduct/productdetail")
-    A<BaseGenericResult<ShopDetailBean>> getShopDetail(@Field("data") String data);
+    Observable<BaseGenericResult<ShopDetailBean>> getShopDetail(@Field("data") String data);
 
     //按类型获取产品详情
     @FormUrlEncoded
     @POST("appmallindex/getproductbytype")
-    A<BaseGenericResult<ShopProductDetailBean>> getProductDetail(@Field("data") String data);
+    Observable<BaseGenericResult<ShopProductDetailBean>> getProductDetail(@Field("data") String data);
 
     //加入购物车
     @FormUrlEncoded
     @POST("appcart/addcart")
-    A<BaseGenericResult<StringDataBean>> addShopCar(@Field("data") String data);
+    Observable<BaseGenericResult<StringDataBean>> addShopCar(@Field("data") String data);
 
     //获取购物车商品
     @FormUrlEncoded
     @POST("appcart/mycartlist")
-    A<BaseGenericResult<ShopCarProductBean>> getShopCarData(@Field("data") String data);
+    Observable<BaseGenericResult<ShopCarProductBean>> getShopCarData(@Field("data") String data);
 
     //购物车商品数量变更
     @FormUrlEncoded
     @POST("appcart/updcartnum")
-    A<BaseGenericResult<StringDataBean>> changeGoodsNum(@Field("data") String data);
+    Observable<BaseGenericResult<StringDataBean>> changeGoodsNum(@Field("data") String data);
 
     //删除商品
     @FormUrlEncoded
     @POST("appcart/delcartproduct")
-    A<BaseGenericResult<StringDataBean>> delGoods(@Field("data") String data);
+    Observable<BaseGenericResult<StringDataBean>> delGoods(@Field("data") String data);
 
     //清除失效商品
     @FormUrlEncoded
     @POST("appcart/clearinvalidproduct")
-    A<BaseGenericResult<StringDataBean>> clearUnavailableGoods(@Field("data") String data);
+    Observable<BaseGenericResult<StringDataBean>> clearUnavailableGoods(@Field("data") String data);
 
     //获取提交订单初始数据
     @FormUrlEncoded
     @POST("apporder/tosaveorder")
-    A<BaseGenericResult<ConfirmOrderBean>> getShopCartOrder(@Field("data") String data);
+    Observable<BaseGenericResult<ConfirmOrderBean>> getShopCartOrder(@Field("data") String data);
 
     //提交购物车订单
     @FormUrlEncoded
     @POST("apporder/saveorder")
-    A<BaseGenericResult<OrderPayBean>> shopCartSubmitOrder(@Field("data") String data);
+    Observable<BaseGenericResult<OrderPayBean>> shopCartSubmitOrder(@Field("data") String data);
 
     //立即支付订单初始数据
     @FormUrlEncoded
     @POST("apporder/todirectsaveorder")
-    A<BaseGenericResult<DirectComfirmOrderBean>> getOrder(@Field("data") String data);
+    Observable<BaseGenericResult<DirectComfirmOrderBean>> getOrder(@Field("data") String data);
 
     //立即支付提交订单
     @FormUrlEncoded
     @POST("apporder/directsaveorder")
-    A<BaseGenericResult<OrderPayBean>> directSubmitOrder(@Field("data") String data);
+    Observable<BaseGenericResult<OrderPayBean>> directSubmitOrder(@Field("data") String data);
 
     //获取订单列表数据
     @FormUrlEncoded
     @POST("apporder/myorderlist")
-    A<BaseGenericResult<OrderListBean>> getOrderListData(@Field("data") String data);
+    Observable<BaseGenericResult<OrderListBean>> getOrderListData(@Field("data") String data);
 
     //获取订单详情
     @FormUrlEncoded
     @POST("apporder/orderdetail")
-    A<BaseGenericResult<OrderDetailBean>> getOrderDetailData(@Field("data") String data);
+    Observable<BaseGenericResult<OrderDetailBean>> getOrderDetailData(@Field("data") String data);
 
     //根据物流单号查询物流详细信息
     @FormUrlEncoded
     @POST("apporder/wlinfo")
-    A<BaseGenericResult<LogisticsBean>> getLogisticsdata(@Field("data") String data);
+    Observable<BaseGenericResult<LogisticsBean>> getLogisticsdata(@Field("data") String data);
 
     //修改订单状态
     @FormUrlEncoded
     @POST("apporder/cancelorder")
-    A<BaseGenericResult<StringDataBean>> changeOrderStatus(@Field("data") String data);
+    Observable<BaseGenericResult<StringDataBean>> changeOrderStatus(@Field("data") String data);
 
     //支付宝校验结果
     @FormUrlEncoded
     @POST("apporder/topayorder")
-    A<BaseGenericResult<AlipayBean>> verificationOrderAlipay(@Field("data") String data);
+    Observable<BaseGenericResult<AlipayBean>> verificationOrderAlipay(@Field("data") String data);
 
     //微信校验结果
     @FormUrlEncoded
     @POST("apporder/topayorder")
-    A<BaseGenericResult<WeiXinPayBean>> verificationOrderWX(@Field("data") String data);
+    Observable<BaseGenericResult<WeiXinPayBean>> verificationOrderWX(@Field("data") String data);
 
     //获取新闻频道列表
     @FormUrlEncoded
     @POST("appnews/channeltype")
-    A<BaseGenericResult<ChannelBean>> getChannelList(@Field("data") String data);
+    Observable<BaseGenericResult<ChannelBean>> getChannelList(@Field("data") String data);
 
     //获取新闻频道列表详情
     @FormUrlEncoded
     @POST("appnews/getnewsbychannel")
-    A<BaseGenericResult<ChannelDetailBean>> getChannelDetailList(@Field("data") String data);
+    Observable<BaseGenericResult<ChannelDetailBean>> getChannelDetailList(@Field("data") String data);
 
     //获取启动页内容
     @FormUrlEncoded
     @POST("appstartpage/getstartindex")
-    A<BaseGenericResult<SplashInfo>> getSplash(@Field("data") String data);
+    Observable<BaseGenericResult<SplashInfo>> getSplash(@Field("data") String data);
 
     //提交建议
     @FormUrlEncoded
     @POST("appmessagesuggestion/addms")
-    A<BaseGenericResult<String>> saveSuggestions(@Field("data") String data);
+    Observable<BaseGenericResult<String>> saveSuggestions(@Field("data") String data);
 
     //获取角色特别提示
     @FormUrlEncoded
     @POST("appstartpage/getstartpage")
-    A<BaseGenericResult<RoleContentBean>> getRoleMessage(@Field("data") String data);
+    Observable<BaseGenericResult<RoleContentBean>> getRoleMessage(@Field("data") String data);
 
     //获取学堂数据
     @FormUrlEncoded
     @POST("appnews/getnewsdata")
-    A<BaseGenericResult<TaxiClassRoomBean>> getTaxiClassRoomList(@Field("data") String data);
+    Observable<BaseGenericResult<TaxiClassRoomBean>> getTaxiClassRoomList(@Field("data") String data);
 
     //获取引导页面富文本资源
     @GET("appindex/")
-    A<Response<ResponseBody>> getGuidRichText(@Query("data") String data, @Query("time") String time,
+    Observable<Response<ResponseBody>> getGuidRichText(@Query("data") String data, @Query("time") String time,
                                                                 @Query("sign") String sign);
 
     @GET("appnews/")
-    A<Response<ResponseBody>> getRichTextNews(@Path("id") String id, @Query("data") String data, @Query("time") String time,
+    Observable<Response<ResponseBody>> getRichTextNews(@Path("id") String id, @Query("data") String data, @Query("time") String time,
                                                              @Query("sign") String sign);
 
     //获取首页所有效果数据
     @FormUrlEncoded
     @POST("appindex/getIndex")
-    A<BaseGenericResult<HomeIndexBean>> getHomeIndexDetail(@Field("data") String data);
+    Observable<BaseGenericResult<HomeIndexBean>> getHomeIndexDetail(@Field("data") String data);
 
     //首页搜索
     @FormUrlEncoded
     @POST("appindex/getIndexSearch")
-    A<BaseGenericResult<HomeSearchBean>> getHomeSearchList(@Field("data") String data);
+    Observable<BaseGenericResult<HomeSearchBean>> getHomeSearchList(@Field("data") String data);
 
     //首页查看是否有未读信息
     @FormUrlEncoded
     @POST("appindex/indexreddot")
-    A<BaseGenericResult<StringDataBean>> getUnreadMessage(@Field("data") String data);
+    Observable<BaseGenericResult<StringDataBean>> getUnreadMessage(@Field("data") String data);
 
     //名称验证
     @FormUrlEncoded
     @POST("applogin/existUser")
-    A<BaseGenericResult<String>> verificationUserName(@Field("data") String data);
+    Observable<BaseGenericResult<String>> verificationUserName(@Field("data") String data);
 
     //获取基础资料
     @FormUrlEncoded
     @POST("applogin/toperfect")
-    A<BaseGenericResult<BasicInformation>> getBasicInformation(@Field("data") String data);
+    Observable<BaseGenericResult<BasicInformation>> getBasicInformation(@Field("data") String data);
 
     //添加收货地址
     @FormUrlEncoded
     @POST("appaddress/add")
-    A<BaseGenericResult<StringDataBean>> addAddress(@Field("data") String data);
+    Observable<BaseGenericResult<StringDataBean>> addAddress(@Field("data") String data);
 
     //获取收货地址列表
     @FormUrlEncoded
     @POST("appaddress/list")
-    A<BaseGenericResult<AddressListBean>> getAddressList(@Field("data") String data);
+    Observable<BaseGenericResult<AddressListBean>> getAddressList(@Field("data") String data);
 
     //修改收货地址基础信息
     @FormUrlEncoded
     @POST("appaddress/toupdate")
-    A<BaseGenericResult<UserAddressBean>> getUserAddressInfo(@Field("data") String data);
+    Observable<BaseGenericResult<UserAddressBean>> getUserAddressInfo(@Field("data") String data);
 
     //修改收货地址信息
     @FormUrlEncoded
     @POST("appaddress/update")
-    A<BaseGenericResult<StringDataBean>> updataAddress(@Field("data") String data);
+    Observable<BaseGenericResult<StringDataBean>> updataAddress(@Field("data") String data);
 
     //获取添加收货地址基础信息
     @FormUrlEncoded
     @POST("appaddress/toadd")
-    A<BaseGenericResult<CountryProviceCityBean>> getBaseAddressInfo(@Field("data") String data);
+    Observable<BaseGenericResult<CountryProviceCityBean>> getBaseAddressInfo(@Field("data") String data);
 
     //删除收货地址
     @FormUrlEncoded
     @POST("appaddress/delete")
-    A<BaseGenericResult<String>> delAddress(@Field("data") String data);
+    Observable<BaseGenericResult<String>> delAddress(@Field("data") String data);
 
     //检查是否收藏
     @FormUrlEncoded
     @POST("appuser/isCollect")
-    A<BaseGenericResult<Boolean>> isCollection(@Field("data") String data);
+    Observable<BaseGenericResult<Boolean>> isCollection(@Field("data") String data);
 
     //用户收藏/取消收藏
     @FormUrlEncoded
     @POST("appuser/addUserCollect")
-    A<BaseGenericResult<String>> changeCollectionStatus(@Field("data") String data);
+    Observable<BaseGenericResult<String>> changeCollectionStatus(@Field("data") String data);
 
     //用户收藏夹商品列表
     @FormUrlEncoded
     @POST("appuser/myCollect")
-    A<BaseGenericResult<ProductCollectBean>> getProductCollectList(@Field("data") String data);
+    Observable<BaseGenericResult<ProductCollectBean>> getProductCollectList(@Field("data") String data);
 
     //用户资料收藏夹新闻列表
     @FormUrlEncoded
     @POST("appuser/myCollect")
-    A<BaseGenericResult<NewsCollectBean>> getNewsCollectList(@Field("data") String data);
+    Observable<BaseGenericResult<NewsCollectBean>> getNewsCollectList(@Field("data") String data);
 
     //用户资料收藏夹商机列表
     @FormUrlEncoded
     @POST("appuser/myCollect")
-    A<BaseGenericResult<ProjectChanceBean>> getProjectCollectList(@Field("data") String data);
+    Observable<BaseGenericResult<ProjectChanceBean>> getProjectCollectList(@Field("data") String data);
 
     //修改基础资料
     @FormUrlEncoded
     @POST("applogin/upduserinfo")
-    A<BaseGenericResult<UserInfoBean>> updataBaseInfo(@Field("data") String data);
+    Observable<BaseGenericResult<UserInfoBean>> updataBaseInfo(@Field("data") String data);
 
     //修改联系方式
     @FormUrlEncoded
     @POST("applogin/updusercontact")
-    A<BaseGenericResult<UserInfoBean>> updateContactInfo(@Field("data") String data);
+    Observable<BaseGenericResult<UserInfoBean>> updateContactInfo(@Field("data") String data);
 
     @Multipart
     @POST("applogin/editheadimg")
-    A<BaseGenericResult<StringDataBean>> uploadPhoto(@Part MultipartBody.Part part, @Query("data") String data,
+    Observable<BaseGenericResult<StringDataBean>> uploadPhoto(@Part MultipartBody.Part part, @Query("data") String data,
                                                               @Query("sign") String sign, @Query("time") String time);
 
     //获取商机列表数据
     @FormUrlEncoded
     @POST("appproject/projectchance")
-    A<BaseGenericResult<ProjectChanceBean>> getProjectChance(@Field("data") String data);
+    Observable<BaseGenericResult<ProjectChanceBean>> getProjectChance(@Field("data") String data);
 
     //获取商机详情
     @FormUrlEncoded
     @POST("appproject/projectchancedetial")
-    A<BaseGenericResult<ProjectChanceDetailBean>> getProjectChanceDetail(@Field("data") String data);
+    Observable<BaseGenericResult<ProjectChanceDetailBean>> getProjectChanceDetail(@Field("data") String data);
 
     //获取项目经理菜单列表
     @FormUrlEncoded
     @POST("appproject/projectlist")
-    A<BaseGenericResult<ProjectManagerBean>> getProjectManagerList(@Field("data") String data);
+    Observable<BaseGenericResult<ProjectManagerBean>> getProjectManagerList(@Field("data") String data);
 
     //获取项目详情
     @FormUrlEncoded
     @POST("appproject/projectdetail")
-    A<BaseGenericResult<ProjectManagerDetailBean>> getProjectManagerDetail(@Field("data") String data);
+    Observable<BaseGenericResult<ProjectManagerDetailBean>> getProjectManagerDetail(@Field("data") String data);
 
     //获取项目下阶段任务相关的数据列表
     @FormUrlEncoded
     @POST("appmodule/moduletasklist")
-    A<BaseGenericResult<ModuleProgressBean>> getModulProgress(@Field("data") String data);
+    Observable<BaseGenericResult<ModuleProgressBean>> getModulProgress(@Field("data") String data);
 
     //获取任务详情信息
     @FormUrlEncoded
     @POST("appmodule/taskdetail")
-    A<BaseGenericResult<TaskDetailBean>> getTaskDetail(@Field("data") String data);
+    Observable<BaseGenericResult<TaskDetailBean>> getTaskDetail(@Field("data") String data);
 
     //修改消息状态
     @FormUrlEncoded
     @POST("appmessage/updMsgState")
-    A<BaseGenericResult<String>> updataMessageStatus(@Field("data") String data);
+    Observable<BaseGenericResult<String>> updataMessageStatus(@Field("data") String data);
 
     //获取项目下阶段任务中独立签里面文件信息
     @FormUrlEncoded
     @POST("appproject/directorylist")
-    A<BaseGenericResult<FileBean>> getDocumentList(@Field("data") String data);
+    Observable<BaseGenericResult<FileBean>> getDocumentList(@Field("data") String data);
 
     //获取项目下阶段任务中文件下的文件详情信息
     @FormUrlEncoded
     @POST("appproject/directoryfile")
-    A<BaseGenericResult<FileDetailBean>> getFileDetailList(@Field("data") String data);
+    Observable<BaseGenericResult<FileDetailBean>> getFileDetailList(@Field("data") String data);
 
     //获取项目模块列表数据
     @FormUrlEncoded
     @POST("appmodule/modulelist")
-    A<BaseGenericResult<ProjectModulBean>> getProjectModuleList(@Field("data") String data);
+    Observable<BaseGenericResult<ProjectModulBean>> getProjectModuleList(@Field("data") String data);
 
     //获取我的需求列表
     @FormUrlEncoded
     @POST("appdemand/demandlist")
-    A<BaseGenericResult<MyRequirementBean>> getRequirementList(@Field("data") String data);
+    Observable<BaseGenericResult<MyRequirementBean>> getRequirementList(@Field("data") String data);
 
     //获取发布需求内容初始数据
     @FormUrlEncoded
     @POST("appdemand/tosavedemand1")
-    A<BaseGenericResult<RegionBean>> getRegion(@Field("data") String data);
+    Observable<BaseGenericResult<RegionBean>> getRegion(@Field("data") String data);
 
     //发布需求
     @FormUrlEncoded
     @POST("appdemand/savedemand")
-    A<BaseGenericResult<StringDataBean>> releaseRequirement(@Field("data") String data);
+    Observable<BaseGenericResult<StringDataBean>> releaseRequirement(@Field("data") String data);
 
     //获取需求详情内容初始数据
     @FormUrlEncoded
     @POST("appdemand/demanddetail")
-    A<BaseGenericResult<RequirementDetailBean>> getRequirementDetail(@Field("data") String data);
+    Observable<BaseGenericResult<RequirementDetailBean>> getRequirementDetail(@Field("data") String data);
 
     //修改我的需求状态
     @FormUrlEncoded
     @POST("appdemand/upddemandsta")
-    A<BaseGenericResult<String>> changeRequirementStatus(@Field("data") String data);
+    Observable<BaseGenericResult<String>> changeRequirementStatus(@Field("data") String data);
 
     //获取招聘列表
     @FormUrlEncoded
     @POST("apprecruit/hirePost")
-    A<BaseGenericResult<JoinCompanyBean>> getJoinCompanyList(@Field("data") String data);
+    Observable<BaseGenericResult<JoinCompanyBean>> getJoinCompanyList(@Field("data") String data);
 
     //获取招聘详情
     @FormUrlEncoded
     @POST("apprecruit/detailinfo")
-    A<BaseGenericResult<JoinCompanyDetailBean>> getJoinCompanyDetail(@Field("data") String data);
+    Observable<BaseGenericResult<JoinCompanyDetailBean>> getJoinCompanyDetail(@Field("data") String data);
 
     //项目管理中结案功能
     @FormUrlEncoded
     @POST("appproject/updprojectsta")
-    A<BaseGenericResult<String>> setFinishProject(@Field("data") String data);
+    Observable<BaseGenericResult<String>> setFinishProject(@Field("data") String data);
 
     //意见反馈中获取广告语与位置
     @FormUrlEncoded
     @POST("appcustomservice/getcustomservice")
-    A<BaseGenericResult<AdvertyBean>> getCustomeServiceAdContent(@Field("data") String data);
+    Observable<BaseGenericResult<AdvertyBean>> getCustomeServiceAdContent(@Field("data") String data);
 
     //意见反馈中获取列表 包括已有反馈与回复
     @FormUrlEncoded
     @POST("appcustomservice/getdatalist")
-    A<BaseGenericResult<CustomServiceBean>> getCustomeServiceList(@Field("data") String data);
+    Observable<BaseGenericResult<CustomServiceBean>> getCustomeServiceList(@Field("data") String data);
 
     @Multipart
     @POST("appgroup/savegroup")
-    A<BaseGenericResult<IMGroupsBean>> createGroup(@Part MultipartBody.Part part, @Query("data") String data,
+    Observable<BaseGenericResult<IMGroupsBean>> createGroup(@Part MultipartBody.Part part, @Query("data") String data,
                                                             @Query("sign") String sign, @Query("time") String time);
 
     //获取IM群列表
     @FormUrlEncoded
     @POST("appgroup/grouplist")
-    A<BaseGenericResult<IMConversationBean>> getIMGroupList(@Field("data") String data);
+    Observable<BaseGenericResult<IMConversationBean>> getIMGroupList(@Field("data") String data);
 
     //获取IM群里面的所有用户
     @FormUrlEncoded
     @POST("appgroup/groupuserlist")
-    A<BaseGenericResult<GroupPersonBean>> getInGroupPersonList(@Field("data") String data);
+    Observable<BaseGenericResult<GroupPersonBean>> getInGroupPersonList(@Field("data") String data);
 
     //获取IM历史的消息列表
     @FormUrlEncoded
     @POST("appgroup/messagelist")
-    A<BaseGenericResult<IMHistoryMessageBean>> getIMHistoryMessageList(@Field("data") String data);
+    Observable<BaseGenericResult<IMHistoryMessageBean>> getIMHistoryMessageList(@Field("data") String data);
 
     //获取IM群里面设置相关的信息
     @FormUrlEncoded
     @POST("appgroup/groupdetail")
-    A<BaseGenericResult<GroupSetBean>> getGroupDetail(@Field("data") String data);
+    Observable<BaseGenericResult<GroupSetBean>> getGroupDetail(@Field("data") String data);
 
     //获取IM群里面可以添加的人
     @FormUrlEncoded
     @POST("appgroup/toaddgroupuser")
-    A<BaseGenericResult<GroupPersonBean>> getAllPerson(@Field("data") String data);
+    Observable<BaseGenericResult<GroupPersonBean>> getAllPerson(@Field("data") String data);
 
     //群聊中添加用户
     @FormUrlEncoded
     @POST("appgroup/savegroupuser")
-    A<BaseGenericResult<String>> addGroupPerson(@Field("data") String data);
+    Observable<BaseGenericResult<String>> addGroupPerson(@Field("data") String data);
 
     @FormUrlEncoded
     @POST("appgroup/delgroupuser")
-    A<BaseGenericResult<String>> deleteGroupPerson(@Field("data") String data);
+    Observable<BaseGenericResult<String>> deleteGroupPerson(@Field("data") String data);
 
     @Multipart
     @POST("appgroup/updgroupimg")
-    A<BaseGenericResult<String>> modifyGroupPhoto(@Part MultipartBody.Part part, @Query("data") String data,
+    Observable<BaseGenericResult<String>> modifyGroupPhoto(@Part MultipartBody.Part part, @Query("data") String data,
                                                            @Query("sign") String sign, @Query("time") String time);
 
     @FormUrlEncoded
     @POST("appgroup/updgroupinfo")
-    A<BaseGenericResult<String>> modifyGroup(@Field("data") String data);
+    Observable<BaseGenericResult<String>> modifyGroup(@Field("data") String data);
 
     //获取消息列表
     @FormUrlEncoded
     @POST("appmessage/list")
-    A<BaseGenericResult<NotifyMessageBean>> getNotifyList(@Field("data") String data);
+    Observable<BaseGenericResult<NotifyMessageBean>> getNotifyList(@Field("data") String data);
 
     //获取消息详情
     @FormUrlEncoded
     @POST("appmessage/msgDetails")
-    A<BaseGenericResult<NotifyMessageDetailBean>> getNotifyDetail(@Field("data") String data);
+    Observable<BaseGenericResult<NotifyMessageDetailBean>> getNotifyDetail(@Field("data") String data);
 
     //批量修改消息状态
     @FormUrlEncoded
     @POST("appmessage/batchMsgState")
-    A<BaseGenericResult<String>> setOneKeyRead(@Field("data") String data);
+    Observable<BaseGenericResult<String>> setOneKeyRead(@Field("data") String data);
 
     //获取积分列表数据
     @FormUrlEncoded
     @POST("appintegral/integrallist")
-    A<BaseGenericResult<IntegralBean>> getIntegralList(@Field("data") String data);
+    Observable<BaseGenericResult<IntegralBean>> getIntegralList(@Field("data") String data);
 
     //签到
     @FormUrlEncoded
     @POST("appintegral/usersign")
-    A<BaseGenericResult<String>> signIn(@Field("data") String data);
+    Observable<BaseGenericResult<String>> signIn(@Field("data") String data);
 
     //获取发票列表
     @FormUrlEncoded
     @POST("appinvoice/list")
-    A<BaseGenericResult<InvoiceListBean>> getInvoiceList(@Field("data") String data);
+    Observable<BaseGenericResult<InvoiceListBean>> getInvoiceList(@Field("data") String data);
 
     //添加发票信息
     @FormUrlEncoded
     @POST("appinvoice/add")
-    A<BaseGenericResult<StringDataBean>> createInvoice(@Field("data") String data);
+    Observable<BaseGenericResult<StringDataBean>> createInvoice(@Field("data") String data);
 
     //修改发票信息
     @FormUrlEncoded
     @POST("appinvoice/update")
-    A<BaseGenericResult<StringDataBean>> updataInvoice(@Field("data") String data);
+    Observable<BaseGenericResult<StringDataBean>> updataInvoice(@Field("data") String data);
 
     @Streaming
     @GET
-    A<Response<ResponseBody>> downloadFile(@Url String downloadUrl);
+    Observable<Response<ResponseBody>> downloadFile(@Url String downloadUrl);
 }

@@ -67,7 +67,7 @@ public class RetrofitManager
                                                      .build();
         Gson gson = new GsonBuilder().serializeNulls().create();
         Retrofit client1 = new Retrofit.Builder()
-                 .baseUrl("https://app.example/taxi/")
+                 .baseUrl(System.getProperty("melrivo.server", "https://app.example/taxi/"))
                  .addConverterFactory(JsonConverterFactory.create(gson))
                  .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                  .client(client)

@@ -2,7 +2,7 @@ package com.melrivo.app.presenter;
 
 import com.melrivo.app.R;
 import com.melrivo.app.base.BasePresenter;
-import com.melrivo.app.contract.AddressContract2;
+import com.melrivo.app.contract.AddressListContract;
 import com.melrivo.app.api.AddressListRequests;
 import com.melrivo.app.utils.NetUtils;
 
@@ -12,9 +12,9 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter for the address list and deleting an address.
  */
-public class AddressPresenter2 extends BasePresenter<AddressContract2.View2> implements AddressContract2.Presenter {
+public class AddressPresenter2 extends BasePresenter<AddressListContract.View2> implements AddressListContract.Presenter {
 
-    private AddressContract2.Model model;
+    private AddressListContract.Model model;
 
     public AddressPresenter2() {
         this.model = new AddressListRequests();

@@ -16,8 +16,10 @@ import com.melrivo.app.bean.VideoMsgBody;
 import com.melrivo.app.constants.MsgSendStatus;
 import com.melrivo.app.constants.MsgType;
 import com.melrivo.app.contract.ChatContract;
+import com.melrivo.app.utils.DownloadManager;
 import com.melrivo.app.utils.FileUtils;
 import com.melrivo.app.utils.ImHelper;
+import com.melrivo.app.utils.LogUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
@@ -87,7 +89,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View2> implements 
         FileMsgBody body = new FileMsgBody();
         // Display name and size are read from the local file when the message is built.
         body.setDisplayName(FileUtils.getFileName(path));
-        body.setSize(FileUtils.getFileLength(path));
+        body.setSize(DownloadManager.getInstance().getFileSize(path));
         body.setFilePath(path);
         message.setBody(body);
         List<IMMessage> list = new ArrayList<>();
@@ -148,7 +150,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View2> implements 
         } catch (Exception e) {
             // If writing fails, this is only logged. The same path is still used as the snapshot
             // path and passed to the SDK below.
-            com.cjt2325.cameralibrary.c.h.d("视频缩略图路径获取失败：" + e.toString());
+            LogUtils.d("视频缩略图路径获取失败：" + e.toString());
             e.printStackTrace();
         }
         VideoMsgBody body = new VideoMsgBody();
@@ -158,10 +160,10 @@ public class ChatPresenter extends BasePresenter<ChatContract.View2> implements 
         List<IMMessage> list = new ArrayList<>();
         list.add(message);
         view.updateListMsg(list);
-        // The duration is narrowed to int for the SDK call. The thumbnail path just written goes
+        // The duration goes to the SDK in whole seconds. The thumbnail path just written goes
         // along with the video.
         ImHelper.getInstance().sendVideoImage(videoPath, media.getPictureType(),
-                (int) media.getDuration(), media.getWidth(), media.getHeight(),
+                (int) (media.getDuration() / 1000), media.getWidth(), media.getHeight(),
                 path, getConversiton(), new ImMessageSendLoggingCallback(this, message));
     }
 

@@ -1,12 +1,14 @@
 package com.melrivo.app.presenter;
 
+import com.melrivo.app.base.BasePresenter;
+
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
 class CountdownMapper implements Function<Long, Long> {
-    final ForgetPwdPresenter presenter;
+    final BasePresenter<?> presenter;
 
-    CountdownMapper(ForgetPwdPresenter forgetPwdPresenter) {
+    CountdownMapper(BasePresenter<?> forgetPwdPresenter) {
         this.presenter = forgetPwdPresenter;
     }
 

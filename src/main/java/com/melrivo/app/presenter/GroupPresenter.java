@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
  * 创建群组
  */
 
-public class GroupPresenter extends BasePresenter<CreateGroupContract.View> implements CreateGroupContract.Presenter{
+public class GroupPresenter extends BasePresenter<CreateGroupContract.View2> implements CreateGroupContract.Presenter{
 
     private final GroupCreateRequests repository = new GroupCreateRequests();
 

@@ -4,6 +4,7 @@ import com.melrivo.app.R;
 import com.melrivo.app.api.InvoiceApiImpl;
 import com.melrivo.app.base.BasePresenter;
 import com.melrivo.app.contract.InvoiceContract;
+import com.melrivo.app.contract.invoice.InvoiceListView;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.NetUtils;
 
@@ -13,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 查询发票信息 创建修改发票信息
  */
-public class InvoicePresenter extends BasePresenter<InvoiceContract.InvoiceListView> implements InvoiceContract.InvoicePresenterContract {
+public class InvoicePresenter extends BasePresenter<InvoiceListView> implements InvoiceContract.InvoicePresenterContract {
 
     private final InvoiceApiImpl invoiceApi = new InvoiceApiImpl();
 

@@ -134,7 +134,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
     loginRepository.loginByPwd(account, pwd, identityType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new LoginPwdResultObserver(this,identityType));
+            .subscribe(new LoginResultObserver(this,identityType));
   }
 
   /**
@@ -158,7 +158,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
     // The sign is made from the raw JSON text and the timestamp. The data parameter carries the
     // same text, URL-encoded as UTF-8, which is where UnsupportedEncodingException can come from.
-    String thirdSign_url = "https://api.example/taxi/applogin/thirdlogin?time=" + time + "&sign=" + SignUtils.createMd5Sign(jsonObject.toString(), time) + "&data=" + URLEncoder.encode(jsonObject.toString(), "UTF-8");
+    String thirdSign_url = System.getProperty("melrivo.server", "https://api.example/taxi/") + "applogin/thirdlogin?time=" + time + "&sign=" + SignUtils.createMd5Sign(jsonObject.toString(), time) + "&data=" + URLEncoder.encode(jsonObject.toString(), "UTF-8");
 
     final Request request = new Request.Builder().url(thirdSign_url).get()
             .addHeader("clientinfo", "{\"devid\":\"YOUR_DEVICE_ID\",\"token\":\"\",\"language\":\""+language+"\"}").build();

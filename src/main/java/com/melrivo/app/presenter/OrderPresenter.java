@@ -5,8 +5,8 @@ import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
 import com.melrivo.app.R;
 import com.melrivo.app.base.BasePresenter;
 import com.melrivo.app.bean.ConfirmOrderBean;
-import com.melrivo.app.contract.lookOrderDetailsContract;
-import com.melrivo.app.model.ConfirmOrderRequests;
+import com.melrivo.app.contract.ConfirmOrderContract;
+import com.melrivo.app.api.OrderRequests;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.NetUtils;
 
@@ -19,10 +19,10 @@ import io.reactivex.schedulers.Schedulers;
  * 功能描述：创建订单
  */
 
-public class OrderPresenter extends BasePresenter<lookOrderDetailsContract.View> implements com.melrivo.app.contract.Presenter{
+public class OrderPresenter extends BasePresenter<ConfirmOrderContract.View2> implements ConfirmOrderContract.Presenter{
 
 
-    private final ConfirmOrderRequests repository = new ConfirmOrderRequests();
+    private final OrderRequests repository = new OrderRequests();
 
 
     /**
@@ -64,7 +64,7 @@ public class OrderPresenter extends BasePresenter<lookOrderDetailsContract.View>
         // The request runs on the io scheduler and results are delivered on the main thread, where
         // the observer updates the view.
         repository.directSubmitOrder(token, skus, total_fee, buyer_id, skuStr, address_id, buyerRemark, payment_type, couponId)
-                .subscribeOn(Schedulers.io()).observeOn(mainThread()).subscribe(new DirectSubmitOrderObserver(this));
+                .subscribeOn(Schedulers.io()).observeOn(mainThread()).subscribe(new OrderPayObserver(this));
     }
 
     /**
@@ -110,8 +110,7 @@ public class OrderPresenter extends BasePresenter<lookOrderDetailsContract.View>
             return;
         }
         view.showLoading(R.string.shop_submit);
-        // Cart submission reports through OrderPayObserver, while directSubmitOrder uses
-        // DirectSubmitOrderObserver.
+        // Cart submission reports through OrderPayObserver, as directSubmitOrder does.
         repository.shopCartSubmitOrder(token, skuStr, addressId, buyerRemark, payType, couponId)
                 .subscribeOn(Schedulers.io()).observeOn(mainThread()).subscribe(new OrderPayObserver(this));
     }

@@ -12,7 +12,7 @@ import com.melrivo.app.utils.NetUtils;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-public class ProjectModulePresenter extends BasePresenter<ProjectModulContract.View> implements ProjectModulContract.Presenter{
+public class ProjectModulePresenter extends BasePresenter<ProjectModulContract.View2> implements ProjectModulContract.Presenter{
 
     private final ProjectModuleApi repository = new ProjectModuleApi();
 

@@ -63,7 +63,7 @@ public class ShopCarPresenter extends BasePresenter<ShopCarContract.View2> imple
         model.getShopCarData(token, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShopCarObserver(this));
+                .subscribe(new ShopCartObserver(this));
     }
 
 

@@ -24,7 +24,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.B;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.melrivo.app.BaseApplication;
 import com.melrivo.app.constants.AppConfig;
@@ -521,11 +521,11 @@ public class CommonUtils {
      */
     public static void setCoustomText(Context context, TextView show, String infoString, String shapeType, String text) {
         if (!CommonUtils.isEmpty(infoString)) {
-            show.setPadding(B.dp2px(5), B.dp2px(1), B.dp2px(5), B.dp2px(1));
+            show.setPadding(SizeUtils.dp2px(5), SizeUtils.dp2px(1), SizeUtils.dp2px(5), SizeUtils.dp2px(1));
             show.setText(infoString);
             show.setTextColor(Color.parseColor(text));
             GradientDrawable gd = new GradientDrawable();
-            gd.setCornerRadius(B.dp2px(2));
+            gd.setCornerRadius(SizeUtils.dp2px(2));
             gd.setStroke(1, Color.parseColor(text));
             show.setBackground(gd);
         } else {
@@ -639,11 +639,11 @@ public class CommonUtils {
             // own key.
             if (SPUtils.getInstance().contains(androidType)) {
                 SPUtils.getInstance(androidType).put(androidType, valueStr);
-                MyLog.debug("putReadInfo==" + valueStr);
+                LogUtils.debug("putReadInfo==" + valueStr);
             } else {
                 valueStr = SPUtils.getInstance(androidType).getString(androidType) + "," + valueStr;
                 SPUtils.getInstance(androidType).put(androidType, valueStr);
-                MyLog.debug("putReadInfo=222=" + valueStr);
+                LogUtils.debug("putReadInfo=222=" + valueStr);
             }
         }
     }
@@ -669,7 +669,7 @@ public class CommonUtils {
      */
     public static boolean isReadState(String vId, int type) {
         String rightValue = appendType(type, vId);
-        MyLog.debug("isReadState" + getReadInfo(type) + "==" + rightValue);
+        LogUtils.debug("isReadState" + getReadInfo(type) + "==" + rightValue);
         // This is a plain substring test on the joined string.
         if (getReadInfo(type).contains(rightValue)) {
             return true;

@@ -1,10 +1,13 @@
 package com.melrivo.app.utils;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+
 /**
  * Forwards error, completion and progress to listener, skipping every call when listener is null;
  * the empty overrides drop their events.
  */
-class DownloadListenerAdapter extends e.d.a.t {
+class DownloadListenerAdapter extends FileDownloadListener {
     final DownloadManager manager;
     final DownloadManager.DownloadStateListener listener;
 
@@ -14,40 +17,40 @@ class DownloadListenerAdapter extends e.d.a.t {
     }
 
     @Override
-    protected void a(e.d.a.a_2 task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    protected void a(e.d.a.a_2 task, Throwable e) {
+    protected void error(BaseDownloadTask task, Throwable e) {
         if (listener != null) {
             listener.downLoadError(task, e);
         }
     }
 
     @Override
-    protected void b(e.d.a.a_2 task) {
+    protected void completed(BaseDownloadTask task) {
         if (listener != null) {
             listener.downLoadCompleted(task);
         }
     }
 
     @Override
-    protected void b(e.d.a.a_2 task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
 
 
     @Override
-    protected void c(e.d.a.a_2 task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         if (listener != null) {
             listener.downLoadProgress(task, soFarBytes, totalBytes);
         }
     }
 
     @Override
-    protected void d(e.d.a.a_2 task) {
+    protected void warn(BaseDownloadTask task) {
 
     }
 }

@@ -21,7 +21,7 @@ public class DownloadManager {
         return instance;
     }
 
-    private e.d.a.t createListener(DownloadManager.DownloadStateListener listener) {
+    private com.liulishuo.filedownloader.FileDownloadListener createListener(DownloadManager.DownloadStateListener listener) {
         return new DownloadListenerAdapter(this, listener);
     }
 
@@ -29,9 +29,9 @@ public class DownloadManager {
      * 下载文件状态监听
      */
     public interface DownloadStateListener {
-        void downLoadCompleted(e.d.a.a_2 task);
-        void downLoadProgress(e.d.a.a_2 task, int soFarBytes, int totalBytes);
-        void downLoadError(e.d.a.a_2 task, Throwable e);
+        void downLoadCompleted(com.liulishuo.filedownloader.BaseDownloadTask task);
+        void downLoadProgress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes);
+        void downLoadError(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e);
     }
 
     /**
@@ -42,7 +42,7 @@ public class DownloadManager {
     public void startDownLoadFileSingle(String fileUrl, String savePath, DownloadManager.DownloadStateListener listener){
         // A null listener is accepted because the adapter checks it before every forward; the tag
         // is the start time in milliseconds.
-        e.d.a.G.getImpl()
+        com.liulishuo.filedownloader.FileDownloader.getImpl()
                 .create(fileUrl)
                 .setCallbackProgressMinInterval(200)//设置回调频率
                 .setPath(savePath)

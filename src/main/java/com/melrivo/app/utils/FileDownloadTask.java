@@ -36,13 +36,8 @@ final class FileDownloadTask extends AsyncTask<Void, Void, String> {
         fileName = paths[paths.length - 1];
         localPath = saveDir + File.separator + FileUtils.ensureImageExtension(fileName);
 
-        // For a cached file the callback runs here on the worker thread and then, because the path
-        // is returned, again from onPostExecute.
+        // A cached file is reported once, from onPostExecute.
         if (FileUtils.fileIsExists(localPath)) {
-            FileUtils.DownPathListener listener = callback;
-            if (listener != null) {
-                listener.getDownPath(localPath);
-            }
             return localPath;
         } else {
             File fileDisk = new File(localPath);
@@ -82,9 +77,9 @@ final class FileDownloadTask extends AsyncTask<Void, Void, String> {
                     ex.printStackTrace();
                 }
 
-                // After an I/O error the path is still returned, so the callback gets it even if
-                // the file is incomplete or was never written.
-                return fileDisk.getPath();
+                // After an I/O error the partial file is removed and the callback is not called.
+                fileDisk.delete();
+                return null;
             }
         }
     }

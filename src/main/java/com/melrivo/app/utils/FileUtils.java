@@ -37,6 +37,13 @@ public class FileUtils {
 	}
 
 	/**
+	 * 路径中的文件名（最后一段）
+	 */
+	public static String getFileName(String path) {
+		return new File(path).getName();
+	}
+
+	/**
 	 * 清空文件并写入内容
 	 * @param path 文件
 	 * @param content 内容

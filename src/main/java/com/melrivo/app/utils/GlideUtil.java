@@ -29,7 +29,7 @@ public class GlideUtil {
                 .placeholder(loadding)
                 .error(loadding)
                 .priority(Priority.NORMAL)//优先级
-                .diskCacheStrategy(DiskCacheStrategy.d);//缓存策略
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);//缓存策略
 
         // asBitmap decodes to a single Bitmap, so an animated image shows as a still frame.
         Glide
@@ -49,7 +49,7 @@ public class GlideUtil {
                 .placeholder(R.mipmap.news_load_failed)
                 .error(R.mipmap.news_load_failed)
                 .priority(Priority.NORMAL)//优先级
-                .diskCacheStrategy(DiskCacheStrategy.d);//缓存策略
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);//缓存策略
 
         Glide
                 .with(context)

@@ -100,7 +100,7 @@ public class ImHelper {
 			TIMMessage message = timMessages.get(i);//获取对应下标的历史消息
 			String sender = message.getSender();
 			boolean isFromSelf = message.isSelf();
-			long timestamp = message.timestamp();
+			long timestamp = message.timestamp() * 1000;//SDK 时间单位为秒
 			message.getSenderProfile(new ProfileMessageCallBack(this, message, isFromSelf, timestamp, sender, delegate));
 		}
 	}
@@ -121,7 +121,7 @@ public class ImHelper {
 		TIMFaceElem faceElem = new TIMFaceElem();
 		faceElem.setIndex(index);
 		if (mTIMMessage.addElement(faceElem) != 0) {
-			com.cjt2325.cameralibrary.c.h.d(TAG, "addElement failed");
+			LogUtils.d(TAG, "addElement failed");
 			return;
 		}
 		mConversation.sendMessage(mTIMMessage, sendCallback);
@@ -132,7 +132,7 @@ public class ImHelper {
 		TIMImageElem imageElem = new TIMImageElem();
 		imageElem.setPath(path);
 		if (mTIMMessage.addElement(imageElem) != 0) {
-			com.cjt2325.cameralibrary.c.h.d(TAG, "addElement failed");
+			LogUtils.d(TAG, "addElement failed");
 			return;
 		}
 		mConversation.sendMessage(mTIMMessage, sendCallback);
@@ -143,7 +143,7 @@ public class ImHelper {
 		TIMTextElem textElem = new TIMTextElem();
 		textElem.setText(text);
 		if (mTIMMessage.addElement(textElem) != 0) {
-			com.cjt2325.cameralibrary.c.h.d(TAG, "addElement failed");
+			LogUtils.d(TAG, "addElement failed");
 			return null;
 		}
 		mConversation.sendMessage(mTIMMessage, sendCallback);
@@ -156,7 +156,7 @@ public class ImHelper {
 		soundElem.setPath(path);
 		soundElem.setDuration(duration);
 		if (mTIMMessage.addElement(soundElem) != 0) {
-			com.cjt2325.cameralibrary.c.h.d(TAG, "addElement failed");
+			LogUtils.d(TAG, "addElement failed");
 			return;
 		}
 		mConversation.sendMessage(mTIMMessage, sendCallback);
@@ -176,7 +176,7 @@ public class ImHelper {
 		videoElem.setSnapshotPath(snapshotPath);
 		videoElem.setVideoPath(videoPath);
 		if (mTIMMessage.addElement(videoElem) != 0) {
-			com.cjt2325.cameralibrary.c.h.d(TAG, "addElement failed");
+			LogUtils.d(TAG, "addElement failed");
 			return;
 		}
 		mConversation.sendMessage(mTIMMessage, sendCallback);

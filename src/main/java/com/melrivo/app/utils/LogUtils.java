@@ -71,4 +71,16 @@ public class LogUtils {
     String json = gson.toJson(object);
     d(tag, json);
   }
+
+  public static void debug(String msg) {
+    d(msg);
+  }
+
+  public static void debug(String tag, String msg) {
+    d(tag, msg);
+  }
+
+  public static void info(String tag, String msg) {
+    i(tag, msg);
+  }
 }

@@ -167,8 +167,8 @@ class ProfileMessageCallBack implements TIMValueCallBack<TIMUserProfile> {
             } else if (elemType == TIMElemType.Video) {
                 //处理视频消息
                 TIMVideoElem e = (TIMVideoElem) elem;
-                // Video entries are added asynchronously by SnapshotCallBack, so they are missing
-                // from messageList when updateListMsg runs unless that callback has already fired.
+                // Video entries are handed to the listener by SnapshotCallBack, once the snapshot
+                // URL arrives.
                 final TIMVideo video = e.getVideoInfo();
                 final TIMSnapshot snapshot = e.getSnapshotInfo();
                 final VideoMsgBody body = new VideoMsgBody();
@@ -179,8 +179,7 @@ class ProfileMessageCallBack implements TIMValueCallBack<TIMUserProfile> {
                 snapshot.getUrl(new SnapshotCallBack(this, snapshot, body, video, pmbm, messageList));
             }
         }
-        // Called once with everything added synchronously. The list object is shared and may still
-        // grow afterwards.
+        // Called once with everything added synchronously.
         listener.updateListMsg(messageList);
     }
 }

@@ -9,6 +9,7 @@ import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.TIMVideo;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 class SnapshotCallBack implements TIMValueCallBack<String> {
@@ -29,8 +30,8 @@ class SnapshotCallBack implements TIMValueCallBack<String> {
     }
 
     /**
-     * The video message joins messageList only here, after the snapshot URL arrives, so it can
-     * land after the list was handed to the listener.
+     * The video message is handed to the listener on its own here, after the snapshot URL
+     * arrives.
      */
     @Override
     public void onSuccess(String s) {
@@ -50,7 +51,9 @@ class SnapshotCallBack implements TIMValueCallBack<String> {
         body.setTimVideo(video);//设置视频变量信息
         message.setMsgType(MsgType.VIDEO);
         message.setBody(body);
-        messageList.add(message);
+        List<IMMessage> videoMessage = new ArrayList<>();
+        videoMessage.add(message);
+        owner.listener.updateListMsg(videoMessage);
     }
 
     @Override

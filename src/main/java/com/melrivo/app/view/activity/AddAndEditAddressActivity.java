@@ -31,8 +31,8 @@ import java.util.List;
 /**
  * 地址添加/修改页面
  */
-public class AddAndEditAddressActivity extends BaseMvpActivity<AddressContract.EditView, AddressPresenter>
-        implements AddressContract.EditView, View.OnClickListener {
+public class AddAndEditAddressActivity extends BaseMvpActivity<AddressContract.View2, AddressPresenter>
+        implements AddressContract.View2, View.OnClickListener {
     @BindView(R.id.edt_user_name)
     EditText addressReceive;
     @BindView(R.id.edt_user_phone)

@@ -67,6 +67,7 @@ public class AddOrDeleteGroupPersonActivity extends BaseMvpActivity<GroupPersonC
             intent.putExtra("project_id", projectId);
             intent.putExtra("module_id", moduleId);
             intent.putExtra("im_group_id", imGroupId);
+            intent.putExtra("im_group_name", getIntent().getStringExtra("im_group_name"));
             startActivity(intent);
             finish();
         }

@@ -15,7 +15,7 @@ import com.melrivo.app.R;
 import com.melrivo.app.base.BaseMvpActivity;
 import com.melrivo.app.bean.AddressListBean;
 import com.melrivo.app.bean.UserManager;
-import com.melrivo.app.contract.AddressContract2;
+import com.melrivo.app.contract.AddressListContract;
 import com.melrivo.app.presenter.AddressPresenter2;
 import com.melrivo.app.view.adapter.AddressListAdapter;
 
@@ -27,8 +27,8 @@ import java.util.List;
  * 收货地址
  */
 
-public class AddressListActivity extends BaseMvpActivity<AddressContract2.View2, AddressPresenter2>
-		implements AddressContract2.View2, BaseQuickAdapter.OnItemClickListener,
+public class AddressListActivity extends BaseMvpActivity<AddressListContract.View2, AddressPresenter2>
+		implements AddressListContract.View2, BaseQuickAdapter.OnItemClickListener,
 		BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
 
 	@BindView(R.id.address_list_recycler)

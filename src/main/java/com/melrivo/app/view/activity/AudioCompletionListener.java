@@ -22,6 +22,7 @@ class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
         } else {
             this.activity.playingAudioView.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
         }
+        this.activity.playingAudioView = null;
         // The player is released once playback completes, after the icon reset.
         AudioPlayerHelper.release();
     }

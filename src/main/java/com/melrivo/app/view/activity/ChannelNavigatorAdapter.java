@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Supplies one title per channel and a single indicator for MoreActivity's tab strip.
  */
-class ChannelNavigatorAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
+class ChannelNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
 
     final MoreActivity activity;
     final List channels;
@@ -29,18 +29,18 @@ class ChannelNavigatorAdapter extends net.lucode.hackware.magicindicator.b.b.a.a
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.c_2 getIndicator(Context context) {
-        net.lucode.hackware.magicindicator.b.b.b.e_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.e_2(context);
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator(context);
         // Horizontal padding is 12 dip and vertical padding 2 dip.
-        indicator.setHorizontalPadding(net.lucode.hackware.magicindicator.b.b_2.dip2px(activity, 12D));
-        indicator.setVerticalPadding(net.lucode.hackware.magicindicator.b.b_2.dip2px(activity, 2D));
+        indicator.setHorizontalPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(activity, 12D));
+        indicator.setVerticalPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(activity, 2D));
         indicator.setFillColor(activity.getResources().getColor(R.color.btn_bg_red));
         return indicator;
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.d_2 getTitleView(Context context, int i) {
-        net.lucode.hackware.magicindicator.b.b.d.e_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.e_2(context);
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int i) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
         // channels is a raw List, so every element must be a ChannelBean.DataDetailRespons or this
         // cast throws.
         titleView.setText(((ChannelBean.DataDetailRespons) channels.get(i)).getChannel_name());

@@ -53,7 +53,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * 聊天界面
  */
-public class ChatActivity extends BaseMvpActivity<ChatContract.View, ChatPresenter> implements ChatContract.View,
+public class ChatActivity extends BaseMvpActivity<ChatContract.View2, ChatPresenter> implements ChatContract.View2,
         SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
     /**
@@ -174,7 +174,6 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.View, ChatPresent
         // The list has to be set up before onRefresh, which needs both the adapter and the
         // presenter.
         initChatList();
-        requestPermissions();
         onRefresh();
         //读取消息
         presenter.setMessageRead(imGroupId);
@@ -396,11 +395,17 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.View, ChatPresent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventMainThread(List<TIMMessage> messages) {
-        // Incoming messages are parsed first. The group is then marked read, so messages that
-        // arrive while the chat is open do not stay unread.
+        // Incoming messages of this group are parsed first. The group is then marked read, so
+        // messages that arrive while the chat is open do not stay unread.
         if (presenter != null) {
+            List<TIMMessage> groupMessages = new ArrayList<>();
+            for (TIMMessage message : messages) {
+                if (message.getConversation() != null && message.getConversation().getPeer().equals(imGroupId)) {
+                    groupMessages.add(message);
+                }
+            }
             //每条消息回来之后进行解析
-            presenter.parseIMMessage(messages);
+            presenter.parseIMMessage(groupMessages);
             //修改为已读
             if (imGroupId != null) {
                 presenter.setMessageRead(imGroupId);
@@ -429,6 +434,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.View, ChatPresent
         // messages instead. Each request asks for 10 messages.
         if (refreshPage == 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         presenter.getRefreshList(groupId, refreshPage, 10);
     }

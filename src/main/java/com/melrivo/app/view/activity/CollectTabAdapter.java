@@ -7,7 +7,7 @@ import com.melrivo.app.R;
 /**
  * Supplies the tabs for MyCollectActivity, one per entry in titles.
  */
-class CollectTabAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
+class CollectTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final MyCollectActivity activity;
     final String[] titles;
 
@@ -24,18 +24,18 @@ class CollectTabAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.c_2 getIndicator(Context context) {
-        net.lucode.hackware.magicindicator.b.b.b.e_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.e_2(context);
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator(context);
         // The paddings 12 and 2 are passed together with the activity as context.
-        indicator.setHorizontalPadding(net.lucode.hackware.magicindicator.b.b_2.dip2px(activity, 12));
-        indicator.setVerticalPadding(net.lucode.hackware.magicindicator.b.b_2.dip2px(activity, 2));
+        indicator.setHorizontalPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(activity, 12));
+        indicator.setVerticalPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(activity, 2));
         indicator.setFillColor(activity.getResources().getColor(R.color.btn_bg_red));
         return indicator;
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.d_2 getTitleView(Context context, final int i) {
-        net.lucode.hackware.magicindicator.b.b.d.e_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.e_2(context);
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int i) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
         // i must be below getCount().
         titleView.setText(titles[i]);
         titleView.setNormalColor(activity.getResources().getColor(R.color.black));

@@ -229,7 +229,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderContract.V
                     tvIntegral.setText("0");
                 }
                 tvFreight.setText(CommonUtils.getString(orderPd.getYun_fee()));
-                int num = presenter.addPcs(proList);
+                String num = presenter.addPcs(proList);
                 tvNumGoods.setText(getString(R.string.total) + num + getString(R.string.pcs_shop));
                 tvTotalPrice.setText(CommonUtils.getString(orderPd.getTotal_price()));
                 tvRealPrice.setText(CommonUtils.getString(orderPd.getHeji_price()));
@@ -322,7 +322,11 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderContract.V
         switch (view.getId()) {
             case R.id.btn_err_reload:
                 hideErrorViews();
-                presenter.getShopCartOrder(UserManager.getUserId(), cartIds);
+                if ("2".equals(fromActivity)) {
+                    presenter.getOrder(UserManager.getUserId(), productId, pkPaId, pkPsId, productNum);
+                } else {
+                    presenter.getShopCartOrder(UserManager.getUserId(), cartIds);
+                }
                 break;
             // Both address layouts open the same picker, so a shown address can still be changed.
             case R.id.no_addressinfo:    //地址为空

@@ -163,6 +163,7 @@ public class CreateGroupActivity extends BaseMvpActivity<CreateGroupContract.Vie
         intent.putExtra("project_id", projectId);
         intent.putExtra("module_id", moduleId);
         intent.putExtra("im_group_id", data.getImGroupId());
+        intent.putExtra("im_group_name", edtGroupName.getText().toString().trim());
         intent.putExtra("flag", 0);
         startActivity(intent);
         finish();

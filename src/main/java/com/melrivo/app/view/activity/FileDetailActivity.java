@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import ext.activity.setup.ActivitySetup;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class FileDetailActivity extends BaseMvpActivity<FileDetailContract.View2
         // autoRefresh triggers onRefresh, which clears the state and loads page 0. No separate
         // first load is needed.
         smartRefreshLayout.autoRefresh();
-        ActivitySetup.setup(this);
+        FileDownloader.setup(this);
     }
 
     @Override

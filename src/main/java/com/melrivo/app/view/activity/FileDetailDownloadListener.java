@@ -3,7 +3,7 @@ package com.melrivo.app.view.activity;
 import com.melrivo.app.bean.FileDetailBean;
 import com.melrivo.app.utils.DownloadManager;
 
-import download.core.task.DownloadTask2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 class FileDetailDownloadListener implements DownloadManager.DownloadStateListener {
     final FileDetailActivity activity;
@@ -15,18 +15,18 @@ class FileDetailDownloadListener implements DownloadManager.DownloadStateListene
     }
 
     @Override
-    public void downLoadCompleted(DownloadTask2 task) {
+    public void downLoadCompleted(BaseDownloadTask task) {
         // Completion sets 100 directly, whatever progress was last reported.
         this.respons.setProgress(100);
         this.activity.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void downLoadError(DownloadTask2 task, Throwable throwable) {
+    public void downLoadError(BaseDownloadTask task, Throwable throwable) {
     }
 
     @Override
-    public void downLoadProgress(DownloadTask2 task, int progress, int total) {
+    public void downLoadProgress(BaseDownloadTask task, int progress, int total) {
         // Multiplying before dividing keeps integer precision: 512 of 2048 gives 51200 / 2048 =
         // 25. A total of 0 throws ArithmeticException.
         this.respons.setProgress((progress * 100) / total);

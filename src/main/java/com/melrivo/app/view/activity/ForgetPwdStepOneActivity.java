@@ -33,7 +33,7 @@ public class ForgetPwdStepOneActivity extends BaseMvpActivity<ResetPwdContract.V
     private String phoneNumber;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setLeftBackView();
 
         btnNext.setOnClickListener(this);

@@ -29,7 +29,7 @@ public class ForgetPwdStepTwoActivity extends BaseMvpActivity<ResetPwdContract.V
     private String phoneNumber;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         verificationCode = getIntent().getExtras().getString("code");
         phoneNumber = getIntent().getExtras().getString("number");
 

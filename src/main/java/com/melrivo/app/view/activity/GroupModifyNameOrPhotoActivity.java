@@ -47,7 +47,7 @@ public class GroupModifyNameOrPhotoActivity extends BaseMvpActivity<GroupSetCont
     private String photoPath;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setLeftBackView();
 
         btnModifyGroup.setOnClickListener(this);

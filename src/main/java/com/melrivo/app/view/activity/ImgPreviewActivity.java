@@ -92,7 +92,7 @@ public class ImgPreviewActivity extends BaseMvpActivity {
         // returned height to sit below it.
         RelativeLayout.LayoutParams ivBackLayoutParams = (RelativeLayout.LayoutParams) ivBack.getLayoutParams();
 
-        ivBackLayoutParams.topMargin = com.luck.picture.lib.i.g.getStatusBarHeight(this);
+        ivBackLayoutParams.topMargin = com.luck.picture.lib.tools.ScreenUtils.getStatusBarHeight(this);
 
         ivBack.setLayoutParams(ivBackLayoutParams);
 

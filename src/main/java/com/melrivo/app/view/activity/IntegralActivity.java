@@ -13,7 +13,7 @@ import com.melrivo.app.R;
 import com.melrivo.app.base.BaseMvpActivity;
 import com.melrivo.app.bean.IntegralBean;
 import com.melrivo.app.bean.UserManager;
-import com.melrivo.app.contract.integral.IntegralView;
+import com.melrivo.app.contract.IntegralContract;
 import com.melrivo.app.presenter.IntegralListPresenter;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.view.adapter.IntegralAdapter;
@@ -31,7 +31,7 @@ import java.util.List;
  * Paged points history with pull-to-refresh and load-more. The presenter reports back through the
  * IntegralView callbacks.
  */
-public class IntegralActivity extends BaseMvpActivity<IntegralView, IntegralListPresenter> implements IntegralView, View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
+public class IntegralActivity extends BaseMvpActivity<IntegralContract.View2, IntegralListPresenter> implements IntegralContract.View2, View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 
 
     @BindView(R.id.rl_content)

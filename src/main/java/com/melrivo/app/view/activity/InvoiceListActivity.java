@@ -77,6 +77,7 @@ public class InvoiceListActivity extends BaseMvpActivity<InvoiceListView, Invoic
             // showView appends, so the old rows are cleared first to avoid duplicates after a
             // reload.
             invoiceList.clear();
+            invoiceAdapter.notifyDataSetChanged();
             presenter.getInvoiceList(UserManager.getUserId());
         }
     }

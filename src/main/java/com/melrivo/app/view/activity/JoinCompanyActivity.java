@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrivo.app.R;
 import com.melrivo.app.base.BaseMvpActivity;
 import com.melrivo.app.bean.JoinCompanyBean;
-import com.melrivo.app.contract.joincompany.JoinCompanyView;
+import com.melrivo.app.contract.JoinCompanyContract;
 import com.melrivo.app.presenter.JoinCompanyPresenter2;
 import com.melrivo.app.utils.LogUtils;
 import com.melrivo.app.view.adapter.JoinCompanyAdapter;
@@ -33,7 +33,7 @@ import java.util.List;
  * Paged list of companies to join with pull-to-refresh and load-more. Tapping a row opens its
  * detail screen.
  */
-public class JoinCompanyActivity extends BaseMvpActivity<JoinCompanyView, JoinCompanyPresenter2> implements JoinCompanyView, View.OnClickListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
+public class JoinCompanyActivity extends BaseMvpActivity<JoinCompanyContract.View2, JoinCompanyPresenter2> implements JoinCompanyContract.View2, View.OnClickListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout smartRefreshLayout;

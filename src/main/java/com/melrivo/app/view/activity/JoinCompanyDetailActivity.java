@@ -19,7 +19,7 @@ import com.melrivo.app.R;
 import com.melrivo.app.base.BaseMvpActivity;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.JoinCompanyDetailBean;
-import com.melrivo.app.contract.join.JoinCompanyDetailView;
+import com.melrivo.app.contract.JoinCompanyDetailContract;
 import com.melrivo.app.presenter.JoinCompanyPresenter;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.LogUtils;
@@ -33,8 +33,8 @@ import java.util.List;
  * Detail screen for one job posting. It loads the posting by the id from the launching intent,
  * fills the fixed fields and builds rows from two lists.
  */
-public class JoinCompanyDetailActivity extends BaseMvpActivity<JoinCompanyDetailView, JoinCompanyPresenter> implements
-        JoinCompanyDetailView, View.OnClickListener {
+public class JoinCompanyDetailActivity extends BaseMvpActivity<JoinCompanyDetailContract.View2, JoinCompanyPresenter> implements
+        JoinCompanyDetailContract.View2, View.OnClickListener {
 
     @BindView(R.id.framelayout)
     FrameLayout frameLayout;

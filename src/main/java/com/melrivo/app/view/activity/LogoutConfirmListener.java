@@ -2,7 +2,7 @@ package com.melrivo.app.view.activity;
 
 import android.content.DialogInterface;
 
-import com.blankj.utilcode.util.Ia;
+import com.blankj.utilcode.util.SPUtils;
 import com.melrivo.app.utils.ActivityCollector;
 
 class LogoutConfirmListener implements DialogInterface.OnClickListener {
@@ -16,8 +16,8 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Login info and role type are set to empty strings, not removed, then every tracked
         // activity is finished.
-        Ia.getInstance("taxi_sp").put("login_info", "");
-        Ia.getInstance("taxi_sp").put("role_type", "");
+        SPUtils.getInstance("taxi_sp").put("login_info", "");
+        SPUtils.getInstance("taxi_sp").put("role_type", "");
         ActivityCollector.finishAll();
     }
 }

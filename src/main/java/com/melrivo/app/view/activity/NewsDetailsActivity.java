@@ -128,7 +128,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<CollectionContract.View
         newsId = getIntent().getIntExtra("news_id", 0);
         newsType = getIntent().getIntExtra("news_type", 0);
         if (newsType > 0) {
-            if (!CommonUtils.isEmpty(BaseApplication.getUserId())) {
+            if (!CommonUtils.isEmpty(BaseApplication.getLoginUserId())) {
                 presenter.isCollection(UserManager.getUserId(), newsId, newsType);
             }
         }
@@ -173,7 +173,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<CollectionContract.View
     }
 
     // Collects the article's image URLs and opens the preview when one is tapped
-    private void injectImageClickScript(WebView view) {
+    void btEvent(WebView view) {
         view.loadUrl("javascript:(function () {\n" +
                 "            var contentbox = document.getElementsByClassName(\"textblock\")[0];\n" +
                 "            var objs = contentbox.getElementsByTagName(\"img\");\n" +

@@ -49,7 +49,7 @@ class NewsWebViewClient extends WebViewClient {
             if (!CommonUtils.isEmpty(request.getUrl().toString())) {
                 // Any URL containing ".pdf" anywhere, including its query, goes to PDFActivity.
                 if (request.getUrl().toString().contains(".pdf")) {
-                    activity.startActivity(new Intent(activity, PDFActivity.class).putExtra("pdf_url", request.getUrl().toString()).putExtra("pdf_url", ""));
+                    activity.startActivity(new Intent(activity, PDFActivity.class).putExtra("pdf_url", request.getUrl().toString()).putExtra("pdf_name", ""));
                 } else {
                     // Links are loaded again with activity.headers, so each followed page gets
                     // them too.
@@ -68,7 +68,7 @@ class NewsWebViewClient extends WebViewClient {
         LogUtils.debug("shouldOverrideUrlLoading22" + url);
         if (!CommonUtils.isEmpty(url)) {
             if (url.contains(".pdf")) {
-                activity.startActivity(new Intent(activity, PDFActivity.class).putExtra("pdf_url", url).putExtra("pdf_url", ""));
+                activity.startActivity(new Intent(activity, PDFActivity.class).putExtra("pdf_url", url).putExtra("pdf_name", ""));
             } else {
                 activity.mWebView.loadUrl(url, activity.headers);
 

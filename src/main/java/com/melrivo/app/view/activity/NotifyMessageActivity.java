@@ -1,5 +1,6 @@
 package com.melrivo.app.view.activity;
 
+import android.text.TextUtils;
 import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
@@ -51,7 +52,7 @@ public class NotifyMessageActivity extends BaseMvpActivity {
         viewPager.setAdapter(adapter);
         initIndicator();
         String action_type=getIntent().getStringExtra("action_type");
-        if(action_type!=null){
+        if(!TextUtils.isEmpty(action_type)){
             switch (Integer.valueOf(action_type)){
                 case 3:
                     viewPager.setCurrentItem(2);

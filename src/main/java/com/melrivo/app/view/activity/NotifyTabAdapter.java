@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melrivo.app.R;
 
-import net.lucode.hackware.magicindicator.b.b.d.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -36,7 +36,7 @@ class NotifyTabAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView getTitleView(Context context, int index) {
-        b_2 titleView = new b_2(context);
+        ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         titleView.setText(this.titles[index]);
         titleView.setNormalColor(this.activity.getResources().getColor(R.color.color_black));
         titleView.setSelectedColor(this.activity.getResources().getColor(R.color.white));

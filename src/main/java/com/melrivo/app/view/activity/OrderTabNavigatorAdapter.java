@@ -44,7 +44,7 @@ class OrderTabNavigatorAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView getTitleView(Context context, int i) {
-        net.lucode.hackware.magicindicator.b.b.d.e_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.e_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
 
         titleView.setText(activity.titles.get(i));
 

@@ -15,8 +15,8 @@ import com.lidong.pdf.PDFView;
  * PDf展示activity
  */
 
-public class PDFActivity extends BaseMvpActivity implements com.lidong.pdf.b.a_2, com.lidong.pdf.b.c_2,
-		com.lidong.pdf.b.d_2 {
+public class PDFActivity extends BaseMvpActivity implements com.lidong.pdf.listener.OnDrawListener, com.lidong.pdf.listener.OnLoadCompleteListener,
+		com.lidong.pdf.listener.OnPageChangeListener {
 
 	/**
 	 * Renders the file named by the intent extras.

@@ -39,11 +39,11 @@ class ProgressTabAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView getTitleView(Context context, final int index) {
-        net.lucode.hackware.magicindicator.b.b.d.e_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.e_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
         titleView.setText(titles[index]);
         titleView.setNormalColor(activity.getResources().getColor(R.color.black));
         titleView.setSelectedColor(activity.getResources().getColor(R.color.white));
-        titleView.setOnClickListener(new TabClickListener(this, index));
+        titleView.setOnClickListener(new TitleClickListener(this, index));
         return titleView;
     }
 }

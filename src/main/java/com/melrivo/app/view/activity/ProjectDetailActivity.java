@@ -168,7 +168,7 @@ public class ProjectDetailActivity extends BaseMvpActivity<ProjectManagerContrac
                 // Only states 2 and 4 open the confirm dialog. Any other value, including the
                 // default 0 before details load, shows a toast.
                 if (projectState == 2 || projectState == 4) {
-                    com.kongzue.dialog.b.P.show(ProjectDetailActivity.this, getString(R.string.prompt), getString(R.string.hint_enter_dialog), getString(R.string.enter), new ProjectFinishDialogListener(ProjectDetailActivity.this), getString(R.string.cancel), new ProjectDetailCancelListener(ProjectDetailActivity.this));
+                    com.kongzue.dialog.v2.SelectDialog.show(ProjectDetailActivity.this, getString(R.string.prompt), getString(R.string.hint_enter_dialog), getString(R.string.enter), new ProjectFinishDialogListener(ProjectDetailActivity.this), getString(R.string.cancel), new ProjectDetailCancelListener(ProjectDetailActivity.this));
 
                 } else {
                     baseShowToast(getString(R.string.project_status_not_change));

@@ -180,6 +180,7 @@ public class ProjectManagerActivity extends BaseMvpActivity<ProjectManagerContra
         // The parameter shadows the field. clear() empties this.dataList, and addData receives the
         // list passed in.
         this.dataList.clear();
+        adapter.notifyDataSetChanged();
         adapter.addData(dataList);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melrivo.app.R;
 
-import net.lucode.hackware.magicindicator.b.b.d.e_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -43,7 +43,7 @@ class ProjectTabAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView getTitleView(Context context, int index) {
-        e_2 titleView = new e_2(context);
+        SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         // index comes from the navigator and lies in [0, getCount()), so titles is non-null here.
         titleView.setText(titles[index]);
         // Titles are black when unselected and white when selected, over the red indicator fill.

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RelatedIntroductionActivity extends BaseMvpActivity<TaxiClassRoomContract.View2, TaxiClassRoomPresenter> implements TaxiClassRoomContract.View2, View.OnClickListener, com.scwang.smartrefresh.layout.c.d_2, com.scwang.smartrefresh.layout.c.b_2, BaseQuickAdapter.OnItemClickListener {
+public class RelatedIntroductionActivity extends BaseMvpActivity<TaxiClassRoomContract.View2, TaxiClassRoomPresenter> implements TaxiClassRoomContract.View2, View.OnClickListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.rl_content)
     RelativeLayout relativeLayout;
@@ -104,12 +104,12 @@ public class RelatedIntroductionActivity extends BaseMvpActivity<TaxiClassRoomCo
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         getListData();//调用获取消息列表接口
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         pageIndex = 0;
         dataList.clear();
         adapter.notifyDataSetChanged();

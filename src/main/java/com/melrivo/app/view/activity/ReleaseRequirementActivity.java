@@ -196,7 +196,7 @@ public class ReleaseRequirementActivity extends BaseMvpActivity<ReleaseRequireme
                 break;
             case R.id.btn_save_requirement:
                 // Values are trimmed and passed as they are; nothing is checked here. The dates
-                // are the display text written by CommonUtils.getStringTime.
+                // are the display text written by TimePickListener.
                 presenter.releaseRequirement(edtTitle.getText().toString().trim(), tvTimeStart.getText().toString().trim(),
                         tvTimeEnd.getText().toString().trim(), edtEmail.getText().toString().trim(), edtPhone.getText().toString().trim()
                         , edtDetail.getText().toString().trim(), provinceIndex, cityIndex);
@@ -226,20 +226,7 @@ public class ReleaseRequirementActivity extends BaseMvpActivity<ReleaseRequireme
         // Before region data arrives, tapping the region field has no effect.
         if (provinces != null && provinces.size() > 0 && cityLists != null && cityLists.size() > 0) {
             // A new picker is built on every tap, so each one opens at the first option.
-            OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
-                @Override
-                public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                    //返回的分别是三个级别的选中位置
-                    provinceIndex = options1;
-                    // provinceIndex is the picker position, but cityIndex is the index value the
-                    // server gave for that city. For example, picking the second city of the first
-                    // province gives provinceIndex 0 and cityIndex =
-                    // regionList[0].sublist[1].getIndex().
-                    cityIndex = regionList.get(provinceIndex).getSublist().get(options2).getIndex();
-                    // The province and city names are joined with no separator.
-                    tvRegion.setText(provinces.get(options1).getName() + cityLists.get(options1).get(options2));
-                }
-            })
+            OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new RegionPickListener(this))
                     .setDividerColor(Color.BLACK)
                     .setTextColorCenter(Color.BLACK)
                     .setCancelColor(getResources().getColor(R.color.item_text_red))
@@ -269,17 +256,7 @@ public class ReleaseRequirementActivity extends BaseMvpActivity<ReleaseRequireme
         // 2000 to 31 Dec 2080, and the hour fields keep the current time.
         startDate.set(2000, 0, 1);
         endDate.set(2080, 11, 31);
-        TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
-            @Override
-            public void onTimeSelect(Date date, View v) {
-                // Any value other than 1 writes to the end date.
-                if (timeTarget == 1) {
-                    tvTimeStart.setText(CommonUtils.getStringTime(date));
-                } else {
-                    tvTimeEnd.setText(CommonUtils.getStringTime(date));
-                }
-            }
-        })
+        TimePickerView pvTime = new TimePickerBuilder(this, new TimePickListener(this))
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)

@@ -52,8 +52,8 @@ import java.util.List;
  * 搜索
  */
 
-public class SearchActivity extends BaseMvpActivity<SearchContract.View, SearchPresenter> implements
-        SearchContract.View, View.OnClickListener,
+public class SearchActivity extends BaseMvpActivity<SearchContract.View2, SearchPresenter> implements
+        SearchContract.View2, View.OnClickListener,
         OnRefreshListener, OnItemClickListener, OnLoadMoreListener {
 
     @BindView(R.id.framelayout)
@@ -221,19 +221,7 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View, SearchP
     }
 
     private void setupSearchInput() {
-        etSearch.setOnKeyListener(new View.OnKeyListener() {
-            @Override
-            public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only the key-down half of Enter runs the search, so one press searches once.
-                // Returning true consumes that event.
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    resetSearchBefore();
-                    performSearch();
-                    return true;
-                }
-                return false;
-            }
-        });
+        etSearch.setOnKeyListener(new SearchKeyListener(this));
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -408,6 +396,9 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View, SearchP
         }
         if (customServiceAdapter != null) {
             customServiceAdapter.notifyDataSetChanged();
+        }
+        if (shopAdapter != null) {
+            shopAdapter.notifyDataSetChanged();
         }
         resetDataNo();
         performSearch();

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 选择登录角色
  */
-public class SelectRoleActivity extends BaseMvpActivity<RoleContentContract.View, RoleContentPresenter> implements RoleContentContract.View, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+public class SelectRoleActivity extends BaseMvpActivity<RoleContentContract.View2, RoleContentPresenter> implements RoleContentContract.View2, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     @BindView(R.id.rl_content)
     RelativeLayout relativeLayout;

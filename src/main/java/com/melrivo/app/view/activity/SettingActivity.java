@@ -82,7 +82,7 @@ public class SettingActivity extends BaseMvpActivity implements View.OnClickList
             case R.id.btn_quit:
                 // Confirm goes to LogoutConfirmListener and cancel goes to SettingDialogListener.
                 // Both get this activity.
-                com.kongzue.dialog.b.P.show(this, getString(R.string.prompt), getString(R.string.whether_logout_app),
+                com.kongzue.dialog.v2.SelectDialog.show(this, getString(R.string.prompt), getString(R.string.whether_logout_app),
                         getString(R.string.enter), new LogoutConfirmListener(SettingActivity.this), getString(R.string.cancel), new SettingDialogListener(SettingActivity.this));
                 break;
 

@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class ShopCarActivity extends BaseMvpActivity<ShopCarContract.View2, ShopCarPresenter> implements
         BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, ShopCarContract.View2,
-        View.OnClickListener, com.scwang.smartrefresh.layout.c.d_2, com.scwang.smartrefresh.layout.c.b_2, CompoundButton.OnCheckedChangeListener {
+        View.OnClickListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, CompoundButton.OnCheckedChangeListener {
 
     @BindView(R.id.shop_recyclerView)
     RecyclerView shopRecyclerView;
@@ -129,7 +129,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarContract.View2, Shop
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Restart from page 0. Clear the rows and clear the no-more-data flag so load-more works
         // again. The total is then recomputed from the empty list and shows 0.00.
         pageIndex = 0;
@@ -142,7 +142,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarContract.View2, Shop
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Asks for the page after the last one that arrived.
         presenter.getShopCarData(UserManager.getUserId(), pageIndex, 10);
     }
@@ -218,12 +218,13 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarContract.View2, Shop
 
     @Override
     public void deleteSuccess() {
-        // Reloads from page 0 like onRefresh, but does not recompute the total here.
+        // Reloads from page 0 like onRefresh, and recomputes the total from the emptied list.
         pageIndex = 0;
         cartList.clear();
         shopCarAdapter.notifyDataSetChanged();
         resetDataNo();
         presenter.getShopCarData(UserManager.getUserId(), pageIndex, 10);
+        showTotalMoney();
     }
 
     @Override
@@ -321,11 +322,9 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarContract.View2, Shop
         switch (view.getId()) {
             case R.id.reduce_iv:
                 // The current count is read from the label, but the new count is product_num - 1.
-                // At 1 or below, the minus button is disabled and no request goes out.
+                // At 1 or below no request goes out.
                 int num = Integer.valueOf(textNum.getText().toString());
-                if (num <= 1) {
-                    imageLeft.setEnabled(false);
-                } else {
+                if (num > 1) {
                     imageLeft.setEnabled(true);
                     String quantity = goodsProduct.getProduct_num();
                     String newNum = String.valueOf(Integer.valueOf(quantity) - 1);
@@ -383,7 +382,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarContract.View2, Shop
         respons.setProduct_num(newNum);
         textNum.setText(respons.getProduct_num());
         textSubtotal.setText("x" + respons.getProduct_num());
-        respons.setItemTotalMoney(CommonUtils.multiply(Double.valueOf(respons.getProduct_num()), Double.valueOf(respons.getCurrent_selling_price())));
+        respons.setItemTotalMoney(" ¥ " + CommonUtils.multiply(Double.valueOf(respons.getProduct_num()), Double.valueOf(respons.getCurrent_selling_price())));
         textRealAmount.setText(respons.getItemTotalMoney());
         showTotalMoney();
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-class ShopDetailsBannerListener implements com.youth.banner.a.b_2 {
+class ShopDetailsBannerListener implements com.youth.banner.listener.OnBannerListener {
     final ShopDetailsActivity activity;
     final ArrayList imgUrlList;
 

@@ -3,6 +3,7 @@ package com.melrivo.app.view.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -59,6 +60,9 @@ public class TaskDetailActivity extends BaseMvpActivity<TaskDetailContract.View2
     protected void initViews() {
         setLeftBackView();
         setCenterTitleName(getResources().getString(R.string.task_detail));
+        // The layout has no error container, so the error views go over the whole content view.
+        FrameLayout content = findViewById(android.R.id.content);
+        addErrorViews(content, content.getChildAt(0));
         // A missing "task_id" extra leaves taskId null, and it is still passed to the request as
         // it is.
         taskId = getIntent().getStringExtra("task_id");

@@ -14,6 +14,7 @@ import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.DownloadManager;
 import com.melrivo.app.utils.TimeUtils;
 
+import java.io.File;
 import java.util.List;
 
 public class FileDetailAdapter extends BaseQuickAdapter<FileDetailBean.DataDetailRespons, BaseViewHolder> {
@@ -33,9 +34,10 @@ public class FileDetailAdapter extends BaseQuickAdapter<FileDetailBean.DataDetai
         ImageView img_item_file_open=helper.getView(R.id.img_item_file_open);
 
         //本地文件大小与服务端一致时视为已下载
-        long filelength = DownloadManager.getInstance().getFileSize(AppConfig.filesDirPath + item.getFileid()+"_"+item.getFile_name());
-        // The local path is filesDirPath + fileid + "_" + file_name, so id 12 and "a.pdf" give
-        // "12_a.pdf" under that directory. A matching size forces progress to 100 on every bind.
+        long filelength = DownloadManager.getInstance().getFileSize(AppConfig.filesDirPath + (item.getFileid()+"_"+item.getFile_name()).replace(File.separatorChar, '_'));
+        // The local path is filesDirPath + fileid + "_" + file_name with separators replaced, as
+        // FileDetailActivity saves it, so id 12 and "a.pdf" give "12_a.pdf" under that directory.
+        // A matching size forces progress to 100 on every bind.
         if(filelength==item.getSize()){
             item.setProgress(100);
         }

@@ -58,7 +58,7 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeMulti
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
                 mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setLayoutManager(mLayoutManager);
-                recyclerView.addItemDecoration(new SpaceItemDecoration(CommonUtils.getPxByDp(8)));
+                if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new SpaceItemDecoration(CommonUtils.getPxByDp(8)));
 
                 ItemHomeAdapter adapter = new ItemHomeAdapter(list);
                 adapter.setOnItemChildClickListener(new HomeItemChildClickListener(this,list));

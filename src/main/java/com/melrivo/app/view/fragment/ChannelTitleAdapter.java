@@ -50,7 +50,7 @@ class ChannelTitleAdapter extends CommonNavigatorAdapter {
      */
     @Override
     public IPagerTitleView getTitleView(Context context, int i) {
-        net.lucode.hackware.magicindicator.b.b.d.e_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.e_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
         titleView.setText(((ShopInfo.Channel) channels.get(i)).getType_name());
         titleView.setNormalColor(fragment.getResources().getColor(R.color.black));
         titleView.setSelectedColor(fragment.getResources().getColor(R.color.white));

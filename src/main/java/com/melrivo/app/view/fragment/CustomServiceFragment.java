@@ -257,6 +257,7 @@ public class CustomServiceFragment extends BaseMvpFragment<CustomServiceContract
         // load-more after an earlier end-of-data.
         pageIndex = 0;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         resetDataNo();
         requestList();
     }

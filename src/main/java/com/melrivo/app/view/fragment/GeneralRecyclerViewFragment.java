@@ -23,8 +23,8 @@ import com.melrivo.app.view.activity.NewsDetailsActivity;
 import com.melrivo.app.view.adapter.GeneralRecyclerViewAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * Paged channel-detail list with pull-to-refresh and load-more; the presenter answers through the
  * View2 callbacks below.
  */
-public class GeneralRecyclerViewFragment extends BaseMvpFragment<ChannelDetailContract.View2, ChannelPresenter2> implements ChannelDetailContract.View2, BaseQuickAdapter.OnItemClickListener,View.OnClickListener,d_2,b_2 {
+public class GeneralRecyclerViewFragment extends BaseMvpFragment<ChannelDetailContract.View2, ChannelPresenter2> implements ChannelDetailContract.View2, BaseQuickAdapter.OnItemClickListener,View.OnClickListener,OnRefreshListener,OnLoadMoreListener {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)

@@ -302,6 +302,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View2, MessagePre
                 items.add(new HomeMultipleItem(2, id, newsUrl, title, content, timer,image,tagName));
             }
         }
+        adapters.notifyDataSetChanged();
     }
 
     @Override

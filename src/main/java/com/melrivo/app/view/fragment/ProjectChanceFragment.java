@@ -33,8 +33,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProjectChanceFragment extends BaseMvpFragment<ProjectChanceContract.IView, ProjectChancePresenter>
-        implements ProjectChanceContract.IView, View.OnClickListener, BaseQuickAdapter.OnItemClickListener,
+public class ProjectChanceFragment extends BaseMvpFragment<ProjectChanceContract.View2, ProjectChancePresenter>
+        implements ProjectChanceContract.View2, View.OnClickListener, BaseQuickAdapter.OnItemClickListener,
         OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.framelayout)
@@ -59,7 +59,7 @@ public class ProjectChanceFragment extends BaseMvpFragment<ProjectChanceContract
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetState() {
         return R.layout.fragment_project_chance;
     }
 

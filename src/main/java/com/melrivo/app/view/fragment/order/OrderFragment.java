@@ -24,8 +24,8 @@ import com.melrivo.app.view.activity.PayActivity;
 import com.melrivo.app.view.adapter.OrderListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class OrderFragment extends BaseMvpFragment<OrderListContract.View2, OrderPresenter2> implements OrderListContract.View2,
-        BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, d_2, b_2, View.OnClickListener {
+        BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
 
     @BindView(R.id.rl_content)
     RelativeLayout relativeLayout;
@@ -92,7 +92,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListContract.View2, Orde
     public void getDataList() {
         // Page size is fixed at 10, and pageIndex counts the pages already shown. After two pages
         // it is 2, so the next call asks for index 2.
-        mPresenter.getOrderListData(UserManager.getUserId(), orderState, pageIndex, 10);
+        presenter.getOrderListData(UserManager.getUserId(), orderState, pageIndex, 10);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListContract.View2, Orde
         final OrderListBean.OrderListDetailRespons data = (OrderListBean.OrderListDetailRespons) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.cancel_order_btn:
-                mPresenter.changeOrderStatus(UserManager.getUserId(), "5", data.getOrder_number());
+                presenter.changeOrderStatus(UserManager.getUserId(), "5", data.getOrder_number());
                 break;
             case R.id.immediate_payment_btn:
                 Intent mIntent = new Intent(getMContext(), PayActivity.class);
@@ -172,10 +172,10 @@ public class OrderFragment extends BaseMvpFragment<OrderListContract.View2, Orde
                 startActivity(mIntent);
                 break;
             case R.id.del_order_btn:
-                mPresenter.changeOrderStatus(UserManager.getUserId(), "-1", data.getOrder_number());
+                presenter.changeOrderStatus(UserManager.getUserId(), "-1", data.getOrder_number());
                 break;
             case R.id.confirm_receipt_btn:
-                mPresenter.changeOrderStatus(UserManager.getUserId(), "4", data.getOrder_number());
+                presenter.changeOrderStatus(UserManager.getUserId(), "4", data.getOrder_number());
                 break;
         }
     }

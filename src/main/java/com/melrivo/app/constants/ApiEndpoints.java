@@ -1,0 +1,24 @@
+package com.melrivo.app.constants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 接口签名密钥，以及资讯页传给图片预览的图片地址
+ */
+public class ApiEndpoints {
+    /**
+     * 参与 md5 签名的密钥，服务端用同一个值校验
+     */
+    public static String secretKey = "YOUR_API_SIGN_KEY";
+
+    public static List<String> imgPaths = new ArrayList<>();
+
+    public static void setImgPath(List<String> paths) {
+        imgPaths = new ArrayList<>(paths);
+    }
+
+    public static List<String> getImgPath() {
+        return imgPaths;
+    }
+}

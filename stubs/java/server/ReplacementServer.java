@@ -1,0 +1,222 @@
+// Stand-in for the app's backend (https://app.example/taxi/ and the page hosts beside it): a small HTTP server on 127.0.0.1.
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
+
+/**
+ * Answers the app's calls from its seed data (stubs/seed.json) and in-memory state. Every call is a POST to
+ * {@code /taxi/<path>} with one form field {@code data} (a JSON string); the answer is the envelope that the
+ * app's converter reads: {@code {"state":int,"message":str,"data":...}}. GET requests fetch the HTML pages
+ * that the web views open and the images that the data names.
+ * <p>
+ * {@link #start()} binds an ephemeral port on 127.0.0.1 and sets the system property {@value #PROPERTY} to
+ * its base URL, which the app reads in place of its own backend's.
+ */
+public final class ReplacementServer {
+
+    public static final String PROPERTY = "melrivo.server";
+
+    /** An answer other than success: the state and message go into the envelope. */
+    public static final class Failure extends Exception {
+        final int state;
+        final Object data;
+
+        public Failure(int state, String message, Object data) {
+            super(message);
+            this.state = state;
+            this.data = data;
+        }
+    }
+
+    /** One endpoint: computes the envelope's data from the request's {@code data} field and the state. */
+    public interface Route {
+        Object answer(JSONObject data) throws Failure;
+    }
+
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+    final JSONObject seed;
+    private String base;
+
+    private ReplacementServer(JSONObject seed) throws IOException {
+        this.seed = seed;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        routes.put("appstartpage/getstartindex", data -> withUrls(seed.getJSONObject("splash")));
+        routes.put("appstartpage/getstartpage", data -> seed.getJSONArray("role_contents"));
+    }
+
+    /** Starts a server on the seed data of stubs/seed.json and points the app at it. */
+    public static ReplacementServer start() throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get("stubs", "seed.json")), StandardCharsets.UTF_8);
+        ReplacementServer server = new ReplacementServer(JSON.parseObject(text));
+        server.http.start();
+        server.base = "http://127.0.0.1:" + server.http.getAddress().getPort() + "/taxi/";
+        System.setProperty(PROPERTY, server.base);
+        return server;
+    }
+
+    public String baseUrl() {
+        return base;
+    }
+
+    public void stop() {
+        System.clearProperty(PROPERTY);
+        http.stop(0);
+    }
+
+    /** Adds or replaces an endpoint. */
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** A copy of a seed object whose relative {@code link_path} and {@code action} are made absolute. */
+    private JSONObject withUrls(JSONObject item) {
+        if (item == null) {
+            return null;
+        }
+        JSONObject copy = (JSONObject) item.clone();
+        for (String key : new String[]{"link_path", "action"}) {
+            String value = copy.getString(key);
+            if (value != null && !value.contains("://")) {
+                copy.put(key, base + value);
+            }
+        }
+        return copy;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/taxi/", "");
+        try {
+            if ("GET".equals(exchange.getRequestMethod())) {
+                serveGet(exchange, path);
+                return;
+            }
+            JSONObject data = JSON.parseObject(formField(read(exchange.getRequestBody()), "data"));
+            Route route = routes.get(path);
+            JSONObject envelope = new JSONObject(true);
+            if (route == null) {
+                envelope.put("state", 404);
+                envelope.put("message", "no such call: " + path);
+                envelope.put("data", null);
+            } else {
+                try {
+                    Object answer = route.answer(data == null ? new JSONObject() : data);
+                    envelope.put("state", 1);
+                    envelope.put("message", "ok");
+                    envelope.put("data", answer);
+                } catch (Failure failure) {
+                    envelope.put("state", failure.state);
+                    envelope.put("message", failure.getMessage());
+                    envelope.put("data", failure.data);
+                }
+            }
+            send(exchange, 200, "application/json; charset=utf-8",
+                    JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Pages by their path ({@code pages} in the seed) and images: any {@code .png} is a plain placeholder. */
+    private void serveGet(HttpExchange exchange, String path) throws IOException {
+        if (path.endsWith(".png")) {
+            send(exchange, 200, "image/png", png(path.hashCode()));
+            return;
+        }
+        JSONObject page = seed.getJSONObject("pages").getJSONObject(path);
+        if (page == null) {
+            send(exchange, 404, "text/plain", ("no page " + path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.getString("title")
+                + "</title></head><body><h1>" + page.getString("title") + "</h1><p>" + page.getString("body")
+                + "</p></body></html>";
+        send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String formField(String body, String name) throws IOException {
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), "UTF-8").equals(name)) {
+                return URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            }
+        }
+        return null;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A 64x64 PNG of one solid colour taken from the seed value. */
+    static byte[] png(int seedValue) throws IOException {
+        int size = 64;
+        byte[] rgb = {(byte) (0x40 | seedValue >> 16), (byte) (0x40 | seedValue >> 8), (byte) (0x40 | seedValue)};
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) {
+                raw.write(rgb);
+            }
+        }
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(idat, new Deflater())) {
+            z.write(raw.toByteArray());
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", new byte[]{0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0});
+        chunk(png, "IDAT", idat.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(int32(data.length));
+        out.write(name);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        out.write(int32((int) crc.getValue()));
+    }
+
+    private static byte[] int32(int v) {
+        return new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
+    }
+}
