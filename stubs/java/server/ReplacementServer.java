@@ -2,7 +2,6 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
@@ -62,8 +61,8 @@ public final class ReplacementServer {
         this.seed = seed;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
-        routes.put("appstartpage/getstartindex", data -> withUrls(seed.getJSONObject("splash")));
-        routes.put("appstartpage/getstartpage", data -> seed.getJSONArray("role_contents"));
+        routes.put("appstartpage/getstartindex", data -> wrap(withUrls(seed.getJSONObject("splash"))));
+        routes.put("appstartpage/getstartpage", data -> wrap(seed.getJSONArray("role_contents")));
     }
 
     /** Starts a server on the seed data of stubs/seed.json and points the app at it. */
@@ -85,9 +84,16 @@ public final class ReplacementServer {
         http.stop(0);
     }
 
-    /** Adds or replaces an endpoint. */
-    public void route(String path, Route route) {
-        routes.put(path, route);
+    /** Adds or replaces an endpoint; returns the one it replaces. */
+    public Route route(String path, Route route) {
+        return routes.put(path, route);
+    }
+
+    /** Most of the app's beans hold their content in a field {@code data} of the envelope's data. */
+    static JSONObject wrap(Object content) {
+        JSONObject bean = new JSONObject(true);
+        bean.put("data", content);
+        return bean;
     }
 
     /** A copy of a seed object whose relative {@code link_path} and {@code action} are made absolute. */

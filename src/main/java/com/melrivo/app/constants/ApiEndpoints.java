@@ -21,4 +21,12 @@ public class ApiEndpoints {
     public static List<String> getImgPath() {
         return imgPaths;
     }
+
+    /**
+     * 页面地址：设置了 melrivo.server（替代服务器的地址）时，页面的主机换成它
+     */
+    public static String page(String url) {
+        String server = System.getProperty("melrivo.server");
+        return server == null || url == null ? url : url.replaceFirst("^https?://[^/]+/taxi/", server);
+    }
 }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.melrivo.app.BaseApplication;
 import com.melrivo.app.R;
+import com.melrivo.app.constants.ApiEndpoints;
 import com.melrivo.app.base.BaseMvpActivity;
 import com.melrivo.app.base.BasePresenter;
 import com.melrivo.app.utils.LanguageUtils;
@@ -36,7 +37,7 @@ public class DialogActivity extends BaseMvpActivity implements View.OnClickListe
         headers.put("clientinfo", "{\"devid\":\"DEVICE_ID_PLACEHOLDER\",\"token\":\"\",\"language\":\"" + language + "\"}");
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.loadUrl("http://app.example/taxi/appindex/4", headers);
+        mWebView.loadUrl(ApiEndpoints.page("http://app.example/taxi/appindex/4"), headers);
         tvAgree.setOnClickListener(this);
         tvNoAgree.setOnClickListener(this);
     }

@@ -167,7 +167,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<CollectionContract.View
         // 注入js函数监听
         mWebView.addJavascriptInterface(new JsBridge(this), "androidtzgh");
         // 加载相应的URL
-        mWebView.loadUrl(newsUrl,headers);
+        mWebView.loadUrl(ApiEndpoints.page(newsUrl),headers);
         CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().sync(); //同步cookie
     }
@@ -225,7 +225,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<CollectionContract.View
     protected void onNewIntent(Intent intent) {
         if (intent != null && mWebView != null && intent.getData() != null) {
 
-            mWebView.loadUrl(intent.getData().toString(), headers);
+            mWebView.loadUrl(ApiEndpoints.page(intent.getData().toString()), headers);
         }
     }
 

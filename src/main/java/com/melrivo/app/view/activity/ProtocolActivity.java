@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.SPUtils;
 import com.melrivo.app.BaseApplication;
 import com.melrivo.app.R;
+import com.melrivo.app.constants.ApiEndpoints;
 import com.melrivo.app.base.BaseMvpActivity;
 import com.melrivo.app.base.BasePresenter;
 import com.melrivo.app.bean.UserManager;
@@ -66,7 +67,7 @@ public class ProtocolActivity extends BaseMvpActivity implements CompoundButton.
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         // 加载需要显示的网页
-        mWebView.loadUrl("http://app.provider.example/taxi/appindex/5", headers);
+        mWebView.loadUrl(ApiEndpoints.page("http://app.provider.example/taxi/appindex/5"), headers);
         CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().sync();
     }

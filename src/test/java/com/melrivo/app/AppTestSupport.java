@@ -1,0 +1,60 @@
+package com.melrivo.app;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import server.ReplacementServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the Robolectric tests share: the replacement server, and waiting for the app's background calls. */
+public final class AppTestSupport {
+
+    private static ReplacementServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** The one replacement server of this test run (the app's Retrofit client keeps the first base URL). */
+    public static synchronized ReplacementServer server() throws IOException {
+        if (server == null) {
+            server = ReplacementServer.start();
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, letting the app's background calls answer; fails after 10 s. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The text of the latest toast, plain or the app's own toast layout. */
+    public static String latestToastText() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().isEmpty()) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message);
+        return text.getText().toString();
+    }
+}
