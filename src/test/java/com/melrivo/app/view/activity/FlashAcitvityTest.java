@@ -1,6 +1,7 @@
 package com.melrivo.app.view.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -56,9 +57,12 @@ public class FlashAcitvityTest {
         RxJavaPlugins.reset();
     }
 
-    /** Launches the splash and waits until the server's answer shows the countdown label. */
-    private FlashAcitvity launchAndLoad() throws InterruptedException {
-        FlashAcitvity activity = Robolectric.buildActivity(FlashAcitvity.class).setup().get();
+    /** Launches the app as the manifest's launcher entry names it and waits until the server's answer shows the countdown. */
+    private FlashAcitvity launchAndLoad() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        FlashAcitvity activity = (FlashAcitvity) Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
         TextView label = activity.findViewById(R.id.tv_time_out);
         waitUntil(() -> label.getVisibility() == View.VISIBLE);
         return activity;
