@@ -63,16 +63,28 @@ public final class ReplacementServer {
         http.createContext("/", this::handle);
         routes.put("appstartpage/getstartindex", data -> wrap(withUrls(seed.getJSONObject("splash"))));
         routes.put("appstartpage/getstartpage", data -> wrap(seed.getJSONArray("role_contents")));
+        // Each area's routes, in a file of its own beside this one.
+        AuthRoutes.register(this);
+        CollectRoutes.register(this);
     }
 
     /** Starts a server on the seed data of stubs/seed.json and points the app at it. */
     public static ReplacementServer start() throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get("stubs", "seed.json")), StandardCharsets.UTF_8);
-        ReplacementServer server = new ReplacementServer(JSON.parseObject(text));
+        ReplacementServer server = new ReplacementServer(readSeed());
         server.http.start();
         server.base = "http://127.0.0.1:" + server.http.getAddress().getPort() + "/taxi/";
         System.setProperty(PROPERTY, server.base);
         return server;
+    }
+
+    private static JSONObject readSeed() throws IOException {
+        return JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs", "seed.json")), StandardCharsets.UTF_8));
+    }
+
+    /** Back to the seed data: every area keeps its state in {@link #seed}, so this forgets all that the calls changed. */
+    public synchronized void reset() throws IOException {
+        seed.clear();
+        seed.putAll(readSeed());
     }
 
     public String baseUrl() {
@@ -89,6 +101,33 @@ public final class ReplacementServer {
         return routes.put(path, route);
     }
 
+    /** The seed user whose {@code user_id} the request names; a request without a known user is refused. */
+    JSONObject user(JSONObject data) throws Failure {
+        JSONObject user = userById(data.getIntValue("user_id"));
+        if (user == null) {
+            throw new Failure(0, "no such user: " + data.get("user_id"), null);
+        }
+        return user;
+    }
+
+    /** The seed user with that id, or null. */
+    JSONObject userById(int userId) {
+        for (Object item : seed.getJSONArray("users")) {
+            if (((JSONObject) item).getIntValue("user_id") == userId) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
+    }
+
+    /** The user as the app receives it (UserInfoBean.DataDetailRespons): the server's own fields left out. */
+    JSONObject userAnswer(JSONObject user) {
+        JSONObject copy = withUrls((JSONObject) user.clone(), "head_img");
+        copy.remove("pwd");
+        copy.remove("perfect");
+        return copy;
+    }
+
     /** Most of the app's beans hold their content in a field {@code data} of the envelope's data. */
     static JSONObject wrap(Object content) {
         JSONObject bean = new JSONObject(true);
@@ -96,22 +135,22 @@ public final class ReplacementServer {
         return bean;
     }
 
-    /** A copy of a seed object whose relative {@code link_path} and {@code action} are made absolute. */
-    private JSONObject withUrls(JSONObject item) {
+    /** A copy of a seed object whose relative {@code link_path} and {@code action} (or the keys named) are made absolute. */
+    JSONObject withUrls(JSONObject item, String... keys) {
         if (item == null) {
             return null;
         }
         JSONObject copy = (JSONObject) item.clone();
-        for (String key : new String[]{"link_path", "action"}) {
+        for (String key : keys.length == 0 ? new String[]{"link_path", "action"} : keys) {
             String value = copy.getString(key);
-            if (value != null && !value.contains("://")) {
+            if (value != null && !value.isEmpty() && !value.contains("://")) {
                 copy.put(key, base + value);
             }
         }
         return copy;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/taxi/", "");
         try {
             if ("GET".equals(exchange.getRequestMethod())) {

@@ -4,6 +4,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.melrivo.app.api.LoginApiImpl;
+import com.melrivo.app.bean.UserManager;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +44,13 @@ public final class AppTestSupport {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Logs in as the login screen does, with a seed account (stubs/seed.json, password 123456), and stores its role. */
+    public static void logIn(String loginName, int roleType) throws IOException {
+        server();
+        UserManager.saveUserInfo(new LoginApiImpl().loginByPwd(loginName, "123456", roleType).blockingFirst().getData().getData());
+        SPUtils.getInstance("taxi_sp").put("role_type", roleType);
     }
 
     public static Intent nextStartedActivity() {
