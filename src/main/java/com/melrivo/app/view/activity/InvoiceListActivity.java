@@ -161,9 +161,9 @@ public class InvoiceListActivity extends BaseMvpActivity<InvoiceListView, Invoic
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         InvoiceListBean.DataDetailRespons model = (InvoiceListBean.DataDetailRespons)adapter.getData().get(position);
         Intent intent = new Intent(this,ConfirmOrderActivity.class);
-        // The id and title go back to the caller as string extras. The placeholder row is returned
-        // the same way, with the no_invoice2 title.
-        intent.putExtra("invoice_id",model.getDataId()+"");
+        // The id and title go back to the caller as string extras. The placeholder row has no id,
+        // so it returns none, with the no_invoice2 title.
+        intent.putExtra("invoice_id",model.getDataId());
         intent.putExtra("invoice_header",model.getInvoice_title());
         setResult(RESULT_OK,intent);
         finish();
