@@ -16,8 +16,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
@@ -153,11 +156,20 @@ public final class ReplacementServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/taxi/", "");
         try {
-            if ("GET".equals(exchange.getRequestMethod())) {
+            if ("GET".equals(exchange.getRequestMethod()) && !routes.containsKey(path)) {
                 serveGet(exchange, path);
                 return;
             }
-            JSONObject data = JSON.parseObject(formField(read(exchange.getRequestBody()), "data"));
+            // The data field comes in the form body, else in the query (GET calls and multipart uploads).
+            byte[] body = read(exchange.getRequestBody());
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            String query = exchange.getRequestURI().getRawQuery();
+            String field = type.startsWith("multipart/") ? null : formField(new String(body, StandardCharsets.UTF_8), "data");
+            JSONObject data = JSON.parseObject(field == null && query != null ? formField(query, "data") : field);
+            if (type.startsWith("multipart/")) {
+                data = data == null ? new JSONObject() : data;
+                readParts(body, type.substring(type.indexOf("boundary=") + 9), data);
+            }
             Route route = routes.get(path);
             JSONObject envelope = new JSONObject(true);
             if (route == null) {
@@ -183,8 +195,13 @@ public final class ReplacementServer {
         }
     }
 
-    /** Pages by their path ({@code pages} in the seed) and images: any {@code .png} is a plain placeholder. */
+    /** Uploaded files ({@code uploads} in the seed), pages by their path ({@code pages}) and images: any other {@code .png} is a plain placeholder. */
     private void serveGet(HttpExchange exchange, String path) throws IOException {
+        JSONObject upload = seed.getJSONObject("uploads").getJSONObject(path);
+        if (upload != null) {
+            send(exchange, 200, upload.getString("type"), Base64.getDecoder().decode(upload.getString("base64")));
+            return;
+        }
         if (path.endsWith(".png")) {
             send(exchange, 200, "image/png", png(path.hashCode()));
             return;
@@ -210,13 +227,38 @@ public final class ReplacementServer {
         return null;
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
+    }
+
+    /** The parts of a multipart body into data: a file part as {filename, type, base64}, any other as its text. */
+    private static void readParts(byte[] body, String boundary, JSONObject data) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary.replace("\"", "")))) {
+            int split = part.indexOf("\r\n\r\n");
+            String head = split < 0 ? "" : part.substring(0, split);
+            Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            Matcher type = Pattern.compile("(?i)content-type: *(\\S+)").matcher(head);
+            if (file.find()) {
+                JSONObject upload = new JSONObject();
+                upload.put("filename", file.group(1));
+                upload.put("type", type.find() ? type.group(1) : "application/octet-stream");
+                upload.put("base64", Base64.getEncoder().encodeToString(content));
+                data.put(name.group(1), upload);
+            } else {
+                data.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -21,6 +21,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
   @Override public void register(int roletype,String userName, String userPwd, String userPwd2) {
     if (!NetUtils.isNetworkAvailable(view.getMContext())) {
       view.showToast(view.getMContext().getString(R.string.net_disabled));
+      return;
     }
     if (TextUtils.isEmpty(userName)){
       view.showToast(view.getMContext().getString(R.string.user_name_not_allow_empty));

@@ -35,20 +35,35 @@ class ThirdPartyLoginCallback implements Callback {
         this.headImgUrl = headImgUrl;
     }
 
+    /** OkHttp calls back on its own thread; the screen is touched on the main thread only. */
     @Override
     public void onFailure(Call call, IOException e) {
-        presenter.view.hideLoading();
-        presenter.view.showToast(R.string.response_exception);
+        loginActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                presenter.view.hideLoading();
+                presenter.view.showToast(R.string.response_exception);
+            }
+        });
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        // An OkHttp body can be read only once, so it is kept in responseInfo and parsed and
+        // logged from there.
+        final String responseInfo = response.body().string();
+        loginActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                onAnswer(responseInfo);
+            }
+        });
+    }
+
+    private void onAnswer(String responseInfo) {
         // Loading is hidden first, so every branch below, including a parse failure, leaves no
         // dialog open.
         presenter.view.hideLoading();
-        // An OkHttp body can be read only once, so it is kept in responseInfo and parsed and
-        // logged from there.
-        String responseInfo = response.body().string();
         LogUtils.debug("responseInfo" + responseInfo);
         try {
             JSONObject jsonObject = new JSONObject(responseInfo);

@@ -347,8 +347,9 @@ public class FillInformationActivity extends BaseMvpActivity<UserInfoContract.Vi
 
         }
         areaList = basicInformation.getAreaList();//地域
-        // Appends to the lists created with the activity without clearing them first, so each call
-        // adds another full set of provinces.
+        // Each call rebuilds the picker lists from this answer.
+        jsonAreaList.clear();
+        cityNames.clear();
         for (BasicInformation.AreaListDetailRespons areaListDetailRespons : areaList
         ) {
             String firstName = areaListDetailRespons.getName();

@@ -208,6 +208,10 @@ public class SelectRoleActivity extends BaseMvpActivity<RoleContentContract.View
      */
     public void changeLanguage(List<RoleContentBean.DataDetailRespons> list) {
         String language = LanguageUtils.getLanguage(BaseApplication.appContext);
+        // Before the texts have arrived (or after their load failed) there is nothing to fill.
+        if (list == null) {
+            return;
+        }
         for (RoleContentBean.DataDetailRespons dataDetailRespons : list) {
             // content_type is a string; Integer.valueOf throws NumberFormatException if it is not
             // numeric.
