@@ -1,5 +1,6 @@
 package com.melrivo.app;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.melrivo.app.api.LoginApiImpl;
 import com.melrivo.app.bean.UserManager;
+import com.melrivo.app.dialog.LoadingDialog;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +33,19 @@ public final class AppTestSupport {
         if (server == null) {
             server = ReplacementServer.start();
         }
+        return server;
+    }
+
+    /**
+     * A fresh start for the account screens: the seed's state, nothing stored in taxi_sp (no user, role or first start),
+     * storage granted, and no loading dialog left over from an earlier test's screens.
+     */
+    public static ReplacementServer freshStart() throws IOException {
+        server().reset();
+        LoadingDialog.dialog = null;
+        SPUtils.getInstance("taxi_sp").clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return server;
     }
 
