@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -159,8 +160,28 @@ public class LoginActivityTest {
         answer.put("iconurl", "https://wx.example/head/" + uid + ".png");
         UMShareAPI.setUserInfoForTest(answer);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.img_weixin_login).performClick();
-        waitUntil(login::isFinishing);
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch reply = new CountDownLatch(1);
+        ReplacementServer.Route[] thirdLogin = new ReplacementServer.Route[1];
+        thirdLogin[0] = server.route("applogin/thirdlogin", data -> {
+            asked.countDown();
+            try {
+                reply.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return thirdLogin[0].answer(data);
+        });
+        try {
+            login.findViewById(R.id.img_weixin_login).performClick();
+            waitUntil(() -> asked.getCount() == 0);
+            reply.countDown();
+            Thread.sleep(500);
+            assertFalse("the answer reaches the screen on the main thread only", login.isFinishing());
+            waitUntil(login::isFinishing);
+        } finally {
+            server.route("applogin/thirdlogin", thirdLogin[0]);
+        }
         return nextStartedActivity();
     }
 
