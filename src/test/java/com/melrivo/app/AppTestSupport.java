@@ -10,12 +10,16 @@ import com.melrivo.app.api.LoginApiImpl;
 import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.dialog.LoadingDialog;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import server.ReplacementServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +51,21 @@ public final class AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return server;
+    }
+
+    /** A rule that holds the countdowns (Observable.interval on the computation scheduler) to the clock given, for one test. */
+    public static TestRule countdownsOn(TestScheduler clock) {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+            }
+
+            @Override
+            protected void after() {
+                RxJavaPlugins.reset();
+            }
+        };
     }
 
     /** Runs the main looper until the condition holds, letting the app's background calls answer; fails after 10 s. */

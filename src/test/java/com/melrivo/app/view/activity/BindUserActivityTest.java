@@ -6,19 +6,20 @@ import com.melrivo.app.R;
 import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.dialog.LoadingDialog;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import server.AuthRoutes;
 import server.ReplacementServer;
 
+import static com.melrivo.app.AppTestSupport.countdownsOn;
 import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
@@ -33,15 +34,12 @@ public class BindUserActivityTest {
 
     private ReplacementServer server;
 
+    @Rule
+    public final TestRule countdowns = countdownsOn(new TestScheduler());
+
     @Before
     public void setUp() throws Exception {
         server = freshStart();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     private static BindUserActivity open(String thirdId) {

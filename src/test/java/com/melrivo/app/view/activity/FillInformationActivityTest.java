@@ -19,9 +19,10 @@ import com.melrivo.app.bean.UserInfoBean;
 import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.dialog.LoadingDialog;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +39,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import server.AuthRoutes;
 import server.ReplacementServer;
 
+import static com.melrivo.app.AppTestSupport.countdownsOn;
 import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
@@ -62,15 +63,12 @@ public class FillInformationActivityTest {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
     private ReplacementServer server;
 
+    @Rule
+    public final TestRule countdowns = countdownsOn(new TestScheduler());
+
     @Before
     public void setUp() throws Exception {
         server = freshStart();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     /** The form as the login screen opens it for an account without a profile (startFrom 2), or the WeChat path (1). */

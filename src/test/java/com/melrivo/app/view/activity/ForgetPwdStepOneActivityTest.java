@@ -6,18 +6,19 @@ import com.melrivo.app.R;
 import com.melrivo.app.api.LoginApiImpl;
 import com.melrivo.app.net.error.ApiError;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import server.AuthRoutes;
 import server.ReplacementServer;
 
+import static com.melrivo.app.AppTestSupport.countdownsOn;
 import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
@@ -33,15 +34,12 @@ public class ForgetPwdStepOneActivityTest {
 
     private ReplacementServer server;
 
+    @Rule
+    public final TestRule countdowns = countdownsOn(new TestScheduler());
+
     @Before
     public void setUp() throws Exception {
         server = freshStart();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     @Test

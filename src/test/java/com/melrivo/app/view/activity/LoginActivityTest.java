@@ -13,7 +13,9 @@ import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +25,11 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import server.AuthRoutes;
 import server.ReplacementServer;
 
+import static com.melrivo.app.AppTestSupport.countdownsOn;
 import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
@@ -43,18 +45,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest {
 
     private final TestScheduler clock = new TestScheduler();
+    @Rule
+    public final TestRule countdowns = countdownsOn(clock);
     private ReplacementServer server;
 
     @Before
     public void setUp() throws Exception {
         server = freshStart();
         SPUtils.getInstance("taxi_sp").put("role_type", 1);
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
     }
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
         UMShareAPI.setUserInfoForTest(null);
     }
 
