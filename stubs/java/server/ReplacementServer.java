@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -52,8 +53,14 @@ public final class ReplacementServer {
         Object answer(JSONObject data) throws Failure;
     }
 
+    /** What a GET fetches under one path prefix: the bytes for the rest of the path, or null if there are none. */
+    public interface Download {
+        byte[] fetch(String rest) throws IOException;
+    }
+
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Download> downloads = new HashMap<>();
     final JSONObject seed;
     private String base;
 
@@ -66,6 +73,7 @@ public final class ReplacementServer {
         // Each area's routes, in a file of its own beside this one.
         AuthRoutes.register(this);
         CollectRoutes.register(this);
+        ProjectRoutes.register(this);
     }
 
     /** Starts a server on the seed data of stubs/seed.json and points the app at it. */
@@ -99,6 +107,11 @@ public final class ReplacementServer {
     /** Adds or replaces an endpoint; returns the one it replaces. */
     public Route route(String path, Route route) {
         return routes.put(path, route);
+    }
+
+    /** Adds the GETs of the paths that start with prefix (pages or files an area computes). */
+    public void download(String prefix, Download download) {
+        downloads.put(prefix, download);
     }
 
     /** The seed user whose {@code user_id} the request names; a request without a known user is refused. */
@@ -185,6 +198,14 @@ public final class ReplacementServer {
 
     /** Pages by their path ({@code pages} in the seed) and images: any {@code .png} is a plain placeholder. */
     private void serveGet(HttpExchange exchange, String path) throws IOException {
+        for (Map.Entry<String, Download> download : downloads.entrySet()) {
+            byte[] body = path.startsWith(download.getKey()) ? download.getValue().fetch(path.substring(download.getKey().length())) : null;
+            if (body != null) {
+                String type = URLConnection.guessContentTypeFromName(path);
+                send(exchange, 200, type == null ? "text/html; charset=utf-8" : type, body);
+                return;
+            }
+        }
         if (path.endsWith(".png")) {
             send(exchange, 200, "image/png", png(path.hashCode()));
             return;
@@ -194,10 +215,13 @@ public final class ReplacementServer {
             send(exchange, 404, "text/plain", ("no page " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.getString("title")
-                + "</title></head><body><h1>" + page.getString("title") + "</h1><p>" + page.getString("body")
-                + "</p></body></html>";
-        send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, "text/html; charset=utf-8", html(page.getString("title"), page.getString("body")));
+    }
+
+    /** A plain web page of a title and a paragraph. */
+    static byte[] html(String title, String body) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + body + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     static String formField(String body, String name) throws IOException {
