@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.CRC32;
@@ -202,6 +203,15 @@ public final class ReplacementServer {
             byte[] body = path.startsWith(download.getKey()) ? download.getValue().fetch(path.substring(download.getKey().length())) : null;
             if (body != null) {
                 String type = URLConnection.guessContentTypeFromName(path);
+                // A download that asks for a range ("bytes=from-" or "bytes=from-to") gets that part, as file servers answer.
+                String range = exchange.getRequestHeaders().getFirst("Range");
+                if (range != null && range.matches("bytes=\\d+-\\d*")) {
+                    int from = Math.min(Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1")), body.length);
+                    int to = range.endsWith("-") ? body.length - 1 : Math.min(Integer.parseInt(range.replaceAll(".*-", "")), body.length - 1);
+                    exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+                    send(exchange, 206, type, Arrays.copyOfRange(body, from, Math.max(from, to + 1)));
+                    return;
+                }
                 send(exchange, 200, type == null ? "text/html; charset=utf-8" : type, body);
                 return;
             }

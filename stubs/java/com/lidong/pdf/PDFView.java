@@ -1,23 +1,20 @@
-// Stand-in for com.lidong.pdf (PDF viewer): shows a PDF's pages one under another, drawn by PdfRenderer.
+// Stand-in for com.lidong.pdf (PDF viewer): shows a PDF's pages one under another; no renderer: each page is a plain sheet with its number.
 package com.lidong.pdf;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.util.LruCache;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lidong.pdf.listener.OnDrawListener;
 import com.lidong.pdf.listener.OnLoadCompleteListener;
@@ -30,14 +27,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends ListView {
     private static final String TAG = "PDFView";
 
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
+
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final LruCache<Integer, Bitmap> rendered = new LruCache<>(4);
-    private PdfRenderer renderer;
-    private ParcelFileDescriptor descriptor;
+    private int pageCount;
     private OnPageChangeListener pageChangeListener;
     private OnDrawListener drawListener;
     private int currentPage = -1;
@@ -58,7 +59,7 @@ public class PDFView extends ListView {
 
             @Override
             public void onScroll(AbsListView view, int first, int visible, int total) {
-                if (renderer != null && total > 0 && first != currentPage) {
+                if (pageCount > 0 && total > 0 && first != currentPage) {
                     currentPage = first;
                     if (pageChangeListener != null) {
                         pageChangeListener.onPageChanged(first, total);
@@ -80,17 +81,21 @@ public class PDFView extends ListView {
         this.drawListener = onDrawListener;
         new Thread(() -> {
             try {
-                File file = localFile(fileUrl, fileName);
-                ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                PdfRenderer pdf = new PdfRenderer(fd);
+                String pdf = new String(Files.readAllBytes(localFile(fileUrl, fileName).toPath()), StandardCharsets.ISO_8859_1);
+                if (!pdf.startsWith("%PDF-")) {
+                    throw new IOException("not a PDF");
+                }
+                int pages = 0;
+                for (Matcher page = PAGE.matcher(pdf); page.find(); ) {
+                    pages++;
+                }
+                int count = pages;
                 main.post(() -> {
-                    close();
-                    descriptor = fd;
-                    renderer = pdf;
+                    pageCount = count;
                     currentPage = -1;
                     setAdapter(new PageAdapter());
                     if (onLoadCompleteListener != null) {
-                        onLoadCompleteListener.loadComplete(pdf.getPageCount());
+                        onLoadCompleteListener.loadComplete(count);
                     }
                 });
             } catch (IOException | RuntimeException e) {
@@ -135,53 +140,15 @@ public class PDFView extends ListView {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (drawListener != null && renderer != null && currentPage >= 0) {
+        if (drawListener != null && pageCount > 0 && currentPage >= 0) {
             drawListener.onLayerDrawn(canvas, getWidth(), pageHeight, currentPage);
         }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        close();
-    }
-
-    private void close() {
-        rendered.evictAll();
-        if (renderer != null) {
-            renderer.close();
-            renderer = null;
-        }
-        if (descriptor != null) {
-            try {
-                descriptor.close();
-            } catch (IOException ignored) {
-                // already closed
-            }
-            descriptor = null;
-        }
-    }
-
-    private Bitmap render(int index, int width) {
-        Bitmap bmp = rendered.get(index);
-        if (bmp != null && bmp.getWidth() == width) {
-            return bmp;
-        }
-        try (PdfRenderer.Page page = renderer.openPage(index)) {
-            int height = Math.max(1, (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth())));
-            bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bmp.eraseColor(Color.WHITE);
-            page.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        }
-        pageHeight = bmp.getHeight();
-        rendered.put(index, bmp);
-        return bmp;
     }
 
     private class PageAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return renderer == null ? 0 : renderer.getPageCount();
+            return pageCount;
         }
 
         @Override
@@ -196,12 +163,15 @@ public class PDFView extends ListView {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ImageView image = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
-            image.setAdjustViewBounds(true);
-            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            TextView sheet = convertView instanceof TextView ? (TextView) convertView : new TextView(getContext());
             int width = parent.getWidth() > 0 ? parent.getWidth() : getResources().getDisplayMetrics().widthPixels;
-            image.setImageBitmap(render(position, width));
-            return image;
+            pageHeight = width * 297f / 210f;
+            sheet.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) pageHeight));
+            sheet.setBackgroundColor(Color.WHITE);
+            sheet.setTextColor(Color.GRAY);
+            sheet.setGravity(Gravity.CENTER);
+            sheet.setText((position + 1) + " / " + pageCount);
+            return sheet;
         }
     }
 }
