@@ -25,6 +25,7 @@ import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
+import static com.melrivo.app.view.activity.Screens.buttonsOpen;
 import static com.melrivo.app.view.activity.Screens.page;
 import static com.melrivo.app.view.activity.Screens.rows;
 import static com.melrivo.app.view.activity.Screens.tab;
@@ -61,14 +62,8 @@ public class ModulProgressActivityTest {
         assertEquals("访客系统", Screens.<ProjectModulBean.DataDetailRespons>rows(list).get(2).getModule_name());
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        int[] buttons = {R.id.btn_modul_progress, R.id.btn_modul_im, R.id.btn_modul_file};
-        Class<?>[] screens = {ModulProgressActivity.class, IMConversationActivity.class, FileActivity.class};
-        for (int i = 0; i < buttons.length; i++) {
-            first.findViewById(buttons[i]).performClick();
-            Intent started = nextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            assertEquals("1", started.getStringExtra("module_id"));
-        }
+        buttonsOpen(first, "module_id", new int[]{R.id.btn_modul_progress, R.id.btn_modul_im, R.id.btn_modul_file},
+                ModulProgressActivity.class, IMConversationActivity.class, FileActivity.class);
         first.findViewById(R.id.btn_model_introduction).performClick();
         NewsDetailsActivity intro = Robolectric.buildActivity(NewsDetailsActivity.class, nextStartedActivity()).setup().get();
         assertEquals(server().baseUrl() + "appmodule/1", shadowOf(intro.mWebView).getLastLoadedUrl());

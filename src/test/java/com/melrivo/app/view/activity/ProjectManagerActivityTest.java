@@ -27,6 +27,7 @@ import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
+import static com.melrivo.app.view.activity.Screens.buttonsOpen;
 import static com.melrivo.app.view.activity.Screens.rightIcon;
 import static com.melrivo.app.view.activity.Screens.rows;
 import static com.melrivo.app.view.activity.Screens.tapRow;
@@ -84,14 +85,8 @@ public class ProjectManagerActivityTest {
         assertEquals(R.drawable.shape_rec_circle_4_stock_red, badge(0));
         assertEquals(R.drawable.shape_rec_circle_4_stock_green, badge(2));
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        int[] buttons = {R.id.btn_project_im, R.id.btn_project_model, R.id.btn_project_file};
-        Class<?>[] screens = {IMConversationActivity.class, ProjectModulActivity.class, FileActivity.class};
-        for (int i = 0; i < buttons.length; i++) {
-            first.findViewById(buttons[i]).performClick();
-            Intent started = nextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            assertEquals("1", started.getStringExtra("project_id"));
-        }
+        buttonsOpen(first, "project_id", new int[]{R.id.btn_project_im, R.id.btn_project_model, R.id.btn_project_file},
+                IMConversationActivity.class, ProjectModulActivity.class, FileActivity.class);
         first.findViewById(R.id.btn_project_progress).performClick();
         NewsDetailsActivity progress = Robolectric.buildActivity(NewsDetailsActivity.class, nextStartedActivity()).setup().get();
         String page = shadowOf(progress.mWebView).getLastLoadedUrl();

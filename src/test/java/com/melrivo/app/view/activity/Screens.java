@@ -1,10 +1,12 @@
 package com.melrivo.app.view.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,7 +17,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import java.time.Duration;
 import java.util.List;
 
+import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the project screens' tests share: time passing on the main looper, tabs, the pages' lists and their rows. */
@@ -60,6 +64,16 @@ final class Screens {
         list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Each of the row's buttons opens its screen with the row's id "1" under that key. */
+    static void buttonsOpen(View row, String key, int[] buttons, Class<?>... screens) {
+        for (int i = 0; i < buttons.length; i++) {
+            row.findViewById(buttons[i]).performClick();
+            Intent started = nextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            assertEquals("1", started.getStringExtra(key));
+        }
     }
 
     /** The image resource that the title bar's right icon shows. */
