@@ -78,7 +78,10 @@ final class ProjectRoutes {
         server.route("appproject/updprojectsta", data -> {
             int userId = server.user(data).getIntValue("user_id");
             JSONObject project = byId(server, "projects", "project_id", data.getIntValue("project_id"));
-            if (project == null || project.getIntValue("manager_id") != userId) {
+            if (project == null) {
+                throw new ReplacementServer.Failure(0, "项目不存在", null);
+            }
+            if (project.getIntValue("manager_id") != userId) {
                 throw new ReplacementServer.Failure(0, "只有项目经理可以结案", null);
             }
             int state = project.getIntValue("project_state");
