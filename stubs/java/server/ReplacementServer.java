@@ -66,6 +66,7 @@ public final class ReplacementServer {
         // Each area's routes, in a file of its own beside this one.
         AuthRoutes.register(this);
         CollectRoutes.register(this);
+        GroupRoutes.register(this);
     }
 
     /** Starts a server on the seed data of stubs/seed.json and points the app at it. */
@@ -125,6 +126,7 @@ public final class ReplacementServer {
         JSONObject copy = withUrls((JSONObject) user.clone(), "head_img");
         copy.remove("pwd");
         copy.remove("perfect");
+        copy.put("user_sig", ImLink.userSig(copy.getString("user_str"), System.currentTimeMillis() / 1000));
         return copy;
     }
 
@@ -157,7 +159,10 @@ public final class ReplacementServer {
                 serveGet(exchange, path);
                 return;
             }
-            JSONObject data = JSON.parseObject(formField(read(exchange.getRequestBody()), "data"));
+            // multipart calls (file uploads) carry data in the query
+            String body = read(exchange.getRequestBody());
+            String query = exchange.getRequestURI().getRawQuery();
+            JSONObject data = JSON.parseObject(formField(query != null ? query : body, "data"));
             Route route = routes.get(path);
             JSONObject envelope = new JSONObject(true);
             if (route == null) {

@@ -6,6 +6,10 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import com.tencent.imsdk.ext.group.TIMGroupBaseInfo;
 import com.tencent.imsdk.ext.group.TIMGroupMemberResult;
 
@@ -15,16 +19,29 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.Deflater;
+import java.util.zip.Inflater;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * One per process. Every stand-in manager talks to it; a link to a remote server can feed it
- * through the public methods (send, createGroup, inviteMembers, deleteMembers, setProfile).
+ * One per process. Every stand-in manager talks to it. Once the app's backend links itself ({@link #link}),
+ * group conversations go through the backend: the members that receive a message, the kept messages, the
+ * read marks and the senders' profiles; log-ins need a user sig made with the backend's key for the app.
+ * Uploaded files are served over HTTP on 127.0.0.1, as the IM cloud serves them.
  */
 public final class LocalImServer {
     public static final int ERR_INVALID_PARAMETERS = 6017;
@@ -34,6 +51,27 @@ public final class LocalImServer {
     public static final int ERR_NOT_GROUP_MEMBER = 10007;
     public static final int ERR_NO_PERMISSION = 10004;
     public static final int ERR_GROUP_ID_IN_USE = 10025;
+    public static final int ERR_SIG_EXPIRED = 70001;
+    public static final int ERR_SIG_INVALID = 70003;
+
+    /** The app's backend that owns the groups; see the class comment. */
+    public interface Link {
+        /** The IM identifiers of the group's members; a Failure with ERR_GROUP_NOT_FOUND if there is none. */
+        List<String> members(String groupId) throws Failure;
+
+        /** Keeps a sent group message: one map an element (type, text, url, thumb, name, size, seconds). */
+        void keep(String groupId, String sender, long timeMillis, List<Map<String, Object>> elements);
+
+        long unread(String user, String groupId);
+
+        void markRead(String user, String groupId);
+
+        /** {nick name, face URL}, or null for an unknown identifier. */
+        String[] profile(String identifier);
+
+        /** The app's secret key for user sigs, or null for an unknown app. */
+        String secretKey(long sdkAppId);
+    }
 
     /** A logged-in client: the process's TIMManager. */
     interface Endpoint {
@@ -64,7 +102,7 @@ public final class LocalImServer {
         }
 
         String url() {
-            return "file://" + file.getAbsolutePath();
+            return INSTANCE.fileHost() + uuid;
         }
     }
 
@@ -92,6 +130,8 @@ public final class LocalImServer {
     private final Map<String, String[]> profiles = new HashMap<>();
     private final Map<String, Endpoint> sessions = new HashMap<>();
     private File storageDir;
+    private volatile Link link;
+    private HttpServer fileHost;
     private long seq;
     private long lastUniqueId;
     private int groupCounter;
@@ -120,25 +160,45 @@ public final class LocalImServer {
 
     static void fail(final TIMCallBack cb, final Failure f) {
         if (cb != null) {
-            post(() -> cb.onError(f.code, f.getMessage()));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    cb.onError(f.code, f.getMessage());
+                }
+            });
         }
     }
 
     static <T> void fail(final TIMValueCallBack<T> cb, final Failure f) {
         if (cb != null) {
-            post(() -> cb.onError(f.code, f.getMessage()));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    cb.onError(f.code, f.getMessage());
+                }
+            });
         }
     }
 
     static <T> void succeed(final TIMValueCallBack<T> cb, final T value) {
         if (cb != null) {
-            post(() -> cb.onSuccess(value));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    cb.onSuccess(value);
+                }
+            });
         }
     }
 
     static void succeed(final TIMCallBack cb) {
         if (cb != null) {
-            post(cb::onSuccess);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    cb.onSuccess();
+                }
+            });
         }
     }
 
@@ -146,10 +206,86 @@ public final class LocalImServer {
         storageDir = dir;
     }
 
+    /** Links the backend (null unlinks). */
+    public void link(Link link) {
+        this.link = link;
+    }
+
+    // ---- user sigs ----
+
+    /**
+     * A user sig as the IM cloud's sig tool makes it on the app's backend: the JSON of TLS.ver, identifier,
+     * sdkappid, expire (seconds after time), time (unix seconds) and the HMAC-SHA256 of those, deflated,
+     * then Base64 with *, - and _ in place of +, / and =.
+     */
+    public static String genUserSig(long sdkAppId, String key, String identifier, long time, long expire) {
+        try {
+            JSONObject doc = new JSONObject();
+            doc.put("TLS.ver", "2.0");
+            doc.put("TLS.identifier", identifier);
+            doc.put("TLS.sdkappid", sdkAppId);
+            doc.put("TLS.expire", expire);
+            doc.put("TLS.time", time);
+            doc.put("TLS.sig", hmac(key, identifier, sdkAppId, time, expire));
+            Deflater deflater = new Deflater();
+            deflater.setInput(doc.toString().getBytes(StandardCharsets.UTF_8));
+            deflater.finish();
+            byte[] out = new byte[2048];
+            int n = deflater.deflate(out);
+            deflater.end();
+            return Base64.getEncoder().encodeToString(java.util.Arrays.copyOf(out, n))
+                    .replace('+', '*').replace('/', '-').replace('=', '_');
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private static String hmac(String key, String identifier, long sdkAppId, long time, long expire) {
+        String content = "TLS.identifier:" + identifier + "\nTLS.sdkappid:" + sdkAppId + "\nTLS.time:" + time
+                + "\nTLS.expire:" + expire + "\n";
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return Base64.getEncoder().encodeToString(mac.doFinal(content.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Accepts a sig only if the linked backend's key for the app signed it for this identifier and it has not expired. */
+    void verify(String identifier, String sig, long sdkAppId) throws Failure {
+        Link l = link;
+        String key = l == null ? null : l.secretKey(sdkAppId);
+        if (key == null) {
+            throw new Failure(ERR_SIG_INVALID, "no key for sdkappid " + sdkAppId);
+        }
+        JSONObject doc;
+        try {
+            Inflater inflater = new Inflater();
+            inflater.setInput(Base64.getDecoder().decode(sig.replace('*', '+').replace('-', '/').replace('_', '=')));
+            byte[] out = new byte[4096];
+            int n = inflater.inflate(out);
+            inflater.end();
+            doc = new JSONObject(new String(out, 0, n, StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new Failure(ERR_SIG_INVALID, "userSig cannot be read");
+        }
+        long time = doc.optLong("TLS.time");
+        long expire = doc.optLong("TLS.expire");
+        if (!identifier.equals(doc.optString("TLS.identifier")) || doc.optLong("TLS.sdkappid") != sdkAppId
+                || !hmac(key, identifier, sdkAppId, time, expire).equals(doc.optString("TLS.sig"))) {
+            throw new Failure(ERR_SIG_INVALID, "userSig does not match");
+        }
+        if (time + expire < System.currentTimeMillis() / 1000) {
+            throw new Failure(ERR_SIG_EXPIRED, "userSig expired");
+        }
+    }
+
     // ---- sessions and profiles ----
 
-    /** Logs the endpoint in; another endpoint logged in under the same identifier is kicked. */
-    synchronized void login(String identifier, Endpoint endpoint) {
+    /** Logs the endpoint in with a valid sig; another endpoint logged in under the same identifier is kicked. */
+    synchronized void login(String identifier, String sig, long sdkAppId, Endpoint endpoint) throws Failure {
+        verify(identifier, sig, sdkAppId);
         Endpoint old = sessions.put(identifier, endpoint);
         if (old != null && old != endpoint) {
             old.kicked();
@@ -181,7 +317,8 @@ public final class LocalImServer {
     }
 
     synchronized TIMUserProfile profile(String identifier) {
-        String[] p = profiles.get(identifier);
+        Link l = link;
+        String[] p = l != null && l.profile(identifier) != null ? l.profile(identifier) : profiles.get(identifier);
         return p == null ? new TIMUserProfile(identifier, identifier, "")
                 : new TIMUserProfile(identifier, p[0], p[1]);
     }
@@ -204,13 +341,13 @@ public final class LocalImServer {
             throw new Failure(ERR_INVALID_PARAMETERS, "invalid parameters");
         }
         List<String> receivers = new ArrayList<>();
+        Link l = type == TIMConversationType.Group ? link : null;
         synchronized (this) {
             if (type == TIMConversationType.Group) {
-                Group g = group(peer);
-                if (!g.members.contains(sender)) {
+                receivers.addAll(l != null ? l.members(peer) : group(peer).members);
+                if (!receivers.contains(sender)) {
                     throw new Failure(ERR_NOT_GROUP_MEMBER, "not a member of group " + peer);
                 }
-                receivers.addAll(g.members);
             } else if (type == TIMConversationType.C2C) {
                 receivers.add(peer);
             } else {
@@ -242,6 +379,16 @@ public final class LocalImServer {
                 }
             }
         }
+        if (l != null) {
+            List<Map<String, Object>> elements = new ArrayList<>();
+            for (int i = 0; i < message.getElementCount(); i++) {
+                Map<String, Object> element = new HashMap<>();
+                element.put("type", message.getElement(i).getType().name());
+                message.getElement(i).describe(element);
+                elements.add(element);
+            }
+            l.keep(peer, sender, message.timestamp() * 1000, elements);
+        }
         for (int i = 0; i < targets.size(); i++) {
             targets.get(i).receive(copies.get(i));
         }
@@ -255,6 +402,9 @@ public final class LocalImServer {
     }
 
     synchronized long unread(String user, TIMConversationType type, String peer) {
+        if (link != null && type == TIMConversationType.Group) {
+            return link.unread(user, peer);
+        }
         List<TIMMessage> list = conversations.get(key(type, user, peer));
         if (list == null) {
             return 0;
@@ -273,6 +423,10 @@ public final class LocalImServer {
 
     /** Marks the conversation read up to the message with the given sequence, or all if seq < 0. */
     synchronized void markRead(String user, TIMConversationType type, String peer, long upTo) {
+        if (link != null && type == TIMConversationType.Group) {
+            link.markRead(user, peer);
+            return;
+        }
         String k = key(type, user, peer);
         if (upTo < 0) {
             List<TIMMessage> list = conversations.get(k);
@@ -337,6 +491,32 @@ public final class LocalImServer {
         return new Blob(uuid, dest);
     }
 
+    /** The base URL of the uploaded files, served from the storage directory by their uuid. */
+    synchronized String fileHost() {
+        if (fileHost == null) {
+            try {
+                fileHost = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            fileHost.createContext("/", new HttpHandler() {
+                @Override
+                public void handle(HttpExchange exchange) throws IOException {
+                    File file = new File(storage(), new File(exchange.getRequestURI().getPath()).getName());
+                    exchange.sendResponseHeaders(file.isFile() ? 200 : 404, file.isFile() ? file.length() : -1);
+                    if (file.isFile()) {
+                        try (OutputStream out = exchange.getResponseBody()) {
+                            copy(file, out);
+                        }
+                    }
+                    exchange.close();
+                }
+            });
+            fileHost.start();
+        }
+        return "http://127.0.0.1:" + fileHost.getAddress().getPort() + "/";
+    }
+
     /** Downloads an uploaded file to destPath. */
     static void download(Blob blob, String destPath, TIMValueCallBack<Long> progress, TIMCallBack cb) {
         if (blob == null || destPath == null) {
@@ -367,7 +547,13 @@ public final class LocalImServer {
     }
 
     private static void copy(File from, File to) throws IOException {
-        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+        try (OutputStream out = new FileOutputStream(to)) {
+            copy(from, out);
+        }
+    }
+
+    private static void copy(File from, OutputStream out) throws IOException {
+        try (InputStream in = new FileInputStream(from)) {
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) > 0) {

@@ -8,4 +8,8 @@ public abstract class TIMElem {
     /** Uploads the element's files when its message is sent; nothing for plain elements. */
     void upload(LocalImServer server) throws LocalImServer.Failure {
     }
+
+    /** Puts what a sent element holds (text, url, thumb, name, size, seconds) into the map kept by a linked backend. */
+    void describe(java.util.Map<String, Object> element) {
+    }
 }

@@ -36,6 +36,13 @@ public class TIMFileElem extends TIMElem {
     }
 
     @Override
+    void describe(java.util.Map<String, Object> element) {
+        element.put("url", blob.url());
+        element.put("name", fileName);
+        element.put("size", getFileSize());
+    }
+
+    @Override
     public TIMElemType getType() {
         return TIMElemType.File;
     }

@@ -29,6 +29,13 @@ public class TIMImageElem extends TIMElem {
     }
 
     @Override
+    void describe(java.util.Map<String, Object> element) {
+        for (TIMImage image : images) {
+            element.put(image.getType() == TIMImageType.Thumb ? "thumb" : "url", image.getUrl());
+        }
+    }
+
+    @Override
     public TIMElemType getType() {
         return TIMElemType.Image;
     }

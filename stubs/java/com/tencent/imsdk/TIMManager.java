@@ -46,7 +46,7 @@ public class TIMManager implements LocalImServer.Endpoint {
         }
     }
 
-    /** Logs in; a session of the same identifier elsewhere is forced offline. */
+    /** Logs in with a valid, unexpired sig; a session of the same identifier elsewhere is forced offline. */
     public void login(String identifier, String userSig, TIMCallBack cb) {
         if (sdkConfig == null) {
             LocalImServer.fail(cb, new LocalImServer.Failure(6013, "sdk not initialized"));
@@ -60,18 +60,27 @@ public class TIMManager implements LocalImServer.Endpoint {
         if (old != null && !old.equals(identifier)) {
             LocalImServer.getInstance().logout(old, this);
         }
-        LocalImServer.getInstance().login(identifier, this);
+        try {
+            LocalImServer.getInstance().login(identifier, userSig, sdkConfig.getSdkAppId(), this);
+        } catch (LocalImServer.Failure f) {
+            log("login " + identifier + " refused: " + f.getMessage());
+            LocalImServer.fail(cb, f);
+            return;
+        }
         loginUser = identifier;
         log("login " + identifier);
         LocalImServer.succeed(cb);
         final TIMUserConfig config = userConfig;
-        LocalImServer.post(() -> {
-            if (config.connListener != null) {
-                config.connListener.onConnected();
-            }
-            if (config.refreshListener != null) {
-                config.refreshListener.onRefresh();
-                config.refreshListener.onRefreshConversation(conversationList());
+        LocalImServer.post(new Runnable() {
+            @Override
+            public void run() {
+                if (config.connListener != null) {
+                    config.connListener.onConnected();
+                }
+                if (config.refreshListener != null) {
+                    config.refreshListener.onRefresh();
+                    config.refreshListener.onRefreshConversation(conversationList());
+                }
             }
         });
     }
@@ -117,11 +126,14 @@ public class TIMManager implements LocalImServer.Endpoint {
         synchronized (this) {
             listeners = new ArrayList<>(messageListeners);
         }
-        LocalImServer.post(() -> {
-            List<TIMMessage> list = Collections.singletonList(message);
-            for (TIMMessageListener l : listeners) {
-                if (l.onNewMessages(list)) {
-                    break;
+        LocalImServer.post(new Runnable() {
+            @Override
+            public void run() {
+                List<TIMMessage> list = Collections.singletonList(message);
+                for (TIMMessageListener l : listeners) {
+                    if (l.onNewMessages(list)) {
+                        break;
+                    }
                 }
             }
         });
@@ -133,7 +145,12 @@ public class TIMManager implements LocalImServer.Endpoint {
         log("forced offline");
         final TIMUserStatusListener l = userConfig.userStatusListener;
         if (l != null) {
-            LocalImServer.post(l::onForceOffline);
+            LocalImServer.post(new Runnable() {
+                @Override
+                public void run() {
+                    l.onForceOffline();
+                }
+            });
         }
     }
 
@@ -141,7 +158,12 @@ public class TIMManager implements LocalImServer.Endpoint {
     public void groupTips(final TIMGroupTipsElem tips) {
         final TIMGroupEventListener l = userConfig.groupEventListener;
         if (l != null) {
-            LocalImServer.post(() -> l.onGroupTipsEvent(tips));
+            LocalImServer.post(new Runnable() {
+                @Override
+                public void run() {
+                    l.onGroupTipsEvent(tips);
+                }
+            });
         }
     }
 }

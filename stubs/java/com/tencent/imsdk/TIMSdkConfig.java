@@ -26,6 +26,10 @@ public class TIMSdkConfig {
         return this;
     }
 
+    int getSdkAppId() {
+        return sdkAppId;
+    }
+
     boolean isLogPrint() {
         return logPrint;
     }

@@ -36,6 +36,12 @@ public class TIMSoundElem extends TIMElem {
     }
 
     @Override
+    void describe(java.util.Map<String, Object> element) {
+        element.put("url", blob.url());
+        element.put("seconds", duration);
+    }
+
+    @Override
     public TIMElemType getType() {
         return TIMElemType.Sound;
     }

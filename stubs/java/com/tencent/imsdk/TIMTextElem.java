@@ -13,6 +13,11 @@ public class TIMTextElem extends TIMElem {
     }
 
     @Override
+    void describe(java.util.Map<String, Object> element) {
+        element.put("text", text);
+    }
+
+    @Override
     public TIMElemType getType() {
         return TIMElemType.Text;
     }

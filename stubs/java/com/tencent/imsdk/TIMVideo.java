@@ -3,7 +3,7 @@ package com.tencent.imsdk;
 
 /** The video part of a video element; the duration is in seconds. */
 public class TIMVideo {
-    private long duration;
+    long duration;
     private String type;
     LocalImServer.Blob blob;
 

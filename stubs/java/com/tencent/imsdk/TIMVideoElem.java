@@ -45,6 +45,13 @@ public class TIMVideoElem extends TIMElem {
     }
 
     @Override
+    void describe(java.util.Map<String, Object> element) {
+        element.put("url", video.blob.url());
+        element.put("thumb", snapshot.blob.url());
+        element.put("seconds", video.duration);
+    }
+
+    @Override
     public TIMElemType getType() {
         return TIMElemType.Video;
     }

@@ -58,11 +58,14 @@ public class ChatInputHelper {
 
     public ChatInputHelper bindEditText(EditText editText) {
         this.editText = editText;
-        editText.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP && isPanelShown()) {
-                hideBottomLayout(true);
+        editText.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP && isPanelShown()) {
+                    hideBottomLayout(true);
+                }
+                return false;
             }
-            return false;
         });
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -99,12 +102,22 @@ public class ChatInputHelper {
 
     public ChatInputHelper bindToAddButton(ImageView addButton) {
         this.addButton = addButton;
-        addButton.setOnClickListener(v -> togglePanel(addLayout, emojiLayout));
+        addButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                togglePanel(addLayout, emojiLayout);
+            }
+        });
         return this;
     }
 
     public ChatInputHelper bindToEmojiButton(ImageView emojiButton) {
-        emojiButton.setOnClickListener(v -> togglePanel(emojiLayout, addLayout));
+        emojiButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                togglePanel(emojiLayout, addLayout);
+            }
+        });
         return this;
     }
 
@@ -117,18 +130,21 @@ public class ChatInputHelper {
      * The voice icon swaps the text field for the hold-to-talk button and back.
      */
     public ChatInputHelper bindAudioIv(ImageView audioIv) {
-        audioIv.setOnClickListener(v -> {
-            if (isShown(audioButton)) {
-                audioButton.setVisibility(View.GONE);
-                editText.setVisibility(View.VISIBLE);
-                showSoftInput();
-            } else {
-                hideBottomLayout(false);
-                hideSoftInput();
-                editText.setVisibility(View.GONE);
-                audioButton.setVisibility(View.VISIBLE);
+        audioIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isShown(audioButton)) {
+                    audioButton.setVisibility(View.GONE);
+                    editText.setVisibility(View.VISIBLE);
+                    showSoftInput();
+                } else {
+                    hideBottomLayout(false);
+                    hideSoftInput();
+                    editText.setVisibility(View.GONE);
+                    audioButton.setVisibility(View.VISIBLE);
+                }
+                updateSendButton();
             }
-            updateSendButton();
         });
         return this;
     }

@@ -24,19 +24,27 @@ public class AudioPlayerHelper {
         } else {
             mediaPlayer.reset();
         }
-        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
-            LogUtils.d("语音播放失败: " + what + "," + extra);
-            mp.reset();
-            if (listener != null) {
-                listener.onCompletion(mp);
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                LogUtils.d("语音播放失败: " + what + "," + extra);
+                mp.reset();
+                if (listener != null) {
+                    listener.onCompletion(mp);
+                }
+                return true;
             }
-            return true;
         });
         mediaPlayer.setOnCompletionListener(listener);
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(path);
-            mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             LogUtils.d("语音播放失败: " + e);
