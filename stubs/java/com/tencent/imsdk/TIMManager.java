@@ -29,8 +29,13 @@ public class TIMManager implements LocalImServer.Endpoint {
         return INSTANCE;
     }
 
-    /** Returns 0; files sent through the SDK are kept under the app's files dir. */
+    /** Returns 0; files sent through the SDK are kept under the app's files dir. An init starts afresh: no login, listeners or conversations. */
     public int init(Context context, TIMSdkConfig config) {
+        logout(null);
+        synchronized (this) {
+            messageListeners.clear();
+            conversations.clear();
+        }
         sdkConfig = config;
         LocalImServer.getInstance().setStorageDir(new File(context.getFilesDir(), "imsdk"));
         return 0;
