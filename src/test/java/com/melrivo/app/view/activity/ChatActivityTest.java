@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melrivo.app.R;
@@ -43,6 +42,7 @@ import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
 import static com.melrivo.app.ImTestSupport.file;
+import static com.melrivo.app.ImTestSupport.laidOut;
 import static com.melrivo.app.ImTestSupport.logInWithIm;
 import static com.melrivo.app.ImTestSupport.picked;
 import static com.melrivo.app.ImTestSupport.png;
@@ -100,10 +100,7 @@ public class ChatActivityTest {
 
     private static void tapBubble(ChatActivity chat, int position) {
         chat.mRvChat.scrollToPosition(position);
-        chat.mRvChat.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        chat.mRvChat.layout(0, 0, 480, 800);
-        chat.mRvChat.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.chat_item_layout_content).performClick();
+        laidOut(chat.mRvChat).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.chat_item_layout_content).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -143,7 +140,7 @@ public class ChatActivityTest {
         assertEquals("1", kept.getUser_id());
         assertEquals("需求清单已提交", new IMGroupApiImpl().getIMGroupList("2", "1", null, 0, Integer.MAX_VALUE)
                 .blockingFirst().getData().getData().get(0).getLately_message());
-        assertEquals("unread for buyer03, who has read none", 4, new IMGroupApiImpl().getIMGroupList("5", null, null, 0, 10)
+        assertEquals("unread for supplier01", 1, new IMGroupApiImpl().getIMGroupList("2", "1", null, 0, 10)
                 .blockingFirst().getData().getData().get(0).getNo_read_number());
     }
 

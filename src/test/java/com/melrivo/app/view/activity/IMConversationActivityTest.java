@@ -23,6 +23,7 @@ import java.util.List;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
+import static com.melrivo.app.ImTestSupport.laidOut;
 import static com.melrivo.app.ImTestSupport.logInWithIm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,9 +57,7 @@ public class IMConversationActivityTest {
         IMConversationActivity list = Robolectric.buildActivity(IMConversationActivity.class,
                 new Intent().putExtra("project_id", "1")).setup().get();
         waitUntil(() -> list.recyclerView.getAdapter().getItemCount() == 2);
-        RecyclerView rows = list.recyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 800);
+        RecyclerView rows = laidOut(list.recyclerView);
 
         assertEquals("项目一 工作群", text(rows.getChildAt(0), R.id.tv_item_conversation_title));
         assertEquals("pinned by buyer01, so first; one unread in the seed", "1", text(rows.getChildAt(0), R.id.tv_item_conversation_num));
