@@ -9,6 +9,7 @@ import android.view.View;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melrivo.app.bean.UserManager;
+import com.melrivo.app.dialog.LoadingDialog;
 import com.melrivo.app.utils.ImHelper;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
@@ -28,6 +29,11 @@ import static com.melrivo.app.AppTestSupport.waitUntil;
 public final class ImTestSupport {
 
     private ImTestSupport() {
+    }
+
+    /** Forgets the app's shared loading dialog (a static field) that an earlier test's screen may have left showing. */
+    public static void noLoadingDialogLeft() {
+        LoadingDialog.dialog = null;
     }
 
     /** Logs in as the login screen does, then to IM with the answer's user_str and user_sig, as MainActivity does. */

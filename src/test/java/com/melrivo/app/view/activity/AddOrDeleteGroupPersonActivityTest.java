@@ -25,6 +25,7 @@ import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
+import static com.melrivo.app.ImTestSupport.noLoadingDialogLeft;
 import static com.melrivo.app.ImTestSupport.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +41,7 @@ public class AddOrDeleteGroupPersonActivityTest {
     @Before
     public void setUp() throws Exception {
         server().reset();
+        noLoadingDialogLeft();
         logIn("supplier01", 2);
         buyer = new OtherImClient("buyer01", 1);
         buyer03 = new OtherImClient("buyer03", 1);

@@ -41,6 +41,7 @@ import java.util.List;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
+import static com.melrivo.app.ImTestSupport.noLoadingDialogLeft;
 import static com.melrivo.app.ImTestSupport.file;
 import static com.melrivo.app.ImTestSupport.laidOut;
 import static com.melrivo.app.ImTestSupport.logInWithIm;
@@ -62,6 +63,7 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         server().reset();
+        noLoadingDialogLeft();
         logInWithIm("buyer01", 1);
         supplier = new OtherImClient("supplier01", 2);
     }

@@ -27,6 +27,7 @@ import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
+import static com.melrivo.app.ImTestSupport.noLoadingDialogLeft;
 import static com.melrivo.app.ImTestSupport.laidOut;
 import static com.melrivo.app.ImTestSupport.logInWithIm;
 import static com.melrivo.app.ImTestSupport.picked;
@@ -43,6 +44,7 @@ public class CreateGroupActivityTest {
     @Before
     public void setUp() throws Exception {
         server().reset();
+        noLoadingDialogLeft();
     }
 
     private static CreateGroupActivity open() {

@@ -23,6 +23,7 @@ import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
+import static com.melrivo.app.ImTestSupport.noLoadingDialogLeft;
 import static com.melrivo.app.ImTestSupport.picked;
 import static com.melrivo.app.ImTestSupport.png;
 import static org.junit.Assert.assertEquals;
@@ -36,6 +37,7 @@ public class GroupModifyNameOrPhotoActivityTest {
     @Before
     public void setUp() throws Exception {
         server().reset();
+        noLoadingDialogLeft();
         logIn("supplier01", 2);
     }
 

@@ -20,6 +20,7 @@ import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
+import static com.melrivo.app.ImTestSupport.noLoadingDialogLeft;
 import static com.melrivo.app.ImTestSupport.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,6 +35,7 @@ public class GroupSetActivityTest {
     @Before
     public void setUp() throws Exception {
         server().reset();
+        noLoadingDialogLeft();
     }
 
     static GroupSetActivity open() {

@@ -23,6 +23,7 @@ import java.util.List;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
+import static com.melrivo.app.ImTestSupport.noLoadingDialogLeft;
 import static com.melrivo.app.ImTestSupport.laidOut;
 import static com.melrivo.app.ImTestSupport.logInWithIm;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +39,7 @@ public class IMConversationActivityTest {
     @Before
     public void setUp() throws Exception {
         server().reset();
+        noLoadingDialogLeft();
         logInWithIm("buyer01", 1);
         supplier = new OtherImClient("supplier01", 2);
     }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
+import static com.melrivo.app.ImTestSupport.noLoadingDialogLeft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -31,6 +32,7 @@ public class MainActivityImTest {
     @Before
     public void setUp() throws Exception {
         server().reset();
+        noLoadingDialogLeft();
         logIn("buyer01", 1);
     }
 
