@@ -31,7 +31,7 @@ final class GroupRoutes {
             // newest first, a page at a time
             int from = messages.size() - 1 - data.getIntValue("page_index") * data.getIntValue("page_count");
             for (int i = from; i >= 0 && i > from - data.getIntValue("page_count"); i--) {
-                JSONObject row = (JSONObject) messages.getJSONObject(i).clone();
+                JSONObject row = server.withUrls(messages.getJSONObject(i), "file_url", "thumb_url");
                 JSONObject sender = server.userById(row.getIntValue("user_id"));
                 row.put("user_id", row.getString("user_id"));
                 row.put("user_nick_name", sender.getString("user_nick_name"));

@@ -159,7 +159,7 @@ public class ChatActivityTest {
         assertFalse(last(chat).isSelf());
         assertTrue("received time in milliseconds", last(chat).getSentTime() >= before);
         waitUntil(() -> TIMManager.getInstance().getConversation(TIMConversationType.Group, "@TGS#melrivo_g1").getUnreadMessageNum() == 0);
-        assertEquals("the seed's unread one and the new one", 2,
+        assertEquals("the seed's unread two and the new one", 3,
                 TIMManager.getInstance().getConversation(TIMConversationType.Group, "@TGS#melrivo_g2").getUnreadMessageNum());
     }
 

@@ -66,7 +66,7 @@ public class IMConversationActivityTest {
         View module = rows.getChildAt(1);
         assertEquals("模块一 施工对接", text(module, R.id.tv_item_conversation_title));
         assertEquals("明天开工", text(module, R.id.tv_item_conversation_last_msg));
-        assertEquals("2", text(module, R.id.tv_item_conversation_num));
+        assertEquals("the seed's two and the new one", "3", text(module, R.id.tv_item_conversation_num));
         assertEquals(View.GONE, list.findViewById(R.id.ll_right_back).getVisibility());
 
         module.performClick();
