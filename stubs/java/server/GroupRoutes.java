@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tencent.imsdk.LocalImServer;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -162,8 +163,13 @@ final class GroupRoutes {
             row.put("if_top", self.getIntValue("if_top"));
             rows.add(row);
         }
-        rows.sort((a, b) -> a.getIntValue("if_top") != b.getIntValue("if_top") ? b.getIntValue("if_top") - a.getIntValue("if_top")
-                : b.getString("lately_time").compareTo(a.getString("lately_time")));
+        rows.sort(new Comparator<JSONObject>() {
+            @Override
+            public int compare(JSONObject a, JSONObject b) {
+                return a.getIntValue("if_top") != b.getIntValue("if_top") ? b.getIntValue("if_top") - a.getIntValue("if_top")
+                        : b.getString("lately_time").compareTo(a.getString("lately_time"));
+            }
+        });
         int from = Math.min(rows.size(), data.getIntValue("page_index") * data.getIntValue("page_count"));
         JSONObject answer = ReplacementServer.wrap(rows.subList(from, (int) Math.min(rows.size(), (long) from + data.getIntValue("page_count"))));
         answer.put("if_add_group", Integer.valueOf(mayCreate));

@@ -78,23 +78,29 @@ public class PDFView extends ListView {
                                      OnDrawListener onDrawListener, String fileUrl, String fileName) {
         this.pageChangeListener = onPageChangeListener;
         this.drawListener = onDrawListener;
-        new Thread(() -> {
-            try {
-                File file = localFile(fileUrl, fileName);
-                ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                PdfRenderer pdf = new PdfRenderer(fd);
-                main.post(() -> {
-                    close();
-                    descriptor = fd;
-                    renderer = pdf;
-                    currentPage = -1;
-                    setAdapter(new PageAdapter());
-                    if (onLoadCompleteListener != null) {
-                        onLoadCompleteListener.loadComplete(pdf.getPageCount());
-                    }
-                });
-            } catch (IOException | RuntimeException e) {
-                Log.e(TAG, "cannot open " + fileUrl, e);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    File file = localFile(fileUrl, fileName);
+                    final ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                    final PdfRenderer pdf = new PdfRenderer(fd);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            close();
+                            descriptor = fd;
+                            renderer = pdf;
+                            currentPage = -1;
+                            setAdapter(new PageAdapter());
+                            if (onLoadCompleteListener != null) {
+                                onLoadCompleteListener.loadComplete(pdf.getPageCount());
+                            }
+                        }
+                    });
+                } catch (IOException | RuntimeException e) {
+                    Log.e(TAG, "cannot open " + fileUrl, e);
+                }
             }
         }).start();
     }

@@ -39,8 +39,13 @@ public class PushAgent {
             token = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString(KEY_TOKEN, token).apply();
         }
-        String deviceToken = token;
-        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(deviceToken));
+        final String deviceToken = token;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(deviceToken);
+            }
+        });
     }
 
     /** How many notifications stay shown at once. */

@@ -42,12 +42,15 @@ public class UMShareAPI {
     /** Calls onStart at once and, later on the main thread, onCancel (or a test's answer). */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
-        Map<String, String> answer = testUserInfo;
-        main.post(() -> {
-            if (answer != null) {
-                listener.onComplete(platform, ACTION_GET_INFO, new HashMap<>(answer));
-            } else {
-                listener.onCancel(platform, ACTION_GET_INFO);
+        final Map<String, String> answer = testUserInfo;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (answer != null) {
+                    listener.onComplete(platform, ACTION_GET_INFO, new HashMap<>(answer));
+                } else {
+                    listener.onCancel(platform, ACTION_GET_INFO);
+                }
             }
         });
     }

@@ -69,10 +69,18 @@ public abstract class BasePickerView {
         final Dialog d = new Dialog(context);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(root);
-        cancel.setOnClickListener(v -> d.dismiss());
-        submit.setOnClickListener(v -> {
-            d.dismiss();
-            onSubmit(v);
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                d.dismiss();
+            }
+        });
+        submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                d.dismiss();
+                onSubmit(v);
+            }
         });
         Window w = d.getWindow();
         if (w != null) {

@@ -45,11 +45,21 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel3 = null;
         if (options2 != null) {
             wheel2 = newWheel(row);
-            wheel1.setOnValueChangedListener((p, o, n) -> refreshSecond());
+            wheel1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+                @Override
+                public void onValueChange(NumberPicker p, int o, int n) {
+                    refreshSecond();
+                }
+            });
         }
         if (options2 != null && options3 != null) {
             wheel3 = newWheel(row);
-            wheel2.setOnValueChangedListener((p, o, n) -> refreshThird());
+            wheel2.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+                @Override
+                public void onValueChange(NumberPicker p, int o, int n) {
+                    refreshThird();
+                }
+            });
         }
         refreshSecond();
     }

@@ -42,7 +42,12 @@ public class TimePickerView extends BasePickerView {
                 wheels[i] = p;
             }
         }
-        NumberPicker.OnValueChangeListener days = (p, o, n) -> fitDays();
+        NumberPicker.OnValueChangeListener days = new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker p, int o, int n) {
+                fitDays();
+            }
+        };
         if (wheels[0] != null) {
             wheels[0].setOnValueChangedListener(days);
         }

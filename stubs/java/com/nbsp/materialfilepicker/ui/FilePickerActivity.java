@@ -7,7 +7,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -69,7 +72,12 @@ public class FilePickerActivity extends Activity {
         ListView list = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> open(files.get(position)));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                open(files.get(position));
+            }
+        });
         layout.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(layout);
         show(dir);
@@ -114,8 +122,13 @@ public class FilePickerActivity extends Activity {
                 }
             }
         }
-        files.sort((a, b) -> a.isDirectory() != b.isDirectory() ? (a.isDirectory() ? -1 : 1)
-                : a.getName().toLowerCase(Locale.ROOT).compareTo(b.getName().toLowerCase(Locale.ROOT)));
+        files.sort(new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                return a.isDirectory() != b.isDirectory() ? (a.isDirectory() ? -1 : 1)
+                        : a.getName().toLowerCase(Locale.ROOT).compareTo(b.getName().toLowerCase(Locale.ROOT));
+            }
+        });
         List<String> names = new ArrayList<>();
         for (File file : files) {
             names.add(file.isDirectory() ? file.getName() + "/" : file.getName());
