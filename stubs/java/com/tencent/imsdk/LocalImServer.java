@@ -79,6 +79,9 @@ public final class LocalImServer {
 
         void kicked();
 
+        /** The sig of the session ran out: the endpoint is logged out. */
+        void sigExpired();
+
         void groupTips(TIMGroupTipsElem tips);
     }
 
@@ -129,6 +132,7 @@ public final class LocalImServer {
     private final Map<String, Map<String, Long>> readSeq = new HashMap<>();
     private final Map<String, String[]> profiles = new HashMap<>();
     private final Map<String, Endpoint> sessions = new HashMap<>();
+    private final Map<String, Long> sigExpiry = new HashMap<>();
     private File storageDir;
     private volatile Link link;
     private HttpServer fileHost;
@@ -252,8 +256,11 @@ public final class LocalImServer {
         }
     }
 
-    /** Accepts a sig only if the linked backend's key for the app signed it for this identifier and it has not expired. */
-    void verify(String identifier, String sig, long sdkAppId) throws Failure {
+    /**
+     * Accepts a sig only if the linked backend's key for the app signed it for this identifier and it has not
+     * expired; returns the unix time at which it expires.
+     */
+    long verify(String identifier, String sig, long sdkAppId) throws Failure {
         Link l = link;
         String key = l == null ? null : l.secretKey(sdkAppId);
         if (key == null) {
@@ -279,13 +286,14 @@ public final class LocalImServer {
         if (time + expire < System.currentTimeMillis() / 1000) {
             throw new Failure(ERR_SIG_EXPIRED, "userSig expired");
         }
+        return time + expire;
     }
 
     // ---- sessions and profiles ----
 
     /** Logs the endpoint in with a valid sig; another endpoint logged in under the same identifier is kicked. */
     synchronized void login(String identifier, String sig, long sdkAppId, Endpoint endpoint) throws Failure {
-        verify(identifier, sig, sdkAppId);
+        sigExpiry.put(identifier, verify(identifier, sig, sdkAppId));
         Endpoint old = sessions.put(identifier, endpoint);
         if (old != null && old != endpoint) {
             old.kicked();
@@ -342,6 +350,18 @@ public final class LocalImServer {
         }
         List<String> receivers = new ArrayList<>();
         Link l = type == TIMConversationType.Group ? link : null;
+        Endpoint expired = null;
+        synchronized (this) {
+            Long expiry = sigExpiry.get(sender);
+            if (expiry != null && expiry < System.currentTimeMillis() / 1000) {
+                expired = sessions.remove(sender);
+                sigExpiry.remove(sender);
+            }
+        }
+        if (expired != null) {
+            expired.sigExpired();
+            throw new Failure(ERR_SIG_EXPIRED, "userSig expired");
+        }
         synchronized (this) {
             if (type == TIMConversationType.Group) {
                 receivers.addAll(l != null ? l.members(peer) : group(peer).members);

@@ -160,6 +160,21 @@ public class TIMManager implements LocalImServer.Endpoint {
     }
 
     @Override
+    public void sigExpired() {
+        loginUser = null;
+        log("userSig expired");
+        final TIMUserStatusListener l = userConfig.userStatusListener;
+        if (l != null) {
+            LocalImServer.post(new Runnable() {
+                @Override
+                public void run() {
+                    l.onUserSigExpired();
+                }
+            });
+        }
+    }
+
+    @Override
     public void groupTips(final TIMGroupTipsElem tips) {
         final TIMGroupEventListener l = userConfig.groupEventListener;
         if (l != null) {

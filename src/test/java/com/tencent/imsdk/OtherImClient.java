@@ -52,6 +52,11 @@ public final class OtherImClient implements LocalImServer.Endpoint {
     }
 
     @Override
+    public void sigExpired() {
+        kicked = true;
+    }
+
+    @Override
     public void groupTips(TIMGroupTipsElem tips) {
     }
 }
