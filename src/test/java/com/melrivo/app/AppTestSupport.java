@@ -1,5 +1,6 @@
 package com.melrivo.app;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -7,13 +8,18 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.melrivo.app.api.LoginApiImpl;
 import com.melrivo.app.bean.UserManager;
+import com.melrivo.app.dialog.LoadingDialog;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import server.ReplacementServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +38,34 @@ public final class AppTestSupport {
             server = ReplacementServer.start();
         }
         return server;
+    }
+
+    /**
+     * A fresh start for the account screens: the seed's state, nothing stored in taxi_sp (no user, role or first start),
+     * storage granted, and no loading dialog left over from an earlier test's screens.
+     */
+    public static ReplacementServer freshStart() throws IOException {
+        server().reset();
+        LoadingDialog.dialog = null;
+        SPUtils.getInstance("taxi_sp").clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return server;
+    }
+
+    /** A rule that holds the countdowns (Observable.interval on the computation scheduler) to the clock given, for one test. */
+    public static TestRule countdownsOn(TestScheduler clock) {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+            }
+
+            @Override
+            protected void after() {
+                RxJavaPlugins.reset();
+            }
+        };
     }
 
     /** Runs the main looper until the condition holds, letting the app's background calls answer; fails after 10 s. */
