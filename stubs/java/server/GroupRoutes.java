@@ -83,7 +83,7 @@ final class GroupRoutes {
         server.route("appgroup/updgroupimg", data -> {
             JSONObject group = group(server, data);
             mayChange(memberOf(server, group, data));
-            group.put("group_img", "img/group_" + group.getString("group_id") + "_" + System.currentTimeMillis() + ".png");
+            group.put("group_img", keepPhoto(server, data, group.getString("group_id")));
             return "修改成功";
         });
         server.route("appgroup/savegroup", data -> createGroup(server, data));
@@ -196,7 +196,7 @@ final class GroupRoutes {
         group.put("group_id", String.valueOf(id));
         group.put("im_group_id", "@TGS#melrivo_g" + id);
         group.put("group_name", name.trim());
-        group.put("group_img", "img/group_" + id + "_" + System.currentTimeMillis() + ".png");
+        group.put("group_img", keepPhoto(server, data, String.valueOf(id)));
         group.put("project_id", data.getString("project_id"));
         group.put("module_id", data.getString("module_id"));
         group.put("owner", user.getIntValue("user_id"));
@@ -209,6 +209,18 @@ final class GroupRoutes {
         answer.put("groupId", group.getString("group_id"));
         answer.put("ImGroupId", group.getString("im_group_id"));
         return answer;
+    }
+
+    /** Keeps the uploaded photo (the multipart part group_img) in the seed's uploads, served at the path returned. */
+    private static String keepPhoto(ReplacementServer server, JSONObject data, String groupId) throws ReplacementServer.Failure {
+        JSONObject image = data.getJSONObject("group_img");
+        if (image == null || image.getString("base64").isEmpty()) {
+            throw new ReplacementServer.Failure(0, "请选择群头像", null);
+        }
+        JSONObject uploads = server.seed.getJSONObject("uploads");
+        String path = "upload/group_" + groupId + "_" + (uploads.size() + 1) + ".png";
+        uploads.put(path, image);
+        return path;
     }
 
     private static JSONObject newMember(int userId, int mayChange, int read) {

@@ -57,6 +57,9 @@ public class GroupModifyNameOrPhotoActivityTest {
 
         String after = new GroupApiImpl().getGroupDetail("1", "2").blockingFirst().getData().getGroupInfo().getGroup_img();
         assertNotEquals(before, after);
+        try (java.io.InputStream in = new java.net.URL(after).openStream()) {
+            assertEquals("the uploaded photo is served", photo.length(), in.readAllBytes().length);
+        }
         assertEquals(after, new IMGroupApiImpl().getIMGroupList("2", "1", null, 0, 10).blockingFirst().getData().getData().get(1).getGroup_img());
     }
 }
