@@ -21,9 +21,13 @@ public final class OtherImClient implements LocalImServer.Endpoint {
     }
 
     public TIMMessage sendText(String imGroupId, String text) throws LocalImServer.Failure {
-        TIMMessage message = new TIMMessage();
         TIMTextElem elem = new TIMTextElem();
         elem.setText(text);
+        return send(imGroupId, elem);
+    }
+
+    public TIMMessage send(String imGroupId, TIMElem elem) throws LocalImServer.Failure {
+        TIMMessage message = new TIMMessage();
         message.addElement(elem);
         return LocalImServer.getInstance().send(identifier, TIMConversationType.Group, imGroupId, message);
     }

@@ -18,6 +18,7 @@ import com.melrivo.app.constants.MsgSendStatus;
 import com.melrivo.app.constants.MsgType;
 import com.tencent.imsdk.OtherImClient;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMFileElem;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
@@ -147,7 +148,7 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void showsWhatAnotherMemberSendsToThisGroupOnlyAndMarksItRead() throws Exception {
+    public void showsWhatAnotherMemberSendsToThisGroupOnlyMarksItReadAndOpensItsFile() throws Exception {
         ChatActivity chat = open();
         waitUntil(() -> chat.adapter.getData().size() == 3);
         long before = System.currentTimeMillis() - 1000;
@@ -159,6 +160,18 @@ public class ChatActivityTest {
         assertFalse(last(chat).isSelf());
         assertTrue("received time in milliseconds", last(chat).getSentTime() >= before);
         waitUntil(() -> TIMManager.getInstance().getConversation(TIMConversationType.Group, "@TGS#melrivo_g1").getUnreadMessageNum() == 0);
+
+        TIMFileElem pdf = new TIMFileElem();
+        pdf.setPath(file("schedule.pdf", "%PDF-1.4 schedule".getBytes(StandardCharsets.US_ASCII)).getPath());
+        pdf.setFileName("schedule.pdf");
+        supplier.send("@TGS#melrivo_g1", pdf);
+        waitUntil(() -> last(chat).getMsgType() == MsgType.FILE);
+        tapBubble(chat, chat.adapter.getData().size() - 1);
+        Intent reader = nextStartedActivity();
+        assertEquals(PDFActivity.class.getName(), reader.getComponent().getClassName());
+        try (InputStream in = new URL(reader.getStringExtra("pdf_url")).openStream()) {
+            assertEquals("%PDF-1.4 schedule", new String(readAll(in), StandardCharsets.US_ASCII));
+        }
         assertEquals("the seed's unread two and the new one", 3,
                 TIMManager.getInstance().getConversation(TIMConversationType.Group, "@TGS#melrivo_g2").getUnreadMessageNum());
     }
