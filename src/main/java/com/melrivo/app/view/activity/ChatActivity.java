@@ -103,6 +103,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.View2, ChatPresen
     ChatAdapter adapter;
 
     ImageView playingAudioView;
+    private boolean playingAudioSelf;
     private int refreshPage = 0;
 
     /**
@@ -260,7 +261,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.View2, ChatPresen
     private void playAudioMessage(View view, IMMessage message) {
         boolean isSender = message.isSelf();
         if (playingAudioView != null) {
-            if (isSender)
+            if (playingAudioSelf)
                 playingAudioView.setBackgroundResource(R.mipmap.audio_animation_list_right_3);
             else
                 playingAudioView.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
@@ -268,6 +269,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.View2, ChatPresen
             AudioPlayerHelper.reset();
         } else {
             playingAudioView = (ImageView) view.findViewById(R.id.ivAudio);
+            playingAudioSelf = isSender;
             // The player is reset before the new clip starts, so two clips never overlap.
             AudioPlayerHelper.reset();
             //正在播放动画
