@@ -79,27 +79,33 @@ public class PDFView extends ListView {
                                      OnDrawListener onDrawListener, String fileUrl, String fileName) {
         this.pageChangeListener = onPageChangeListener;
         this.drawListener = onDrawListener;
-        new Thread(() -> {
-            try {
-                String pdf = new String(Files.readAllBytes(localFile(fileUrl, fileName).toPath()), StandardCharsets.ISO_8859_1);
-                if (!pdf.startsWith("%PDF-")) {
-                    throw new IOException("not a PDF");
-                }
-                int pages = 0;
-                for (Matcher page = PAGE.matcher(pdf); page.find(); ) {
-                    pages++;
-                }
-                int count = pages;
-                main.post(() -> {
-                    pageCount = count;
-                    currentPage = -1;
-                    setAdapter(new PageAdapter());
-                    if (onLoadCompleteListener != null) {
-                        onLoadCompleteListener.loadComplete(count);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    String pdf = new String(Files.readAllBytes(localFile(fileUrl, fileName).toPath()), StandardCharsets.ISO_8859_1);
+                    if (!pdf.startsWith("%PDF-")) {
+                        throw new IOException("not a PDF");
                     }
-                });
-            } catch (IOException | RuntimeException e) {
-                Log.e(TAG, "cannot open " + fileUrl, e);
+                    int pages = 0;
+                    for (Matcher page = PAGE.matcher(pdf); page.find(); ) {
+                        pages++;
+                    }
+                    final int count = pages;
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            pageCount = count;
+                            currentPage = -1;
+                            setAdapter(new PageAdapter());
+                            if (onLoadCompleteListener != null) {
+                                onLoadCompleteListener.loadComplete(count);
+                            }
+                        }
+                    });
+                } catch (IOException | RuntimeException e) {
+                    Log.e(TAG, "cannot open " + fileUrl, e);
+                }
             }
         }).start();
     }
