@@ -2,6 +2,8 @@ package com.melrivo.app;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -51,6 +53,15 @@ public final class AppTestSupport {
         server();
         UserManager.saveUserInfo(new LoginApiImpl().loginByPwd(loginName, "123456", roleType).blockingFirst().getData().getData());
         SPUtils.getInstance("taxi_sp").put("role_type", roleType);
+    }
+
+    /** The view of a list's item, scrolled to and laid out as the screen would show it. */
+    public static View itemView(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static Intent nextStartedActivity() {
