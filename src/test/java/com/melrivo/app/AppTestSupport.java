@@ -57,6 +57,7 @@ public final class AppTestSupport {
 
     /** The view of a list's item, scrolled to and laid out as the screen would show it. */
     public static View itemView(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
