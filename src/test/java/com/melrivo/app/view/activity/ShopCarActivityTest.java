@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -137,7 +138,8 @@ public class ShopCarActivityTest {
         CheckBox all = activity.findViewById(R.id.cb_select);
         all.performClick();
         assertEquals("1367.00", total());
-        assertFalse(((CheckBox) itemView(list, 0).findViewById(R.id.select_shopcar_cb)).isChecked());
+        assertTrue(((Checkable) itemView(list, 1).findViewById(R.id.select_shopcar_cb)).isChecked());
+        assertFalse(((Checkable) itemView(list, 0).findViewById(R.id.select_shopcar_cb)).isChecked());
         assertFalse(itemView(list, 0).findViewById(R.id.select_shopcar_cb).isEnabled());
 
         activity.findViewById(R.id.checkout_btn).performClick();
