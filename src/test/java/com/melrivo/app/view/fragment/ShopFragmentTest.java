@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.melrivo.app.R;
 import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.view.activity.MainActivity;
+import com.melrivo.app.view.activity.NewsDetailsActivity;
 import com.melrivo.app.view.activity.ShopDetailsActivity;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -95,6 +96,17 @@ public class ShopFragmentTest {
         View page = shop.getView();
         List<String> banner = texts(page.findViewById(R.id.shop_banner));
         assertTrue(banner.toString(), banner.contains("新品上架 限时优惠") || banner.contains("签到领积分"));
+        // A banner with a link opens it as news; the one without opens nothing.
+        ViewPager slides = (ViewPager) ((ViewGroup) page.findViewById(R.id.shop_banner)).getChildAt(0);
+        int opened = 0;
+        for (int i = 0; i < slides.getChildCount(); i++) {
+            slides.getChildAt(i).performClick();
+            for (Intent news; (news = nextStartedActivity()) != null; opened++) {
+                assertEquals(NewsDetailsActivity.class.getName(), news.getComponent().getClassName());
+                assertEquals(server().baseUrl() + "appnews/1", news.getStringExtra("news_url"));
+            }
+        }
+        assertTrue(opened > 0 && opened < slides.getChildCount());
         MagicIndicator indicator = page.findViewById(R.id.id_stickynavlayout_indicator);
         assertEquals(List.of("办公设备", "工业配件", "特价商品"), texts(indicator.getNavigator().getTitleContainer()));
 
