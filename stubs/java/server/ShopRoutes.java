@@ -230,7 +230,7 @@ final class ShopRoutes {
     static List<String> ids(JSONObject data) throws ReplacementServer.Failure {
         List<String> ids = new ArrayList<>();
         for (String id : String.valueOf(data.getString("cart_id")).split(",")) {
-            if (!id.trim().isEmpty() && !"null".equals(id.trim())) {
+            if (!id.trim().isEmpty()) {
                 ids.add(id.trim());
             }
         }
