@@ -1,6 +1,5 @@
 package com.melrivo.app.view.fragment;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -11,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melrivo.app.R;
-import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.view.activity.MainActivity;
 import com.melrivo.app.view.activity.NewsDetailsActivity;
 import com.melrivo.app.view.activity.ShopDetailsActivity;
@@ -23,12 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.itemView;
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.logIn;
@@ -38,7 +36,6 @@ import static com.melrivo.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The shop tab: banner, category tabs, the paged grid of each, the guest prompts and the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +46,7 @@ public class ShopFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server().reset();
-        UserManager.clearLoginInfo();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        freshStart();
     }
 
     /** Opens the app's main screen, taps the shop tab and waits for the first category's first page. */
