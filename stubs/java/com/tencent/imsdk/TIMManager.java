@@ -29,8 +29,13 @@ public class TIMManager implements LocalImServer.Endpoint {
         return INSTANCE;
     }
 
-    /** Returns 0; files sent through the SDK are kept under the app's files dir. */
+    /** Returns 0; files sent through the SDK are kept under the app's files dir. An init starts afresh: no login, listeners or conversations. */
     public int init(Context context, TIMSdkConfig config) {
+        logout(null);
+        synchronized (this) {
+            messageListeners.clear();
+            conversations.clear();
+        }
         sdkConfig = config;
         LocalImServer.getInstance().setStorageDir(new File(context.getFilesDir(), "imsdk"));
         return 0;
@@ -46,7 +51,7 @@ public class TIMManager implements LocalImServer.Endpoint {
         }
     }
 
-    /** Logs in; a session of the same identifier elsewhere is forced offline. */
+    /** Logs in with a valid, unexpired sig; a session of the same identifier elsewhere is forced offline. */
     public void login(String identifier, String userSig, TIMCallBack cb) {
         if (sdkConfig == null) {
             LocalImServer.fail(cb, new LocalImServer.Failure(6013, "sdk not initialized"));
@@ -60,18 +65,27 @@ public class TIMManager implements LocalImServer.Endpoint {
         if (old != null && !old.equals(identifier)) {
             LocalImServer.getInstance().logout(old, this);
         }
-        LocalImServer.getInstance().login(identifier, this);
+        try {
+            LocalImServer.getInstance().login(identifier, userSig, sdkConfig.getSdkAppId(), this);
+        } catch (LocalImServer.Failure f) {
+            log("login " + identifier + " refused: " + f.getMessage());
+            LocalImServer.fail(cb, f);
+            return;
+        }
         loginUser = identifier;
         log("login " + identifier);
         LocalImServer.succeed(cb);
         final TIMUserConfig config = userConfig;
-        LocalImServer.post(() -> {
-            if (config.connListener != null) {
-                config.connListener.onConnected();
-            }
-            if (config.refreshListener != null) {
-                config.refreshListener.onRefresh();
-                config.refreshListener.onRefreshConversation(conversationList());
+        LocalImServer.post(new Runnable() {
+            @Override
+            public void run() {
+                if (config.connListener != null) {
+                    config.connListener.onConnected();
+                }
+                if (config.refreshListener != null) {
+                    config.refreshListener.onRefresh();
+                    config.refreshListener.onRefreshConversation(conversationList());
+                }
             }
         });
     }
@@ -117,11 +131,14 @@ public class TIMManager implements LocalImServer.Endpoint {
         synchronized (this) {
             listeners = new ArrayList<>(messageListeners);
         }
-        LocalImServer.post(() -> {
-            List<TIMMessage> list = Collections.singletonList(message);
-            for (TIMMessageListener l : listeners) {
-                if (l.onNewMessages(list)) {
-                    break;
+        LocalImServer.post(new Runnable() {
+            @Override
+            public void run() {
+                List<TIMMessage> list = Collections.singletonList(message);
+                for (TIMMessageListener l : listeners) {
+                    if (l.onNewMessages(list)) {
+                        break;
+                    }
                 }
             }
         });
@@ -133,7 +150,27 @@ public class TIMManager implements LocalImServer.Endpoint {
         log("forced offline");
         final TIMUserStatusListener l = userConfig.userStatusListener;
         if (l != null) {
-            LocalImServer.post(l::onForceOffline);
+            LocalImServer.post(new Runnable() {
+                @Override
+                public void run() {
+                    l.onForceOffline();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void sigExpired() {
+        loginUser = null;
+        log("userSig expired");
+        final TIMUserStatusListener l = userConfig.userStatusListener;
+        if (l != null) {
+            LocalImServer.post(new Runnable() {
+                @Override
+                public void run() {
+                    l.onUserSigExpired();
+                }
+            });
         }
     }
 
@@ -141,7 +178,12 @@ public class TIMManager implements LocalImServer.Endpoint {
     public void groupTips(final TIMGroupTipsElem tips) {
         final TIMGroupEventListener l = userConfig.groupEventListener;
         if (l != null) {
-            LocalImServer.post(() -> l.onGroupTipsEvent(tips));
+            LocalImServer.post(new Runnable() {
+                @Override
+                public void run() {
+                    l.onGroupTipsEvent(tips);
+                }
+            });
         }
     }
 }
