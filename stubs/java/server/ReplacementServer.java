@@ -12,10 +12,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,8 +57,14 @@ public final class ReplacementServer {
         Object answer(JSONObject data) throws Failure;
     }
 
+    /** What a GET fetches under one path prefix: the bytes for the rest of the path, or null if there are none. */
+    public interface Download {
+        byte[] fetch(String rest) throws IOException;
+    }
+
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Download> downloads = new HashMap<>();
     final JSONObject seed;
     private String base;
 
@@ -70,6 +78,7 @@ public final class ReplacementServer {
         AuthRoutes.register(this);
         CollectRoutes.register(this);
         ShopRoutes.register(this);
+        ProjectRoutes.register(this);
         GroupRoutes.register(this);
     }
 
@@ -104,6 +113,11 @@ public final class ReplacementServer {
     /** Adds or replaces an endpoint; returns the one it replaces. */
     public Route route(String path, Route route) {
         return routes.put(path, route);
+    }
+
+    /** Adds the GETs of the paths that start with prefix (pages or files an area computes). */
+    public void download(String prefix, Download download) {
+        downloads.put(prefix, download);
     }
 
     /** The seed user whose {@code user_id} the request names; a request without a known user is refused. */
@@ -200,6 +214,23 @@ public final class ReplacementServer {
 
     /** Uploaded files ({@code uploads} in the seed), pages by their path ({@code pages}) and images: any other {@code .png} is a plain placeholder. */
     private void serveGet(HttpExchange exchange, String path) throws IOException {
+        for (Map.Entry<String, Download> download : downloads.entrySet()) {
+            byte[] body = path.startsWith(download.getKey()) ? download.getValue().fetch(path.substring(download.getKey().length())) : null;
+            if (body != null) {
+                String type = URLConnection.guessContentTypeFromName(path);
+                // A download that asks for a range ("bytes=from-" or "bytes=from-to") gets that part, as file servers answer.
+                String range = exchange.getRequestHeaders().getFirst("Range");
+                if (range != null && range.matches("bytes=\\d+-\\d*")) {
+                    int from = Math.min(Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1")), body.length);
+                    int to = range.endsWith("-") ? body.length - 1 : Math.min(Integer.parseInt(range.replaceAll(".*-", "")), body.length - 1);
+                    exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+                    send(exchange, 206, type, Arrays.copyOfRange(body, from, Math.max(from, to + 1)));
+                    return;
+                }
+                send(exchange, 200, type == null ? "text/html; charset=utf-8" : type, body);
+                return;
+            }
+        }
         JSONObject upload = seed.getJSONObject("uploads").getJSONObject(path);
         if (upload != null) {
             send(exchange, 200, upload.getString("type"), Base64.getDecoder().decode(upload.getString("base64")));
@@ -214,10 +245,13 @@ public final class ReplacementServer {
             send(exchange, 404, "text/plain", ("no page " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.getString("title")
-                + "</title></head><body><h1>" + page.getString("title") + "</h1><p>" + page.getString("body")
-                + "</p></body></html>";
-        send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, "text/html; charset=utf-8", html(page.getString("title"), page.getString("body")));
+    }
+
+    /** A plain web page of a title and a paragraph. */
+    static byte[] html(String title, String body) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + body + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     static String formField(String body, String name) throws IOException {
