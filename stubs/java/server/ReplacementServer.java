@@ -78,6 +78,7 @@ public final class ReplacementServer {
         AuthRoutes.register(this);
         CollectRoutes.register(this);
         CheckoutRoutes.register(this);
+        ShopRoutes.register(this);
         ProjectRoutes.register(this);
         GroupRoutes.register(this);
     }
