@@ -5,7 +5,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -26,6 +28,7 @@ final class CheckoutRoutes {
     static void register(ReplacementServer server) {
         registerAddresses(server);
         registerInvoices(server);
+        registerCheckout(server);
         registerOrders(server);
     }
 
@@ -230,6 +233,227 @@ final class CheckoutRoutes {
         }
     }
 
+    // ---- checkout ----
+
+    /** Freight of an order unless every product in it ships free ("包邮"). */
+    static final BigDecimal FREIGHT = new BigDecimal("10.00");
+    /** Points that make one yuan when points pay part of an order. */
+    static final int POINTS_PER_YUAN = 100;
+
+    private static void registerCheckout(ReplacementServer server) {
+        server.route("apporder/tosaveorder", data -> {
+            List<JSONObject> lines = cartLines(server, data);
+            JSONObject answer = settlement(server, data, lines);
+            JSONArray products = new JSONArray();
+            for (JSONObject line : lines) {
+                products.add(shown(line));
+            }
+            answer.put("proList", products);
+            return answer;
+        });
+        server.route("apporder/todirectsaveorder", data -> {
+            List<JSONObject> lines = directLine(server, data);
+            JSONObject answer = settlement(server, data, lines);
+            JSONObject product = shown(lines.get(0));
+            product.remove("cart_id");
+            product.put("pk_pa_id", data.getString("pk_pa_id"));
+            product.put("pk_ps_id", data.getString("pk_ps_id"));
+            answer.put("proInfo", product);
+            return answer;
+        });
+        server.route("apporder/saveorder", data -> {
+            List<JSONObject> lines = cartLines(server, data);
+            JSONObject answer = saveOrder(server, data, lines);
+            for (JSONObject line : lines) {
+                server.seed.getJSONArray("carts").remove(ShopRoutes.cart(server, data, line.getString("cart_id")));
+            }
+            return answer;
+        });
+        server.route("apporder/directsaveorder", data -> saveOrder(server, data, directLine(server, data)));
+    }
+
+    /** The cart rows that the request names, as the cart shows them; each must still be on sale. */
+    private static List<JSONObject> cartLines(ReplacementServer server, JSONObject data) throws ReplacementServer.Failure {
+        List<JSONObject> lines = new ArrayList<>();
+        for (String id : ShopRoutes.ids(data)) {
+            lines.add(line(server, ShopRoutes.cart(server, data, id)));
+        }
+        return lines;
+    }
+
+    /** The one product of a direct purchase, with its attribute, spec and count checked as the cart checks them. */
+    private static List<JSONObject> directLine(ReplacementServer server, JSONObject data) throws ReplacementServer.Failure {
+        JSONObject product = ShopRoutes.product(server, data.getString("product_id"));
+        for (String[] choice : new String[][]{{"attrs", "pk_pa_id", "请选择属性"}, {"specs", "pk_ps_id", "请选择规格"}}) {
+            if (!product.getJSONArray(choice[0]).isEmpty()
+                    && ShopRoutes.option(product, choice[0], choice[1], data.getString(choice[1])) == null) {
+                throw refuse(choice[2]);
+            }
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("product_id", product.getString("product_id"));
+        row.put("pk_pa_id", data.getString("pk_pa_id"));
+        row.put("pk_ps_id", data.getString("pk_ps_id"));
+        row.put("product_num", data.getString("product_num"));
+        List<JSONObject> lines = new ArrayList<>();
+        lines.add(line(server, row));
+        return lines;
+    }
+
+    /** A cart-shaped row as one line of an order, refused when the product is off sale or the count is wrong. */
+    private static JSONObject line(ReplacementServer server, JSONObject cart) throws ReplacementServer.Failure {
+        JSONObject line = ShopRoutes.cartAnswer(server, cart);
+        if (line.getIntValue("cart_product_state") != 1) {
+            throw refuse("商品已失效：" + line.getString("product_name"));
+        }
+        int num;
+        try {
+            num = Integer.parseInt(String.valueOf(line.getString("product_num")));
+        } catch (NumberFormatException e) {
+            num = 0;
+        }
+        if (num < 1 || num > line.getIntValue("quantity_purchased")) {
+            throw refuse(line.getString("product_name") + "限购" + line.getString("quantity_purchased") + "件");
+        }
+        line.put("free", "包邮".equals(ShopRoutes.product(server, line.getString("product_id")).getString("free_str")));
+        return line;
+    }
+
+    /** A line as the confirm screen lists it. */
+    private static JSONObject shown(JSONObject line) {
+        JSONObject row = (JSONObject) line.clone();
+        row.remove("cart_product_state");
+        row.remove("quantity_purchased");
+        row.remove("free");
+        return row;
+    }
+
+    private static BigDecimal goods(List<JSONObject> lines) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JSONObject line : lines) {
+            total = total.add(new BigDecimal(line.getString("current_selling_price")).multiply(new BigDecimal(line.getString("product_num"))));
+        }
+        return total;
+    }
+
+    private static BigDecimal freight(List<JSONObject> lines) {
+        for (JSONObject line : lines) {
+            if (!line.getBooleanValue("free")) {
+                return FREIGHT;
+            }
+        }
+        return BigDecimal.ZERO;
+    }
+
+    /** The points that can pay for these goods: the user's balance, at most the goods' price. */
+    private static int usablePoints(JSONObject user, List<JSONObject> lines) {
+        return Math.min(Math.max(0, user.getIntValue("integral")), goods(lines).multiply(BigDecimal.valueOf(POINTS_PER_YUAN)).intValue());
+    }
+
+    private static BigDecimal yuan(int points) {
+        return BigDecimal.valueOf(points).divide(BigDecimal.valueOf(POINTS_PER_YUAN), 2, BigDecimal.ROUND_DOWN);
+    }
+
+    /** What the confirm screen shows above the products: the user's default (else first) address and the amounts. */
+    private static JSONObject settlement(ReplacementServer server, JSONObject data, List<JSONObject> lines)
+            throws ReplacementServer.Failure {
+        JSONObject address = null;
+        for (JSONObject row : mine(server, "addresses", "user_id", data)) {
+            if (address == null || row.getIntValue("if_default") == 1) {
+                address = row;
+            }
+        }
+        int points = usablePoints(server.user(data), lines);
+        JSONObject amounts = new JSONObject(true);
+        amounts.put("total_price", money(goods(lines)));
+        amounts.put("yun_fee", money(freight(lines)));
+        amounts.put("integral_value", points > 0 ? String.valueOf(points) : "");
+        amounts.put("heji_price", money(goods(lines).add(freight(lines)).subtract(yuan(points))));
+        JSONObject answer = new JSONObject(true);
+        answer.put("addrInfo", address == null ? null : addressInfo(server, address));
+        answer.put("orderPd", amounts);
+        return answer;
+    }
+
+    /**
+     * Creates the order, to pay, from the lines and the request's address, points choice, invoice and note; points
+     * used leave the user's balance. Nothing due (points paid all) makes it to ship at once.
+     */
+    private static JSONObject saveOrder(ReplacementServer server, JSONObject data, List<JSONObject> lines)
+            throws ReplacementServer.Failure {
+        JSONObject user = server.user(data);
+        String addrId = data.getString("addr_id");
+        if (addrId == null || addrId.isEmpty()) {
+            throw refuse("请选择收货地址");
+        }
+        JSONObject address = addressInfo(server, mineById(server, "addresses", "user_id", "id", data, addrId));
+        String invoiceId = data.getString("invoice_id");
+        JSONObject invoice = invoiceId == null || invoiceId.isEmpty() || "null".equals(invoiceId) ? null
+                : mineById(server, "invoices", "pk_user", "dataId", data, invoiceId);
+        int points = "1".equals(data.getString("if_use_jf")) ? usablePoints(user, lines) : 0;
+        BigDecimal due = goods(lines).add(freight(lines)).subtract(yuan(points));
+        JSONArray orders = server.seed.getJSONArray("orders");
+        int id = nextId(orders, "order_id");
+        Date now = new Date();
+        JSONObject order = new JSONObject(true);
+        order.put("order_id", String.valueOf(id));
+        order.put("order_number", new SimpleDateFormat("yyyyMMdd").format(now) + String.format("%04d", id));
+        order.put("user_id", user.getIntValue("user_id"));
+        order.put("order_state", due.signum() > 0 ? 1 : 2);
+        order.put("create_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
+        order.putAll(address);
+        order.put("order_money", money(goods(lines)));
+        order.put("yun_fee", money(freight(lines)));
+        order.put("use_jf", String.valueOf(points));
+        order.put("fact_money", money(due));
+        order.put("leave_word", data.getString("leave_word") == null ? "" : data.getString("leave_word"));
+        order.put("invoice_id", invoice == null ? null : invoiceId);
+        for (String key : INVOICE_KEYS) {
+            order.put(key, invoice == null ? null : invoice.getString(key));
+        }
+        JSONArray products = new JSONArray();
+        for (JSONObject line : lines) {
+            JSONObject row = new JSONObject(true);
+            row.put("product_id", line.getString("product_id"));
+            row.put("product_name", line.getString("product_name"));
+            row.put("product_img", ShopRoutes.product(server, line.getString("product_id")).getString("product_img"));
+            row.put("product_price", line.getString("current_selling_price"));
+            row.put("pk_pa", line.getString("pk_pa"));
+            row.put("pk_ps", line.getString("pk_ps"));
+            row.put("product_num", line.getString("product_num"));
+            row.put("total_price", money(new BigDecimal(line.getString("current_selling_price")).multiply(new BigDecimal(line.getString("product_num")))));
+            row.put("wl_number", "");
+            products.add(row);
+        }
+        order.put("proList", products);
+        orders.add(order);
+        changePoints(server, user, -points, "订单" + order.getString("order_number") + "积分抵扣");
+        JSONObject pay = new JSONObject(true);
+        pay.put("order_number", order.getString("order_number"));
+        pay.put("order_money", order.getString("fact_money"));
+        pay.put("pay_state", due.signum() > 0 ? 0 : 1);
+        JSONObject answer = new JSONObject(true);
+        answer.put("orderPd", pay);
+        return answer;
+    }
+
+    /** Adds (or with a negative count takes) points and logs it in the shop's points log. */
+    private static void changePoints(ReplacementServer server, JSONObject user, int points, String remark) {
+        if (points == 0) {
+            return;
+        }
+        user.put("integral", user.getIntValue("integral") + points);
+        JSONObject row = new JSONObject(true);
+        row.put("user_id", user.getIntValue("user_id"));
+        row.put("create_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        row.put("integral_type", points > 0 ? "1" : "2");
+        row.put("dic_integral_type", points > 0 ? "退还" : "抵扣");
+        row.put("integral_remark", remark);
+        row.put("integral_value", String.valueOf(Math.abs(points)));
+        row.put("user_nick_name", user.getString("user_nick_name"));
+        server.seed.getJSONArray("integral_log").add(row);
+    }
+
     // ---- orders ----
 
     private static void registerOrders(ReplacementServer server) {
@@ -320,8 +544,7 @@ final class CheckoutRoutes {
                 throw refuse("订单当前状态不能进行此操作");
             }
             if (to == 5) {
-                JSONObject user = server.user(data);
-                user.put("integral", user.getIntValue("integral") + order.getIntValue("use_jf"));
+                changePoints(server, server.user(data), order.getIntValue("use_jf"), "订单" + order.getString("order_number") + "取消，积分退还");
             }
             order.put("order_state", to);
             return ReplacementServer.wrap("操作成功");
