@@ -12,9 +12,10 @@ import java.util.List;
 
 /**
  * Each user's shipping addresses (seed {@code addresses}, regions from {@code regions}), invoice titles
- * ({@code invoices}) and orders ({@code orders}, with the parcels of {@code logistics}). Order states: 1 to pay,
- * 2 to ship, 3 to receive, 4 done, 5 cancelled, -1 deleted. Payment is not rebuilt: {@code apporder/topayorder}
- * hands out what the payment SDKs take and never marks an order paid.
+ * ({@code invoices}) and orders ({@code orders}, with the parcels of {@code logistics}). Checkout reads the shop's
+ * products and cart rows (ShopRoutes) and the user's {@code integral} points. Order states: 1 to pay, 2 to ship,
+ * 3 to receive, 4 done, 5 cancelled, -1 deleted. Payment is not rebuilt: {@code apporder/topayorder} hands out what
+ * the payment SDKs take and never marks an order paid.
  */
 final class CheckoutRoutes {
 
@@ -68,7 +69,7 @@ final class CheckoutRoutes {
         return max + 1;
     }
 
-    static String money(BigDecimal value) {
+    private static String money(BigDecimal value) {
         return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
@@ -185,7 +186,7 @@ final class CheckoutRoutes {
     }
 
     /** The address as checkout and orders show it: receiver, phone, id and the whole address in one line. */
-    static JSONObject addressInfo(ReplacementServer server, JSONObject row) {
+    private static JSONObject addressInfo(ReplacementServer server, JSONObject row) {
         String[] names = regionNames(server, row);
         JSONObject info = new JSONObject(true);
         info.put("addr_id", row.getString("id"));
@@ -236,9 +237,9 @@ final class CheckoutRoutes {
     // ---- checkout ----
 
     /** Freight of an order unless every product in it ships free ("包邮"). */
-    static final BigDecimal FREIGHT = new BigDecimal("10.00");
+    private static final BigDecimal FREIGHT = new BigDecimal("10.00");
     /** Points that make one yuan when points pay part of an order. */
-    static final int POINTS_PER_YUAN = 100;
+    private static final int POINTS_PER_YUAN = 100;
 
     private static void registerCheckout(ReplacementServer server) {
         server.route("apporder/tosaveorder", data -> {
