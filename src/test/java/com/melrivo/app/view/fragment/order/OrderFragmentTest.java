@@ -1,6 +1,7 @@
 package com.melrivo.app.view.fragment.order;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrivo.app.R;
 import com.melrivo.app.api.OrderApi;
+import com.melrivo.app.api.OrderRequests;
 import com.melrivo.app.bean.OrderListBean;
 import com.melrivo.app.bean.OrderPayBean;
 import com.melrivo.app.net.error.ApiError;
@@ -35,6 +37,7 @@ import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My orders: six tabs by state, the row buttons that move an order, pay now, and a tap that opens the detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +49,10 @@ public class OrderFragmentTest {
     public void setUp() throws Exception {
         server().reset();
         logIn("buyer01", 1);
-        // As the "my orders" entry of the my tab opens it.
+    }
+
+    /** Opens the list as the "my orders" entry of the my tab does. */
+    private void open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("index", 0);
         activity = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
     }
@@ -94,6 +100,7 @@ public class OrderFragmentTest {
 
     @Test
     public void eachTabShowsItsStateNewestFirst() throws Exception {
+        open();
         assertEquals(6, pager().getAdapter().getCount());
         assertEquals(Arrays.asList("202612160006", "202612150005", "202612100004", "202612020003", "202611200002", "202611050001"), shown(0));
         RecyclerView all = list(0);
@@ -107,6 +114,7 @@ public class OrderFragmentTest {
 
     @Test
     public void cancelDeleteAndConfirmReceiptMoveTheOrder() throws Exception {
+        open();
         shown(0);
         clickInRow(4, R.id.confirm_receipt_btn);   // 202611200002: to receive -> done
         assertEquals(Arrays.asList("202611200002", "202611050001"), onServer("4"));
@@ -117,6 +125,23 @@ public class OrderFragmentTest {
         clickInRow(0, R.id.cancel_order_btn);      // 202612160006: to pay -> cancelled
         assertEquals(Arrays.asList("202612160006"), onServer("5"));
         assertEquals(Arrays.asList("202612150005"), onServer("1"));
+    }
+
+    @Test
+    public void theListComesInPagesOfTenAndScrollingToTheEndLoadsTheNext() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            new OrderRequests().directSubmitOrder("1", "105", null, null, "1", "1", "0", null, "").blockingFirst();
+        }
+        open();
+        assertEquals(10, shown(0).size());
+
+        RecyclerView list = list(0);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);   // the refresh header goes away
+        waitUntil(() -> {
+            list.scrollBy(0, 2000);
+            return list.getAdapter().getItemCount() == 11;
+        });
+        assertEquals("202611050001", shown(0).get(10));
     }
 
     @Test
@@ -131,6 +156,7 @@ public class OrderFragmentTest {
 
     @Test
     public void payNowOpensPaymentAndATapOpensTheDetail() throws Exception {
+        open();
         shown(0);
         RecyclerView list = list(0);
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
