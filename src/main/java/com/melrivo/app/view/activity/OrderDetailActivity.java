@@ -227,9 +227,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Vie
 			// visibility stays as laid out.
 			if (!CommonUtils.isEmpty(orderInfo.getInvoice_id())) {
 				llInvoice.setVisibility(View.VISIBLE);
-				// Only an invoice_type of exactly "1" picks the nomal string. Null or any other
+				// Only an fp_type of exactly "1" picks the nomal string. Null or any other
 				// value picks the spec string.
-				tvInvoiceType.setText(CommonUtils.getString(getString(("1".equals(orderInfo.getInvoice_type())) ? R.string.vat_ordinary_invoice_nomal : R.string.vat_ordinary_invoice_spec)));
+				tvInvoiceType.setText(CommonUtils.getString(getString(("1".equals(orderInfo.getFp_type())) ? R.string.vat_ordinary_invoice_nomal : R.string.vat_ordinary_invoice_spec)));
 				tvInvoiceHeader.setText(CommonUtils.getString(orderInfo.getInvoice_title()));
 				tvInvoiceRemark.setText(CommonUtils.getString(orderInfo.getInvoice_remark()));
 			}

@@ -71,6 +71,8 @@ public class OrderDetailActivityTest {
         OrderDetailActivity activity = open("202611050001", 4);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_invoice).getVisibility());
+        // An enterprise's title on a normal VAT invoice: the kind shown is the invoice's, not the holder's.
+        assertEquals(activity.getString(R.string.vat_ordinary_invoice_nomal), text(activity, R.id.tv_invoice_type));
         assertEquals("北京梅瑞沃科技有限公司", text(activity, R.id.tv_invoice_header));
         assertEquals("办公用品", text(activity, R.id.tv_invoice_remark));
         assertEquals("工作日送货", text(activity, R.id.tv_note));
