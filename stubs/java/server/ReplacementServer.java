@@ -66,6 +66,7 @@ public final class ReplacementServer {
         // Each area's routes, in a file of its own beside this one.
         AuthRoutes.register(this);
         CollectRoutes.register(this);
+        NotifyRoutes.register(this);
     }
 
     /** Starts a server on the seed data of stubs/seed.json and points the app at it. */
