@@ -25,7 +25,8 @@ public class PushAgent {
     private static final String ACTION_CLICK = "com.umeng.message.NOTIFICATION_CLICK";
     private static PushAgent instance;
 
-    private final Context context;
+    private Context context;
+    private Context clickReceiverOn;
     private int displayNotificationNumber;
     private int notificationPlaySound;
     private int notificationPlayLights;
@@ -33,14 +34,12 @@ public class PushAgent {
     private UmengNotificationClickHandler notificationClickHandler;
     private int delivered;
 
-    private PushAgent(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
-
+    /** One agent a process; it keeps the latest application context that asked for it. */
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
-            instance = new PushAgent(context);
+            instance = new PushAgent();
         }
+        instance.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return instance;
     }
 
@@ -82,7 +81,8 @@ public class PushAgent {
      * it as a notification; its tap hands the message's {@code custom} to the click handler's dealWithCustomAction.
      */
     public void deliver(UMessage msg) {
-        if (delivered == 0) {
+        if (clickReceiverOn != context) {
+            clickReceiverOn = context;
             context.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context c, Intent intent) {
