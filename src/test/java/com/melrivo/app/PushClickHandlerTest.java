@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
-import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.view.activity.NotifyMessageActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -23,6 +22,7 @@ import java.util.List;
 
 import server.ReplacementServer;
 
+import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.server;
@@ -37,8 +37,7 @@ public class PushClickHandlerTest {
 
     @Before
     public void setUp() throws Exception {
-        server().reset();
-        UserManager.clearLoginInfo();
+        freshStart();
         // The push service's registration answers on the main thread.
         shadowOf(Looper.getMainLooper()).idle();
     }

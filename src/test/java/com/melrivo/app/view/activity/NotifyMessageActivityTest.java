@@ -25,10 +25,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
-import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +41,7 @@ public class NotifyMessageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server().reset();
+        freshStart();
         logIn("buyer01", 1);
         // As the home tab's bell opens it: no extras.
         activity = Robolectric.buildActivity(NotifyMessageActivity.class,
