@@ -70,6 +70,7 @@ public final class ReplacementServer {
         AuthRoutes.register(this);
         CollectRoutes.register(this);
         NotifyRoutes.register(this);
+        GroupRoutes.register(this);
     }
 
     /** Starts a server on the seed data of stubs/seed.json and points the app at it. */
@@ -129,6 +130,7 @@ public final class ReplacementServer {
         JSONObject copy = withUrls((JSONObject) user.clone(), "head_img");
         copy.remove("pwd");
         copy.remove("perfect");
+        copy.put("user_sig", ImLink.userSig(copy.getString("user_str"), System.currentTimeMillis() / 1000));
         return copy;
     }
 
