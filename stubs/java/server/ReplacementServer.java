@@ -79,6 +79,7 @@ public final class ReplacementServer {
         CollectRoutes.register(this);
         CheckoutRoutes.register(this);
         ShopRoutes.register(this);
+        NotifyRoutes.register(this);
         ProjectRoutes.register(this);
         GroupRoutes.register(this);
     }
