@@ -66,6 +66,7 @@ public final class ReplacementServer {
         // Each area's routes, in a file of its own beside this one.
         AuthRoutes.register(this);
         CollectRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Starts a server on the seed data of stubs/seed.json and points the app at it. */
@@ -190,13 +191,16 @@ public final class ReplacementServer {
             return;
         }
         JSONObject page = seed.getJSONObject("pages").getJSONObject(path);
+        if (page == null && path.startsWith("appnews/")) {
+            page = HomeRoutes.article(this, path.substring("appnews/".length()));
+        }
         if (page == null) {
             send(exchange, 404, "text/plain", ("no page " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.getString("title")
-                + "</title></head><body><h1>" + page.getString("title") + "</h1><p>" + page.getString("body")
-                + "</p></body></html>";
+                + "</title></head><body><h1>" + page.getString("title") + "</h1><div class=\"textblock\">"
+                + page.getString("body") + "</div></body></html>";
         send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -602,7 +602,8 @@ public class CommonUtils {
      */
     public static void saveContentToSP(String sp, final String key, final String str) {
         if (str != null) {
-            Set<String> list = SPUtils.getInstance(sp).getStringSet(key, new HashSet<String>());
+            // A copy: SharedPreferences keeps the set it returns, and an unchanged instance is not written again.
+            Set<String> list = new HashSet<>(SPUtils.getInstance(sp).getStringSet(key, new HashSet<String>()));
             list.add(str);
             // The true flag commits synchronously.
             SPUtils.getInstance("taxi_sp").put(key, list, true);

@@ -37,6 +37,7 @@ import com.melrivo.app.view.activity.NotifyMessageActivity;
 import com.melrivo.app.view.activity.ProjectChanceActivity;
 import com.melrivo.app.view.activity.ProjectManagerActivity;
 import com.melrivo.app.view.activity.ProtocolActivity;
+import com.melrivo.app.view.activity.RelatedIntroductionActivity;
 import com.melrivo.app.view.activity.ReleaseRequirementActivity;
 import com.melrivo.app.view.activity.SearchActivity;
 import com.melrivo.app.view.activity.TaxiClassRoomActivity;
@@ -480,6 +481,9 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View2, MessagePre
                 intent.putExtra("channel_type",2);
                 startActivity(intent);
             }
+        } else if (((HomeMultipleItem) adapter.getData().get(position)).getItemType() == 1) {
+            // The row of introduction cards (its list reports clicks here) opens all related introductions.
+            startActivity(new Intent(getActivity(), RelatedIntroductionActivity.class));
         }
     }
 }

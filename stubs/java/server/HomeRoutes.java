@@ -1,0 +1,189 @@
+// Part of the replacement server (see ReplacementServer): the home area's routes and its article pages.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * The home tab, the channel lists, the find tab, the lecture hall, search and the customer-service tab, from the
+ * seed's {@code banners}, {@code channels}, {@code news} (news_type 1 news, 3 related introduction, 5 find,
+ * 6 lecture hall), {@code questions} and {@code service_contacts}. A record's {@code user_type} 0 is for every
+ * role, 1 or 2 for that side only; guests (3, 4) see what 1 and 2 see.
+ */
+final class HomeRoutes {
+
+    private HomeRoutes() {
+    }
+
+    static void register(ReplacementServer server) {
+        server.route("appindex/getIndex", data -> {
+            int role = role(data);
+            JSONArray banners = new JSONArray();
+            for (JSONObject banner : select(server, "banners", role, item -> true)) {
+                banners.add(server.withUrls(banner, "img_path", "link_path"));
+            }
+            JSONObject index = new JSONObject(true);
+            index.put("bannelList", banners);
+            index.put("list1", indexItems(server, select(server, "news", role, type(3))));
+            List<JSONObject> latest = select(server, "news", role, type(1));
+            index.put("list2", indexItems(server, latest.subList(0, Math.min(5, latest.size()))));
+            return index;
+        });
+        server.route("appindex/getIndexSearch", data -> {
+            String keyword = keyword(data);
+            if (keyword.isEmpty()) {
+                throw new ReplacementServer.Failure(0, "请输入搜索内容", null);
+            }
+            List<JSONObject> found = page(data, select(server, "news", role(data), item ->
+                    item.getString("news_title").contains(keyword) || item.getString("news_remark").contains(keyword)));
+            JSONObject result = new JSONObject(true);
+            result.put("list", indexItems(server, found));
+            return result;
+        });
+        server.route("appnews/channeltype", data -> {
+            JSONArray channels = new JSONArray();
+            for (Object item : server.seed.getJSONArray("channels")) {
+                JSONObject channel = (JSONObject) item;
+                if (channel.getIntValue("channel_type") == data.getIntValue("channel_type")) {
+                    JSONObject answer = new JSONObject(true);
+                    answer.put("channel_name", channel.getString("channel_name"));
+                    answer.put("dataId", channel.getIntValue("dataId"));
+                    channels.add(answer);
+                }
+            }
+            return ReplacementServer.wrap(channels);
+        });
+        server.route("appnews/getnewsbychannel", data -> {
+            int channelId = data.getIntValue("channel_id");
+            boolean known = false;
+            for (Object item : server.seed.getJSONArray("channels")) {
+                known |= ((JSONObject) item).getIntValue("dataId") == channelId;
+            }
+            if (!known) {
+                throw new ReplacementServer.Failure(0, "频道不存在", null);
+            }
+            return ReplacementServer.wrap(listItems(server, page(data, select(server, "news", role(data),
+                    item -> item.getIntValue("channel_id") == channelId))));
+        });
+        server.route("appnews/getnewsdata", data -> ReplacementServer.wrap(listItems(server,
+                page(data, select(server, "news", role(data), type(data.getIntValue("news_type")))))));
+        server.route("appcustomservice/getdatalist", data -> {
+            String keyword = keyword(data);
+            JSONArray rows = new JSONArray();
+            for (JSONObject question : page(data, select(server, "questions", role(data), item ->
+                    item.getString("question").contains(keyword) || item.getString("answer").contains(keyword)))) {
+                JSONObject row = new JSONObject(true);
+                row.put("question", question.getString("question"));
+                row.put("answer", question.getString("answer"));
+                rows.add(row);
+            }
+            return ReplacementServer.wrap(rows);
+        });
+        server.route("appcustomservice/getcustomservice", data -> ReplacementServer.wrap(server.seed.getJSONArray("service_contacts")));
+    }
+
+    /** The article page {@code appnews/<id>} ({@code title} and HTML {@code body}), or null. */
+    static JSONObject article(ReplacementServer server, String id) {
+        for (Object item : server.seed.getJSONArray("news")) {
+            JSONObject news = (JSONObject) item;
+            if (news.getString("t_n_id").equals(id)) {
+                JSONObject page = new JSONObject(true);
+                page.put("title", news.getString("news_title"));
+                page.put("body", news.containsKey("content") ? news.getString("content") : "<p>" + news.getString("news_remark") + "</p>");
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** The role whose content the request gets: guests see their side's, a missing role the demand side's. */
+    private static int role(JSONObject data) {
+        int role = data.getIntValue("user_type");
+        return role == 2 || role == 4 ? 2 : 1;
+    }
+
+    private static String keyword(JSONObject data) {
+        return data.getString("keyword") == null ? "" : data.getString("keyword").trim();
+    }
+
+    private static Predicate<JSONObject> type(int newsType) {
+        return item -> item.getIntValue("news_type") == newsType;
+    }
+
+    /** The seed records of that kind for the role that match, news newest first. */
+    private static List<JSONObject> select(ReplacementServer server, String kind, int role, Predicate<JSONObject> filter) {
+        List<JSONObject> selected = new ArrayList<>();
+        for (Object item : server.seed.getJSONArray(kind)) {
+            JSONObject record = (JSONObject) item;
+            int userType = record.getIntValue("user_type");
+            if ((userType == 0 || userType == role) && filter.test(record)) {
+                selected.add(record);
+            }
+        }
+        if ("news".equals(kind)) {
+            selected.sort((a, b) -> b.getString("create_time").compareTo(a.getString("create_time")));
+        }
+        return selected;
+    }
+
+    /** Page {@code page_index} (from 0) of {@code page_count} records; past the end it is empty. */
+    private static List<JSONObject> page(JSONObject data, List<JSONObject> all) throws ReplacementServer.Failure {
+        int index = data.getIntValue("page_index");
+        int count = data.getIntValue("page_count");
+        if (index < 0 || count <= 0) {
+            throw new ReplacementServer.Failure(0, "分页参数错误", null);
+        }
+        long from = Math.min((long) index * count, all.size());
+        return all.subList((int) from, (int) Math.min(from + count, all.size()));
+    }
+
+    /** News as the home page and the home search send them (HomeIndexBean / HomeSearchBean rows). */
+    private static JSONArray indexItems(ReplacementServer server, List<JSONObject> news) {
+        JSONArray items = new JSONArray();
+        for (JSONObject item : news) {
+            JSONObject answer = new JSONObject(true);
+            answer.put("t_n_id", item.getIntValue("t_n_id"));
+            answer.put("news_title", item.getString("news_title"));
+            answer.put("news_remark", item.getString("news_remark"));
+            images(server, item, answer);
+            items.add(answer);
+        }
+        return items;
+    }
+
+    /** News as the channel and article lists send them (ChannelDetailBean / TaxiClassRoomBean rows). */
+    private static JSONArray listItems(ReplacementServer server, List<JSONObject> news) {
+        JSONArray items = new JSONArray();
+        for (JSONObject item : news) {
+            JSONObject answer = new JSONObject(true);
+            answer.put("dataId", item.getIntValue("t_n_id"));
+            answer.put("title", item.getString("news_title"));
+            answer.put("introduction", item.getString("news_remark"));
+            images(server, item, answer);
+            items.add(answer);
+        }
+        return items;
+    }
+
+    /** The fields both shapes share: time, label, source, the item's own link, and its images (absolute) with their count. */
+    private static void images(ReplacementServer server, JSONObject item, JSONObject answer) {
+        answer.put("create_time", item.getString("create_time"));
+        answer.put("lable_name", item.getString("lable_name"));
+        answer.put("source", item.getString("source"));
+        answer.put("link_path", item.getString("link_path") == null ? "" : server.withUrls(item).getString("link_path"));
+        List<String> urls = new ArrayList<>();
+        for (String path : item.getString("img_path").split(",")) {
+            if (!path.isEmpty()) {
+                JSONObject image = new JSONObject();
+                image.put("img_path", path);
+                urls.add(server.withUrls(image, "img_path").getString("img_path"));
+            }
+        }
+        answer.put("img_path", String.join(",", urls));
+        answer.put("img_type", Math.min(3, urls.size()));
+    }
+}
