@@ -1,17 +1,25 @@
 package com.melrivo.app;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.melrivo.app.api.LoginApiImpl;
 import com.melrivo.app.bean.UserManager;
+import com.melrivo.app.view.activity.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
@@ -51,6 +59,35 @@ public final class AppTestSupport {
         server();
         UserManager.saveUserInfo(new LoginApiImpl().loginByPwd(loginName, "123456", roleType).blockingFirst().getData().getData());
         SPUtils.getInstance("taxi_sp").put("role_type", roleType);
+    }
+
+    /** Opens the main screen as the splash and the login screen do (no extras), with that role stored; waits for the home tab's content. */
+    public static MainActivity openMainScreen(int roleType) throws IOException, InterruptedException {
+        server();
+        SPUtils.getInstance("taxi_sp").put("role_type", roleType);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView home = main.findViewById(R.id.recyclerView);
+        waitUntil(() -> home.getAdapter().getItemCount() > 1);
+        return main;
+    }
+
+    /** Opens the activity that the app started last, with the intent (and extras) that its caller made. */
+    public static <T extends Activity> T openStarted(Class<T> type) {
+        Intent intent = nextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The row at that adapter position, scrolled into view (tap it with performClick, as a finger would). */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static Intent nextStartedActivity() {
