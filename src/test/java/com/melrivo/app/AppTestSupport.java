@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +77,16 @@ public final class AppTestSupport {
         return main;
     }
 
+    /** The page of the main screen (or another pager of fragments) that is of that class. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + activity);
+    }
+
     /** Opens the activity that the app started last, with the intent (and extras) that its caller made. */
     public static <T extends Activity> T openStarted(Class<T> type) {
         Intent intent = nextStartedActivity();
@@ -91,8 +103,9 @@ public final class AppTestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Flings the list to its end, as a user does to load the next page, once the refresh before has settled. */
+    /** Flings the list from its top to its end, as a user does to load the next page, once the refresh before has settled. */
     public static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.scrollBy(0, 100_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
