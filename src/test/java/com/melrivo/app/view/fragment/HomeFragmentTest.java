@@ -1,10 +1,14 @@
 package com.melrivo.app.view.fragment;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -30,17 +34,23 @@ import com.melrivo.app.view.activity.TaxiClassRoomActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.openMainScreen;
 import static com.melrivo.app.AppTestSupport.server;
+import static com.melrivo.app.AppTestSupport.waitUntil;
 import static com.melrivo.app.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,9 +189,9 @@ public class HomeFragmentTest {
         if (view instanceof FloatRootView) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findFloat(((android.view.ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findFloat(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -218,9 +228,36 @@ public class HomeFragmentTest {
         assertEquals(2, more.getIntExtra("channel_type", 0));
 
         list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ViewGroup bannerPages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        Set<String> opened = new HashSet<>();
+        for (int i = 0; i < bannerPages.getChildCount(); i++) {
+            bannerPages.getChildAt(i).performClick();
+            opened.add(nextStartedActivity().getStringExtra("news_url"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(server().baseUrl() + "appnews/2", server().baseUrl() + "appnews/3")), opened);
+
         main.findViewById(R.id.tv_home_search).performClick();
         Intent search = nextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(0, search.getIntExtra("search_from", -1));
+    }
+
+    @Test
+    public void offlineItSaysSoAndReloadsWhenAskedAgain() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View reload = main.findViewById(R.id.btn_err_reload);
+        assertTrue(reload.isShown());
+        assertEquals(0, rows(main).size());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        reload.performClick();
+        waitUntil(() -> rows(main).size() == 8);
+        assertFalse(reload.isShown());
     }
 }
