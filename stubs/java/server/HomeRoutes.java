@@ -28,9 +28,9 @@ final class HomeRoutes {
             }
             JSONObject index = new JSONObject(true);
             index.put("bannelList", banners);
-            index.put("list1", indexItems(server, select(server, "news", role, type(3))));
+            index.put("list1", items(server, select(server, "news", role, type(3)), INDEX_NAMES));
             List<JSONObject> latest = select(server, "news", role, type(1));
-            index.put("list2", indexItems(server, latest.subList(0, Math.min(5, latest.size()))));
+            index.put("list2", items(server, latest.subList(0, Math.min(5, latest.size())), INDEX_NAMES));
             return index;
         });
         server.route("appindex/getIndexSearch", data -> {
@@ -41,7 +41,7 @@ final class HomeRoutes {
             List<JSONObject> found = page(data, select(server, "news", role(data), item ->
                     item.getString("news_title").contains(keyword) || item.getString("news_remark").contains(keyword)));
             JSONObject result = new JSONObject(true);
-            result.put("list", indexItems(server, found));
+            result.put("list", items(server, found, INDEX_NAMES));
             return result;
         });
         server.route("appnews/channeltype", data -> {
@@ -66,11 +66,11 @@ final class HomeRoutes {
             if (!known) {
                 throw new ReplacementServer.Failure(0, "频道不存在", null);
             }
-            return ReplacementServer.wrap(listItems(server, page(data, select(server, "news", role(data),
-                    item -> item.getIntValue("channel_id") == channelId))));
+            return ReplacementServer.wrap(items(server, page(data, select(server, "news", role(data),
+                    item -> item.getIntValue("channel_id") == channelId)), LIST_NAMES));
         });
-        server.route("appnews/getnewsdata", data -> ReplacementServer.wrap(listItems(server,
-                page(data, select(server, "news", role(data), type(data.getIntValue("news_type")))))));
+        server.route("appnews/getnewsdata", data -> ReplacementServer.wrap(items(server,
+                page(data, select(server, "news", role(data), type(data.getIntValue("news_type")))), LIST_NAMES)));
         server.route("appcustomservice/getdatalist", data -> {
             String keyword = keyword(data);
             JSONArray rows = new JSONArray();
@@ -141,28 +141,19 @@ final class HomeRoutes {
         return all.subList((int) from, (int) Math.min(from + count, all.size()));
     }
 
-    /** News as the home page and the home search send them (HomeIndexBean / HomeSearchBean rows). */
-    private static JSONArray indexItems(ReplacementServer server, List<JSONObject> news) {
-        JSONArray items = new JSONArray();
-        for (JSONObject item : news) {
-            JSONObject answer = new JSONObject(true);
-            answer.put("t_n_id", item.getIntValue("t_n_id"));
-            answer.put("news_title", item.getString("news_title"));
-            answer.put("news_remark", item.getString("news_remark"));
-            images(server, item, answer);
-            items.add(answer);
-        }
-        return items;
-    }
+    /** The home page and search name a news item's id, title and remark so (HomeIndexBean / HomeSearchBean rows). */
+    private static final String[] INDEX_NAMES = {"t_n_id", "news_title", "news_remark"};
+    /** The channel and article lists name them so (ChannelDetailBean / TaxiClassRoomBean rows). */
+    private static final String[] LIST_NAMES = {"dataId", "title", "introduction"};
 
-    /** News as the channel and article lists send them (ChannelDetailBean / TaxiClassRoomBean rows). */
-    private static JSONArray listItems(ReplacementServer server, List<JSONObject> news) {
+    /** News as the app reads them, under the names given for id, title and remark. */
+    private static JSONArray items(ReplacementServer server, List<JSONObject> news, String[] names) {
         JSONArray items = new JSONArray();
         for (JSONObject item : news) {
             JSONObject answer = new JSONObject(true);
-            answer.put("dataId", item.getIntValue("t_n_id"));
-            answer.put("title", item.getString("news_title"));
-            answer.put("introduction", item.getString("news_remark"));
+            answer.put(names[0], item.getIntValue("t_n_id"));
+            answer.put(names[1], item.getString("news_title"));
+            answer.put(names[2], item.getString("news_remark"));
             images(server, item, answer);
             items.add(answer);
         }
