@@ -14,10 +14,13 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.melrivo.app.api.LoginApiImpl;
 import com.melrivo.app.bean.UserManager;
+import com.melrivo.app.dialog.LoadingDialog;
 import com.melrivo.app.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +28,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import server.ReplacementServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +48,34 @@ public final class AppTestSupport {
             server = ReplacementServer.start();
         }
         return server;
+    }
+
+    /**
+     * A fresh start for the account screens: the seed's state, nothing stored in taxi_sp (no user, role or first start),
+     * storage granted, and no loading dialog left over from an earlier test's screens.
+     */
+    public static ReplacementServer freshStart() throws IOException {
+        server().reset();
+        LoadingDialog.dialog = null;
+        SPUtils.getInstance("taxi_sp").clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return server;
+    }
+
+    /** A rule that holds the countdowns (Observable.interval on the computation scheduler) to the clock given, for one test. */
+    public static TestRule countdownsOn(TestScheduler clock) {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+            }
+
+            @Override
+            protected void after() {
+                RxJavaPlugins.reset();
+            }
+        };
     }
 
     /** Runs the main looper until the condition holds, letting the app's background calls answer; fails after 10 s. */
@@ -64,12 +97,10 @@ public final class AppTestSupport {
         SPUtils.getInstance("taxi_sp").put("role_type", roleType);
     }
 
-    /** Opens the main screen as the splash and the login screen do (no extras), with that role stored; waits for the home tab's content. */
+    /** After freshStart: opens the main screen as the splash and the login screen do (no extras), with that role stored; waits for the home tab's content. */
     public static MainActivity openMainScreen(int roleType) throws IOException, InterruptedException {
         server();
         SPUtils.getInstance("taxi_sp").put("role_type", roleType);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         RecyclerView home = main.findViewById(R.id.recyclerView);

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
+import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
@@ -40,8 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
 
     @Before
-    public void setUp() {
-        UserManager.clearLoginInfo();
+    public void setUp() throws Exception {
+        freshStart();
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrivo.app.R;
 import com.melrivo.app.bean.ChannelDetailBean;
-import com.melrivo.app.bean.UserManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +20,7 @@ import java.util.List;
 
 import server.ReplacementServer;
 
+import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.openMainScreen;
@@ -40,8 +40,7 @@ public class MoreActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server().reset();
-        UserManager.clearLoginInfo();
+        freshStart();
     }
 
     /** Opens "more" on the home tab's title row at that position, as the user does. */

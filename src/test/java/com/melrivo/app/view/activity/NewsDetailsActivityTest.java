@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrivo.app.R;
-import com.melrivo.app.bean.UserManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +26,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.openMainScreen;
 import static com.melrivo.app.AppTestSupport.openStarted;
@@ -44,8 +44,7 @@ public class NewsDetailsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server().reset();
-        UserManager.clearLoginInfo();
+        freshStart();
     }
 
     /** Opens the first latest-news row of the home tab (the article with images and a PDF link). */

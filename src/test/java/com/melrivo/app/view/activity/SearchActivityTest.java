@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrivo.app.R;
 import com.melrivo.app.bean.HomeSearchBean;
-import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.bean.entitiy.CustomServiceBean;
 import com.melrivo.app.view.adapter.SearchHistoryAdapter;
 
@@ -20,13 +19,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.openMainScreen;
 import static com.melrivo.app.AppTestSupport.openStarted;
 import static com.melrivo.app.AppTestSupport.row;
 import static com.melrivo.app.AppTestSupport.scrollToEnd;
-import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.shown;
 import static com.melrivo.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -41,8 +40,7 @@ public class SearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server().reset();
-        UserManager.clearLoginInfo();
+        freshStart();
     }
 
     /** Opens search from the search box of the main screen's tab at that index, as the user does. */

@@ -6,18 +6,17 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrivo.app.R;
-import com.melrivo.app.bean.UserManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.openMainScreen;
 import static com.melrivo.app.AppTestSupport.openStarted;
 import static com.melrivo.app.AppTestSupport.row;
-import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.shown;
 import static com.melrivo.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -29,8 +28,7 @@ public class TaxiClassRoomActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server().reset();
-        UserManager.clearLoginInfo();
+        freshStart();
     }
 
     @Test

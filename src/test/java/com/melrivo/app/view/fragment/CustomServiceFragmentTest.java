@@ -3,7 +3,6 @@ package com.melrivo.app.view.fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.melrivo.app.R;
-import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.view.activity.MainActivity;
 
 import org.junit.Before;
@@ -11,11 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.fragment;
 import static com.melrivo.app.AppTestSupport.openMainScreen;
 import static com.melrivo.app.AppTestSupport.row;
 import static com.melrivo.app.AppTestSupport.scrollToEnd;
-import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.shown;
 import static com.melrivo.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -27,8 +26,7 @@ public class CustomServiceFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server().reset();
-        UserManager.clearLoginInfo();
+        freshStart();
     }
 
     @Test

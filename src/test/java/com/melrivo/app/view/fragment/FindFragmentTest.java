@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.melrivo.app.R;
-import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.view.activity.MainActivity;
 import com.melrivo.app.view.activity.NewsDetailsActivity;
 
@@ -13,12 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.fragment;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.openMainScreen;
 import static com.melrivo.app.AppTestSupport.row;
 import static com.melrivo.app.AppTestSupport.scrollToEnd;
-import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.shown;
 import static com.melrivo.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -31,8 +30,7 @@ public class FindFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server().reset();
-        UserManager.clearLoginInfo();
+        freshStart();
     }
 
     @Test
