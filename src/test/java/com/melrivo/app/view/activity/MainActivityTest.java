@@ -88,6 +88,7 @@ public class MainActivityTest {
     public void loggedInItLogsInToImRetryingAfterAFailureAndLogsOutOnDestroy() throws Exception {
         logIn("buyer01", 1);
         UserInfoBean.DataDetailRespons user = UserManager.getUserInfo();
+        String sig = user.getUser_sig();
         user.setUser_sig(null);
         UserManager.saveUserInfo(user);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -96,7 +97,7 @@ public class MainActivityTest {
         assertTrue(main.handler.hasMessages(0));
         assertNull(TIMManager.getInstance().getLoginUser());
 
-        user.setUser_sig("sig-of-" + user.getUser_str());
+        user.setUser_sig(sig);
         UserManager.saveUserInfo(user);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(user.getUser_str(), TIMManager.getInstance().getLoginUser());

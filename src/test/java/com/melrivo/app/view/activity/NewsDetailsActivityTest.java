@@ -98,6 +98,7 @@ public class NewsDetailsActivityTest {
         client.shouldOverrideUrlLoading(news.mWebView, links.get(0));
         PDFActivity pdf = openStarted(PDFActivity.class);
         assertEquals(links.get(0), pdf.getIntent().getStringExtra(PDFActivity.EXTRA_PDF_URL));
+        assertTrue(get(links.get(0)).startsWith("%PDF"));
         client.shouldOverrideUrlLoading(news.mWebView, server().baseUrl() + "appnews/1");
         assertEquals(server().baseUrl() + "appnews/1", web.getLastLoadedUrl());
         assertTrue(web.getLastAdditionalHttpHeaders().containsKey("clientinfo"));
