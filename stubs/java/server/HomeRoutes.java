@@ -84,20 +84,17 @@ final class HomeRoutes {
             return ReplacementServer.wrap(rows);
         });
         server.route("appcustomservice/getcustomservice", data -> ReplacementServer.wrap(server.seed.getJSONArray("service_contacts")));
-    }
-
-    /** The article page {@code appnews/<id>} ({@code title} and HTML {@code body}), or null. */
-    static JSONObject article(ReplacementServer server, String id) {
-        for (Object item : server.seed.getJSONArray("news")) {
-            JSONObject news = (JSONObject) item;
-            if (news.getString("t_n_id").equals(id)) {
-                JSONObject page = new JSONObject(true);
-                page.put("title", news.getString("news_title"));
-                page.put("body", news.containsKey("content") ? news.getString("content") : "<p>" + news.getString("news_remark") + "</p>");
-                return page;
+        // The article pages that the news page opens: appnews/<t_n_id>.
+        server.download("appnews/", id -> {
+            for (Object item : server.seed.getJSONArray("news")) {
+                JSONObject news = (JSONObject) item;
+                if (news.getString("t_n_id").equals(id)) {
+                    return ReplacementServer.html(news.getString("news_title"),
+                            news.containsKey("content") ? news.getString("content") : "<p>" + news.getString("news_remark") + "</p>");
+                }
             }
-        }
-        return null;
+            return null;
+        });
     }
 
     /** The role whose content the request gets: guests see their side's, a missing role the demand side's. */
