@@ -1,16 +1,23 @@
 package com.melrivo.app;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.melrivo.app.api.LoginApiImpl;
 import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.dialog.LoadingDialog;
+import com.melrivo.app.view.activity.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
@@ -18,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -97,6 +105,65 @@ public final class AppTestSupport {
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** After freshStart: opens the main screen as the splash and the login screen do (no extras), with that role stored; waits for the home tab's content. */
+    public static MainActivity openMainScreen(int roleType) throws IOException, InterruptedException {
+        server();
+        SPUtils.getInstance("taxi_sp").put("role_type", roleType);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView home = main.findViewById(R.id.recyclerView);
+        waitUntil(() -> home.getAdapter().getItemCount() > 1);
+        return main;
+    }
+
+    /** The page of the main screen (or another pager of fragments) that is of that class. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + activity);
+    }
+
+    /** Opens the activity that the app started last, with the intent (and extras) that its caller made. */
+    public static <T extends Activity> T openStarted(Class<T> type) {
+        Intent intent = nextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The row at that adapter position, scrolled into view (tap it with performClick, as a finger would). */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Flings the list from its top to its end, as a user does to load the next page, once the refresh before has settled. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The shown text view under root that reads that text (a tab, a list's footer saying there is no more...), or null. */
+    public static TextView shown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static Intent nextStartedActivity() {
