@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrivo.app.R;
 import com.melrivo.app.bean.HomeSearchBean;
+import com.melrivo.app.bean.ShopProductDetailBean;
 import com.melrivo.app.bean.entitiy.CustomServiceBean;
 import com.melrivo.app.view.adapter.SearchHistoryAdapter;
 
@@ -46,7 +47,7 @@ public class SearchActivityTest {
     /** Opens search from the search box of the main screen's tab at that index, as the user does. */
     private static SearchActivity openSearch(int tab) throws Exception {
         MainActivity main = openMainScreen(1);
-        main.findViewById(tab == 0 ? R.id.tab_home : R.id.tab_service).performClick();
+        main.findViewById(new int[]{R.id.tab_home, R.id.tab_shop, R.id.tab_find, R.id.tab_service}[tab]).performClick();
         android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentPagerAdapter) main.mViewPager.getAdapter()).getItem(tab);
         page.getView().findViewById(R.id.tv_home_search).performClick();
         return openStarted(SearchActivity.class);
@@ -119,5 +120,17 @@ public class SearchActivityTest {
         SearchActivity again = openSearch(3);
         assertEquals(2, results(again).size());
         assertNotNull(shown(again.recyclerView, "发票"));
+    }
+
+    @Test
+    public void shopSearchFindsProductsAndATapOpensOne() throws Exception {
+        SearchActivity search = openSearch(1);
+        search(search, "打印机");
+        waitUntil(() -> results(search).size() == 2);
+        assertEquals("激光打印机 LP-200", ((ShopProductDetailBean.DataDetailRespons) results(search).get(0)).getProduct_name());
+        row(search.recyclerView, 1).performClick();
+        Intent product = nextStartedActivity();
+        assertEquals(ShopDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(((ShopProductDetailBean.DataDetailRespons) results(search).get(1)).getProduct_id(), product.getStringExtra("product_id"));
     }
 }
