@@ -47,6 +47,17 @@ public final class ReplacementServer {
         }
     }
 
+    /** A success whose envelope carries a message of its own (the app shows it) beside the data. */
+    public static final class Said {
+        final String message;
+        final Object data;
+
+        public Said(String message, Object data) {
+            this.message = message;
+            this.data = data;
+        }
+    }
+
     /** One endpoint: computes the envelope's data from the request's {@code data} field and the state. */
     public interface Route {
         Object answer(JSONObject data) throws Failure;
@@ -66,6 +77,7 @@ public final class ReplacementServer {
         // Each area's routes, in a file of its own beside this one.
         AuthRoutes.register(this);
         CollectRoutes.register(this);
+        WorkRoutes.register(this);
     }
 
     /** Starts a server on the seed data of stubs/seed.json and points the app at it. */
@@ -168,8 +180,8 @@ public final class ReplacementServer {
                 try {
                     Object answer = route.answer(data == null ? new JSONObject() : data);
                     envelope.put("state", 1);
-                    envelope.put("message", "ok");
-                    envelope.put("data", answer);
+                    envelope.put("message", answer instanceof Said ? ((Said) answer).message : "ok");
+                    envelope.put("data", answer instanceof Said ? ((Said) answer).data : answer);
                 } catch (Failure failure) {
                     envelope.put("state", failure.state);
                     envelope.put("message", failure.getMessage());
