@@ -14,10 +14,10 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Login info and role type are set to empty strings, not removed, then every tracked
-        // activity is finished.
+        // Login info is set to an empty string and the role type, which readers read as an int, is
+        // removed; then every tracked activity is finished.
         SPUtils.getInstance("taxi_sp").put("login_info", "");
-        SPUtils.getInstance("taxi_sp").put("role_type", "");
+        SPUtils.getInstance("taxi_sp").remove("role_type");
         ActivityCollector.finishAll();
     }
 }
