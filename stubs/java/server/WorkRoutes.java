@@ -227,8 +227,9 @@ final class WorkRoutes {
     private static List<JSONObject> newestFirst(JSONArray rows, String timeKey) {
         List<JSONObject> sorted = new ArrayList<>();
         for (Object row : rows) {
-            sorted.add((JSONObject) row);
+            sorted.add(0, (JSONObject) row);
         }
+        // Rows of the same time: the one added last comes first.
         sorted.sort(Comparator.comparing((JSONObject row) -> row.getString(timeKey)).reversed());
         return sorted;
     }
