@@ -104,6 +104,18 @@ final class WorkRoutes {
             return "提交成功";
         });
         server.route("appintegral/integrallist", data -> integral(server, data));
+        server.route("applogin/upduserinfo", data -> {
+            JSONObject user = server.user(data);
+            if (blank(data.getString("user_nick_name"))) {
+                throw new ReplacementServer.Failure(0, "昵称不能为空", null);
+            }
+            for (String key : new String[]{"user_nick_name", "sex", "trade", "job", "pk_country", "pk_province"}) {
+                if (data.containsKey(key)) {
+                    user.put(key, data.get(key));
+                }
+            }
+            return ReplacementServer.wrap(server.userAnswer(user));
+        });
     }
 
     /** Files a new requirement of the user after the server's own checks; the answer is its number. */
