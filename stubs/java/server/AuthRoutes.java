@@ -242,7 +242,7 @@ public final class AuthRoutes {
     }
 
     /** Stores the profile fields that the request sends (ids left out stay as they were); the profile is then filled. */
-    private static Object saveProfile(ReplacementServer server, JSONObject user, JSONObject data) {
+    static Object saveProfile(ReplacementServer server, JSONObject user, JSONObject data) {
         for (String key : new String[]{"user_nick_name", "sex", "trade", "job", "pk_country", "pk_province"}) {
             if (data.containsKey(key)) {
                 user.put(key, data.get(key));

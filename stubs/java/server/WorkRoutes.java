@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * A buyer's requirements (seed {@code requirements}: state 1 waiting for an answer, 2 answered by a supplier and
  * waiting for the buyer's confirmation, 3 confirmed; the answer's items in {@code items}), the regions of the
- * requirement form ({@code regions}), job postings ({@code job_posts}, salaries named in {@code salaries}),
+ * requirement form (the profile's {@code areas}), job postings ({@code job_posts}, salaries named in {@code salaries}),
  * suggestions ({@code suggestions}), and the my tab's reads of points ({@code integral_log} and each user's
  * {@code integral}) and collections.
  */
@@ -29,7 +29,7 @@ final class WorkRoutes {
     static void register(ReplacementServer server) {
         server.route("appdemand/tosavedemand1", data -> {
             JSONObject regions = new JSONObject(true);
-            regions.put("areaList", server.seed.getJSONArray("regions"));
+            regions.put("areaList", server.seed.getJSONArray("areas"));
             return regions;
         });
         server.route("appdemand/savedemand", data -> new ReplacementServer.Said("发布成功", ReplacementServer.wrap(saveDemand(server, data))));
@@ -105,15 +105,25 @@ final class WorkRoutes {
         });
         server.route("appintegral/integrallist", data -> integral(server, data));
         server.route("applogin/upduserinfo", data -> {
-            JSONObject user = server.user(data);
             if (blank(data.getString("user_nick_name"))) {
                 throw new ReplacementServer.Failure(0, "昵称不能为空", null);
             }
-            for (String key : new String[]{"user_nick_name", "sex", "trade", "job", "pk_country", "pk_province"}) {
-                if (data.containsKey(key)) {
-                    user.put(key, data.get(key));
-                }
+            return AuthRoutes.saveProfile(server, server.user(data), data);
+        });
+        server.route("applogin/updusercontact", data -> {
+            JSONObject user = server.user(data);
+            boolean email = !blank(data.getString("email"));
+            String key = email ? "email" : "telphone";
+            String contact = String.valueOf(data.getString(key));
+            if (!contact.matches(email ? EMAIL : PHONE)) {
+                throw new ReplacementServer.Failure(0, email ? "邮箱格式错误" : "手机号格式错误", null);
             }
+            AuthRoutes.checkCode(server, contact, AuthRoutes.FLAG_CONTACT, data.getString(email ? "email_code" : "tel_code"));
+            JSONObject holder = AuthRoutes.byLoginName(server, contact);
+            if (holder != null && holder != user) {
+                throw new ReplacementServer.Failure(0, "该手机号或邮箱已被其他账号使用", null);
+            }
+            user.put(key, contact);
             return ReplacementServer.wrap(server.userAnswer(user));
         });
     }
@@ -159,7 +169,7 @@ final class WorkRoutes {
 
     /** Whether the country is one of the regions and the province one of its own (0 where it has none). */
     private static boolean inRegions(ReplacementServer server, int countryId, int provinceId) {
-        for (Object item : server.seed.getJSONArray("regions")) {
+        for (Object item : server.seed.getJSONArray("areas")) {
             JSONObject country = (JSONObject) item;
             if (country.getIntValue("id") == countryId) {
                 JSONArray provinces = country.getJSONArray("sublist");

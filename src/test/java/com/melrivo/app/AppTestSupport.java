@@ -1,8 +1,13 @@
 package com.melrivo.app;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -13,9 +18,11 @@ import com.melrivo.app.dialog.LoadingDialog;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -101,5 +108,31 @@ public final class AppTestSupport {
         }
         TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message);
         return text.getText().toString();
+    }
+
+    /** Turns the wheels of the picker dialog that shows to the values given, in order, and presses its OK button. */
+    public static void pick(int... values) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ArrayList<View> views = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), views);
+        int wheel = 0;
+        Button ok = null;
+        for (View view : views) {
+            if (view instanceof NumberPicker && wheel < values.length) {
+                ((NumberPicker) view).setValue(values[wheel++]);
+            } else if (view instanceof Button && ((Button) view).getText().toString().equals(picker.getContext().getString(android.R.string.ok))) {
+                ok = (Button) view;
+            }
+        }
+        ok.performClick();
+    }
+
+    private static void collect(View view, ArrayList<View> into) {
+        into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
     }
 }

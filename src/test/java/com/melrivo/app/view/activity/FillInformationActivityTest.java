@@ -1,12 +1,7 @@
 package com.melrivo.app.view.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.NumberPicker;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
@@ -28,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -46,6 +40,7 @@ import server.ReplacementServer;
 import static com.melrivo.app.AppTestSupport.countdownsOn;
 import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.latestToastText;
+import static com.melrivo.app.AppTestSupport.pick;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
@@ -79,32 +74,6 @@ public class FillInformationActivityTest {
         FillInformationActivity form = Robolectric.buildActivity(FillInformationActivity.class, intent).setup().get();
         waitUntil(() -> form.positionNames != null && LoadingDialog.dialog == null);
         return form;
-    }
-
-    /** Turns the wheels of the picker that shows to the values given and confirms. */
-    private static void pick(int... values) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ArrayList<View> views = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), views);
-        int wheel = 0;
-        Button ok = null;
-        for (View view : views) {
-            if (view instanceof NumberPicker && wheel < values.length) {
-                ((NumberPicker) view).setValue(values[wheel++]);
-            } else if (view instanceof Button && ((Button) view).getText().toString().equals(picker.getContext().getString(android.R.string.ok))) {
-                ok = (Button) view;
-            }
-        }
-        ok.performClick();
-    }
-
-    private static void collect(View view, ArrayList<View> into) {
-        into.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 
     private static BasicInformation.UserDataDetailRespons profileOf(int userId) {

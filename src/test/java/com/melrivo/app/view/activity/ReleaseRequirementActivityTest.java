@@ -1,11 +1,6 @@
 package com.melrivo.app.view.activity;
 
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,18 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.logIn;
+import static com.melrivo.app.AppTestSupport.pick;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Releasing a requirement: the region picker from the server, the dates, the tips, the checks, then "my requirements". */
@@ -116,33 +108,5 @@ public class ReleaseRequirementActivityTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Turns the wheels of the showing picker to the values, then presses its OK button. */
-    private void pick(int... values) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        List<View> views = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), views);
-        int wheel = 0;
-        for (View view : views) {
-            if (view instanceof NumberPicker && wheel < values.length) {
-                ((NumberPicker) view).setValue(values[wheel++]);
-            }
-        }
-        for (View view : views) {
-            if (view instanceof Button && ((Button) view).getText().toString().equals(activity.getString(android.R.string.ok))) {
-                view.performClick();
-            }
-        }
-    }
-
-    private static void collect(View view, List<View> out) {
-        out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }
