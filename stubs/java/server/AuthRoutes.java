@@ -141,12 +141,8 @@ public final class AuthRoutes {
     /** A new account without a profile, added to the users. */
     private static JSONObject newUser(ReplacementServer server, int userType) {
         JSONArray users = server.seed.getJSONArray("users");
-        int id = 0;
-        for (Object item : users) {
-            id = Math.max(id, ((JSONObject) item).getIntValue("user_id"));
-        }
         JSONObject user = new JSONObject(true);
-        user.put("user_id", id + 1);
+        user.put("user_id", ReplacementServer.nextId(users, "user_id"));
         user.put("user_type", userType == 2 ? 2 : 1);
         user.put("login_name", "");
         user.put("pwd", "");
@@ -156,7 +152,7 @@ public final class AuthRoutes {
         user.put("telphone", "");
         user.put("email", "");
         user.put("user_name", "");
-        user.put("user_str", "melrivo_" + (id + 1));
+        user.put("user_str", "melrivo_" + user.getIntValue("user_id"));
         user.put("perfect", false);
         users.add(user);
         return user;

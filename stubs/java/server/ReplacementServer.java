@@ -2,6 +2,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
@@ -141,6 +142,15 @@ public final class ReplacementServer {
         copy.remove("pwd");
         copy.remove("perfect");
         return copy;
+    }
+
+    /** The id after the highest that the rows hold under the key. */
+    static int nextId(JSONArray rows, String key) {
+        int id = 0;
+        for (Object row : rows) {
+            id = Math.max(id, ((JSONObject) row).getIntValue(key));
+        }
+        return id + 1;
     }
 
     /** Most of the app's beans hold their content in a field {@code data} of the envelope's data. */

@@ -146,12 +146,9 @@ final class WorkRoutes {
             throw new ReplacementServer.Failure(0, "请选择地区", null);
         }
         JSONArray demands = server.seed.getJSONArray("requirements");
-        int id = 0;
-        for (Object item : demands) {
-            id = Math.max(id, ((JSONObject) item).getIntValue("demand_id"));
-        }
+        int id = ReplacementServer.nextId(demands, "demand_id");
         JSONObject demand = new JSONObject(true);
-        demand.put("demand_id", id + 1);
+        demand.put("demand_id", id);
         demand.put("user_id", user.getIntValue("user_id"));
         demand.put("demand_title", data.getString("demand_title").trim());
         demand.put("demand_remark", data.getString("demand_content"));
@@ -162,7 +159,7 @@ final class WorkRoutes {
         }
         demand.put("demand_sta", "1");
         demand.put("create_time", now());
-        demand.put("demand_number", String.format("R%s%02d", new SimpleDateFormat("yyyyMMdd").format(new Date()), id + 1));
+        demand.put("demand_number", String.format("R%s%02d", new SimpleDateFormat("yyyyMMdd").format(new Date()), id));
         demands.add(demand);
         return demand.getString("demand_number");
     }
