@@ -82,6 +82,7 @@ public final class ReplacementServer {
         AuthRoutes.register(this);
         CollectRoutes.register(this);
         WorkRoutes.register(this);
+        GroupRoutes.register(this);
     }
 
     /** Starts a server on the seed data of stubs/seed.json and points the app at it. */
@@ -141,6 +142,7 @@ public final class ReplacementServer {
         JSONObject copy = withUrls((JSONObject) user.clone(), "head_img");
         copy.remove("pwd");
         copy.remove("perfect");
+        copy.put("user_sig", ImLink.userSig(copy.getString("user_str"), System.currentTimeMillis() / 1000));
         return copy;
     }
 
