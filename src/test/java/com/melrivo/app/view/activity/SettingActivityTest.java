@@ -90,10 +90,15 @@ public class SettingActivityTest {
         assertFalse(UserManager.isLogin());
         assertFalse(SPUtils.getInstance("taxi_sp").contains("role_type"));
 
-        nextStartedActivity();
         FlashAcitvity flash = Robolectric.buildActivity(FlashAcitvity.class).setup().get();
+        while (nextStartedActivity() != null) {
+            // what opened before the skip (permission requests)
+        }
         flash.findViewById(R.id.tv_time_out).performClick();
-        Intent next = nextStartedActivity();
+        Intent next;
+        do {
+            next = nextStartedActivity();
+        } while (next.getComponent() == null);
         assertEquals(SelectRoleActivity.class.getName(), next.getComponent().getClassName());
         // The login screen reads the role as an int, as MainActivity does.
         assertFalse(Robolectric.buildActivity(LoginActivity.class).setup().get().isFinishing());
