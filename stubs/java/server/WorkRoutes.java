@@ -104,6 +104,7 @@ final class WorkRoutes {
             return "提交成功";
         });
         server.route("appintegral/integrallist", data -> integral(server, data));
+        server.route("appuser/myCollect", data -> ReplacementServer.wrap(collected(server, data)));
         server.route("applogin/upduserinfo", data -> {
             if (blank(data.getString("user_nick_name"))) {
                 throw new ReplacementServer.Failure(0, "昵称不能为空", null);
@@ -126,6 +127,26 @@ final class WorkRoutes {
             user.put(key, contact);
             return ReplacementServer.wrap(server.userAnswer(user));
         });
+    }
+
+    /** The items the user starred of one kind (action_type "1" news, "2" projects, "3" products), newest star first. */
+    private static JSONArray collected(ReplacementServer server, JSONObject data) throws ReplacementServer.Failure {
+        int userId = server.user(data).getIntValue("user_id");
+        int type = data.getIntValue("action_type");
+        String[] source = type == 1 ? new String[]{"news", "t_n_id", "img_path"} : type == 2 ? new String[]{"projects", "project_id"}
+                : new String[]{"products", "product_id", "product_img"};
+        JSONArray items = server.seed.getJSONArray(source[0]);
+        JSONArray found = new JSONArray();
+        for (Object star : server.seed.getJSONArray("collections")) {
+            JSONObject row = (JSONObject) star;
+            for (Object item : items == null || row.getIntValue("user_id") != userId || row.getIntValue("action_type") != type
+                    ? new JSONArray() : items) {
+                if (((JSONObject) item).getString(source[1]).equals(row.getString("action"))) {
+                    found.add(0, source.length > 2 ? server.withUrls((JSONObject) item, source[2]) : item);
+                }
+            }
+        }
+        return found;
     }
 
     /** Files a new requirement of the user after the server's own checks; the answer is its number. */
