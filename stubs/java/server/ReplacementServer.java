@@ -90,6 +90,10 @@ public final class ReplacementServer {
         AuthRoutes.register(this);
         CollectRoutes.register(this);
         WorkRoutes.register(this);
+        CheckoutRoutes.register(this);
+        ShopRoutes.register(this);
+        NotifyRoutes.register(this);
+        HomeRoutes.register(this);
         ProjectRoutes.register(this);
         GroupRoutes.register(this);
     }
@@ -269,10 +273,10 @@ public final class ReplacementServer {
         send(exchange, 200, "text/html; charset=utf-8", html(page.getString("title"), page.getString("body")));
     }
 
-    /** A plain web page of a title and a paragraph. */
+    /** A plain web page of a title and its body (in a textblock element, where the news page looks for images). */
     static byte[] html(String title, String body) {
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
-                + "</h1><p>" + body + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                + "</h1><div class=\"textblock\">" + body + "</div></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     static String formField(String body, String name) throws IOException {
