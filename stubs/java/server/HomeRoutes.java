@@ -139,12 +139,12 @@ final class HomeRoutes {
     }
 
     /** The home page and search name a news item's id, title and remark so (HomeIndexBean / HomeSearchBean rows). */
-    private static final String[] INDEX_NAMES = {"t_n_id", "news_title", "news_remark"};
+    static final String[] INDEX_NAMES = {"t_n_id", "news_title", "news_remark"};
     /** The channel and article lists name them so (ChannelDetailBean / TaxiClassRoomBean rows). */
     private static final String[] LIST_NAMES = {"dataId", "title", "introduction"};
 
     /** News as the app reads them, under the names given for id, title and remark. */
-    private static JSONArray items(ReplacementServer server, List<JSONObject> news, String[] names) {
+    static JSONArray items(ReplacementServer server, List<JSONObject> news, String[] names) {
         JSONArray items = new JSONArray();
         for (JSONObject item : news) {
             JSONObject answer = new JSONObject(true);

@@ -133,20 +133,20 @@ final class WorkRoutes {
     private static JSONArray collected(ReplacementServer server, JSONObject data) throws ReplacementServer.Failure {
         int userId = server.user(data).getIntValue("user_id");
         int type = data.getIntValue("action_type");
-        String[] source = type == 1 ? new String[]{"news", "t_n_id", "img_path"} : type == 2 ? new String[]{"projects", "project_id"}
+        String[] source = type == 1 ? new String[]{"news", "t_n_id"} : type == 2 ? new String[]{"projects", "project_id"}
                 : new String[]{"products", "product_id", "product_img"};
         JSONArray items = server.seed.getJSONArray(source[0]);
-        JSONArray found = new JSONArray();
+        List<JSONObject> found = new ArrayList<>();
         for (Object star : server.seed.getJSONArray("collections")) {
             JSONObject row = (JSONObject) star;
             for (Object item : items == null || row.getIntValue("user_id") != userId || row.getIntValue("action_type") != type
                     ? new JSONArray() : items) {
                 if (((JSONObject) item).getString(source[1]).equals(row.getString("action"))) {
-                    found.add(0, source.length > 2 ? server.withUrls((JSONObject) item, source[2]) : item);
+                    found.add(0, source.length > 2 ? server.withUrls((JSONObject) item, source[2]) : (JSONObject) item);
                 }
             }
         }
-        return found;
+        return type == 1 ? HomeRoutes.items(server, found, HomeRoutes.INDEX_NAMES) : new JSONArray(new ArrayList<Object>(found));
     }
 
     /** Files a new requirement of the user after the server's own checks; the answer is its number. */

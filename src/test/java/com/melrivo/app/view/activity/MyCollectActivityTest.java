@@ -8,7 +8,9 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrivo.app.R;
+import com.melrivo.app.api.CollectionActionApi;
 import com.melrivo.app.api.ProjectManagerApi;
+import com.melrivo.app.api.ShopDetailApi;
 import com.melrivo.app.view.fragment.MyCollectFragment;
 
 import org.junit.Before;
@@ -38,13 +40,21 @@ public class MyCollectActivityTest {
 
     @Test
     public void starredItemsAreInTheirTabsAndOpenTheirScreens() throws Exception {
+        new CollectionActionApi().addCollection("1", 2, 1, 1).blockingFirst();
         new ProjectManagerApi().addCollection("1", "1", 2, 1).blockingFirst();
-        new ProjectManagerApi().addCollection("2", "2", 2, 1).blockingFirst();
+        new ShopDetailApi().addCollection("1", "101", 3, 1).blockingFirst();
+        new ShopDetailApi().addCollection("2", "102", 3, 1).blockingFirst();
         activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
 
+        Intent news = openFirstRow(0);
+        assertEquals(NewsDetailsActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("http://app.example/taxi/appnews/2", news.getStringExtra("news_url"));
         Intent project = openFirstRow(1);
         assertEquals(ProjectDetailActivity.class.getName(), project.getComponent().getClassName());
         assertEquals("1", project.getStringExtra("project_id"));
+        Intent product = openFirstRow(2);
+        assertEquals(ShopDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("101", product.getStringExtra("product_id"));
     }
 
     /** Shows the tab, waits for its one row and taps it; the intent it starts. */
