@@ -17,20 +17,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
+import static com.melrivo.app.AppTestSupport.openMainScreen;
+import static com.melrivo.app.AppTestSupport.openStarted;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job postings: a page at a time with their highlight chips; a posting's detail. */
+/** Job postings from the home tab: a page at a time with their highlight chips; a posting's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinCompanyActivityTest {
 
     @Test
     public void postingsPageByPageAndAPostingsDetail() throws Exception {
-        server();
-        JoinCompanyActivity activity = Robolectric.buildActivity(JoinCompanyActivity.class).setup().get();
+        server().reset();
+        logIn("buyer01", 1);
+        MainActivity main = openMainScreen(1);
+        while (nextStartedActivity() != null) {
+            // what the main screen started itself (permission requests)
+        }
+        main.findViewById(R.id.ll_head_join).performClick();
+        JoinCompanyActivity activity = openStarted(JoinCompanyActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         activity.onLoadMore((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout));

@@ -16,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.logIn;
+import static com.melrivo.app.AppTestSupport.nextStartedActivity;
+import static com.melrivo.app.AppTestSupport.openMainScreen;
+import static com.melrivo.app.AppTestSupport.openStarted;
 import static com.melrivo.app.AppTestSupport.pick;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
@@ -23,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Releasing a requirement: the region picker from the server, the dates, the tips, the checks, then "my requirements". */
+/** Releasing a requirement from the home tab: the region picker from the server, the dates, the tips, the checks, then "my requirements". */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseRequirementActivityTest {
 
@@ -33,7 +36,12 @@ public class ReleaseRequirementActivityTest {
     public void setUp() throws Exception {
         server().reset();
         logIn("buyer01", 1);
-        activity = Robolectric.buildActivity(ReleaseRequirementActivity.class).setup().get();
+        MainActivity main = openMainScreen(1);
+        while (nextStartedActivity() != null) {
+            // what the main screen started itself (permission requests)
+        }
+        main.findViewById(R.id.ll_head_0).performClick();
+        activity = openStarted(ReleaseRequirementActivity.class);
         waitUntil(() -> !activity.provinces.isEmpty());
     }
 
