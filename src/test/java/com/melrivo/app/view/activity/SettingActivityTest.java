@@ -1,9 +1,11 @@
 package com.melrivo.app.view.activity;
 
 import android.app.AlertDialog;
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -25,6 +28,7 @@ import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.server;
+import static com.melrivo.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +46,7 @@ public class SettingActivityTest {
 
     @Test
     public void showsAndClearsTheCache() throws Exception {
-        File cached = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "image.bin");
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[2048]);
         }
@@ -72,7 +76,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void logOutClearsTheLoginAndRoleClosesEveryScreenAndTheNextStartAsksTheRole() {
+    public void logOutClearsTheLoginAndRoleClosesEveryScreenAndTheNextStartAsksTheRole() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.btn_quit).performClick();
@@ -90,15 +94,15 @@ public class SettingActivityTest {
         assertFalse(UserManager.isLogin());
         assertFalse(SPUtils.getInstance("taxi_sp").contains("role_type"));
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FlashAcitvity flash = Robolectric.buildActivity(FlashAcitvity.class).setup().get();
+        waitUntil(() -> flash.findViewById(R.id.tv_time_out).getVisibility() == View.VISIBLE);
         while (nextStartedActivity() != null) {
-            // what opened before the skip (permission requests)
+            // what opened before the skip
         }
         flash.findViewById(R.id.tv_time_out).performClick();
-        Intent next;
-        do {
-            next = nextStartedActivity();
-        } while (next.getComponent() == null);
+        Intent next = nextStartedActivity();
         assertEquals(SelectRoleActivity.class.getName(), next.getComponent().getClassName());
         // The login screen reads the role as an int, as MainActivity does.
         assertFalse(Robolectric.buildActivity(LoginActivity.class).setup().get().isFinishing());
