@@ -142,7 +142,8 @@ public class NotifyMessageActivityTest {
 
         NotifyMessageDetailActivity detail = Robolectric.buildActivity(NotifyMessageDetailActivity.class,
                 nextStartedActivity()).setup().get();
-        waitUntil(() -> rows(system).get(0).getState() == 1);
+        TextView content = detail.findViewById(R.id.tv_notify_detail_content);
+        waitUntil(() -> rows(system).get(0).getState() == 1 && content.getText().length() > 0);
 
         assertEquals(1, stateOnServer("201"));
         assertEquals("本周六 02:00-04:00 系统维护，期间暂停服务。",
