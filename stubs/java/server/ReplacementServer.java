@@ -2,6 +2,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
@@ -52,6 +53,17 @@ public final class ReplacementServer {
         }
     }
 
+    /** A success whose envelope carries a message of its own (the app shows it) beside the data. */
+    public static final class Said {
+        final String message;
+        final Object data;
+
+        public Said(String message, Object data) {
+            this.message = message;
+            this.data = data;
+        }
+    }
+
     /** One endpoint: computes the envelope's data from the request's {@code data} field and the state. */
     public interface Route {
         Object answer(JSONObject data) throws Failure;
@@ -77,6 +89,7 @@ public final class ReplacementServer {
         // Each area's routes, in a file of its own beside this one.
         AuthRoutes.register(this);
         CollectRoutes.register(this);
+        WorkRoutes.register(this);
         CheckoutRoutes.register(this);
         ShopRoutes.register(this);
         NotifyRoutes.register(this);
@@ -151,6 +164,15 @@ public final class ReplacementServer {
         return copy;
     }
 
+    /** The id after the highest that the rows hold under the key. */
+    static int nextId(JSONArray rows, String key) {
+        int id = 0;
+        for (Object row : rows) {
+            id = Math.max(id, ((JSONObject) row).getIntValue(key));
+        }
+        return id + 1;
+    }
+
     /** Most of the app's beans hold their content in a field {@code data} of the envelope's data. */
     static JSONObject wrap(Object content) {
         JSONObject bean = new JSONObject(true);
@@ -200,8 +222,8 @@ public final class ReplacementServer {
                 try {
                     Object answer = route.answer(data == null ? new JSONObject() : data);
                     envelope.put("state", 1);
-                    envelope.put("message", "ok");
-                    envelope.put("data", answer);
+                    envelope.put("message", answer instanceof Said ? ((Said) answer).message : "ok");
+                    envelope.put("data", answer instanceof Said ? ((Said) answer).data : answer);
                 } catch (Failure failure) {
                     envelope.put("state", failure.state);
                     envelope.put("message", failure.getMessage());
