@@ -22,88 +22,130 @@ public final class AuthRoutes {
     }
 
     static void register(ReplacementServer server) {
-        server.route("applogin/userLogin", data -> {
-            JSONObject user = byLoginName(server, data.getString("login_name"));
-            if (user == null || !user.getString("pwd").equals(data.getString("pwd"))) {
-                throw new ReplacementServer.Failure(0, "账号或密码错误", null);
+        server.route("applogin/userLogin", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject user = byLoginName(server, data.getString("login_name"));
+                if (user == null || !user.getString("pwd").equals(data.getString("pwd"))) {
+                    throw new ReplacementServer.Failure(0, "账号或密码错误", null);
+                }
+                return loggedIn(server, user);
             }
-            return loggedIn(server, user);
         });
-        server.route("appsend/sendCode", data -> sendCode(server, data));
-        server.route("applogin/userShortcutLogin", data -> {
-            JSONObject user = byLoginName(server, data.getString("login_name"));
-            if (user == null) {
-                throw new ReplacementServer.Failure(0, "该账号未注册", null);
+        server.route("appsend/sendCode", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                return sendCode(server, data);
             }
-            checkCode(server, data.getString("login_name"), FLAG_LOGIN, data.getString("code"));
-            return loggedIn(server, user);
         });
-        server.route("applogin/existUser", data -> {
-            if (byLoginName(server, data.getString("login_name")) != null) {
-                throw new ReplacementServer.Failure(0, "用户名已存在", null);
+        server.route("applogin/userShortcutLogin", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject user = byLoginName(server, data.getString("login_name"));
+                if (user == null) {
+                    throw new ReplacementServer.Failure(0, "该账号未注册", null);
+                }
+                checkCode(server, data.getString("login_name"), FLAG_LOGIN, data.getString("code"));
+                return loggedIn(server, user);
             }
-            return "用户名可以使用";
         });
-        server.route("applogin/register", data -> {
-            JSONObject user = newUser(server, data.getIntValue("user_type"));
-            try {
+        server.route("applogin/existUser", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                if (byLoginName(server, data.getString("login_name")) != null) {
+                    throw new ReplacementServer.Failure(0, "用户名已存在", null);
+                }
+                return "用户名可以使用";
+            }
+        });
+        server.route("applogin/register", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject user = newUser(server, data.getIntValue("user_type"));
+                try {
+                    setAccount(server, user, data);
+                } catch (ReplacementServer.Failure failure) {
+                    server.seed.getJSONArray("users").remove(user);
+                    throw failure;
+                }
+                return ReplacementServer.wrap(user.getString("user_id"));
+            }
+        });
+        server.route("applogin/editpwd", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject user = byLoginName(server, data.getString("account_name"));
+                String pwd = data.getString("pwd");
+                if (user == null || pwd == null || pwd.trim().length() < 6 || pwd.trim().length() > 20) {
+                    throw new ReplacementServer.Failure(0, user == null ? "该账号未注册" : "密码长度为6-20位", null);
+                }
+                checkCode(server, data.getString("account_name"), FLAG_LOGIN, data.getString("code"));
+                user.put("pwd", pwd);
+                return "密码修改成功";
+            }
+        });
+        server.route("applogin/thirdlogin", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject user = byThirdId(server, data.getString("third_id"));
+                if (user == null) {
+                    throw new ReplacementServer.Failure(-10, "请绑定账号", null);
+                }
+                return loggedIn(server, user);
+            }
+        });
+        server.route("applogin/bindaccount", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                return bind(server, data);
+            }
+        });
+        server.route("applogin/toperfect", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                return profileForm(server, server.user(data));
+            }
+        });
+        server.route("applogin/perfect", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject user = server.user(data);
+                String key = data.getIntValue("bind_style") == 23 ? "telphone" : "email";
+                String contact = data.getString(key);
+                checkCode(server, contact, FLAG_CONTACT, data.getString("code"));
+                JSONObject holder = byLoginName(server, contact);
+                if (holder != null && holder != user) {
+                    throw new ReplacementServer.Failure(0, "该手机号或邮箱已被其他账号使用", null);
+                }
+                user.put(key, contact);
+                user.put("bind_style", data.getIntValue("bind_style"));
+                return saveProfile(server, user, data);
+            }
+        });
+        server.route("applogin/perfectByThird", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject user = server.user(data);
                 setAccount(server, user, data);
-            } catch (ReplacementServer.Failure failure) {
-                server.seed.getJSONArray("users").remove(user);
-                throw failure;
+                return saveProfile(server, user, data);
             }
-            return ReplacementServer.wrap(user.getString("user_id"));
         });
-        server.route("applogin/editpwd", data -> {
-            JSONObject user = byLoginName(server, data.getString("account_name"));
-            String pwd = data.getString("pwd");
-            if (user == null || pwd == null || pwd.trim().length() < 6 || pwd.trim().length() > 20) {
-                throw new ReplacementServer.Failure(0, user == null ? "该账号未注册" : "密码长度为6-20位", null);
+        server.route("applogin/editheadimg", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject user = server.user(data);
+                JSONObject image = data.getJSONObject("head_img");
+                if (image == null || image.getString("base64").isEmpty()) {
+                    throw new ReplacementServer.Failure(0, "请选择图片", null);
+                }
+                JSONObject uploads = server.seed.getJSONObject("uploads");
+                String name = image.getString("filename");
+                String path = "upload/head_" + user.getIntValue("user_id") + "_" + (uploads.size() + 1)
+                        + (name != null && name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".png");
+                uploads.put(path, image);
+                user.put("head_img", path);
+                return ReplacementServer.wrap(server.withUrls(user, "head_img").getString("head_img"));
             }
-            checkCode(server, data.getString("account_name"), FLAG_LOGIN, data.getString("code"));
-            user.put("pwd", pwd);
-            return "密码修改成功";
-        });
-        server.route("applogin/thirdlogin", data -> {
-            JSONObject user = byThirdId(server, data.getString("third_id"));
-            if (user == null) {
-                throw new ReplacementServer.Failure(-10, "请绑定账号", null);
-            }
-            return loggedIn(server, user);
-        });
-        server.route("applogin/bindaccount", data -> bind(server, data));
-        server.route("applogin/toperfect", data -> profileForm(server, server.user(data)));
-        server.route("applogin/perfect", data -> {
-            JSONObject user = server.user(data);
-            String key = data.getIntValue("bind_style") == 23 ? "telphone" : "email";
-            String contact = data.getString(key);
-            checkCode(server, contact, FLAG_CONTACT, data.getString("code"));
-            JSONObject holder = byLoginName(server, contact);
-            if (holder != null && holder != user) {
-                throw new ReplacementServer.Failure(0, "该手机号或邮箱已被其他账号使用", null);
-            }
-            user.put(key, contact);
-            user.put("bind_style", data.getIntValue("bind_style"));
-            return saveProfile(server, user, data);
-        });
-        server.route("applogin/perfectByThird", data -> {
-            JSONObject user = server.user(data);
-            setAccount(server, user, data);
-            return saveProfile(server, user, data);
-        });
-        server.route("applogin/editheadimg", data -> {
-            JSONObject user = server.user(data);
-            JSONObject image = data.getJSONObject("head_img");
-            if (image == null || image.getString("base64").isEmpty()) {
-                throw new ReplacementServer.Failure(0, "请选择图片", null);
-            }
-            JSONObject uploads = server.seed.getJSONObject("uploads");
-            String name = image.getString("filename");
-            String path = "upload/head_" + user.getIntValue("user_id") + "_" + (uploads.size() + 1)
-                    + (name != null && name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".png");
-            uploads.put(path, image);
-            user.put("head_img", path);
-            return ReplacementServer.wrap(server.withUrls(user, "head_img").getString("head_img"));
         });
     }
 

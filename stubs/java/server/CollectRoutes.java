@@ -14,20 +14,28 @@ final class CollectRoutes {
     }
 
     static void register(ReplacementServer server) {
-        server.route("appuser/isCollect", data -> find(server, data) != null);
-        server.route("appuser/addUserCollect", data -> {
-            JSONObject row = find(server, data);
-            JSONArray rows = server.seed.getJSONArray("collections");
-            if (data.getIntValue("flag") == 1 && row == null) {
-                row = new JSONObject(true);
-                row.put("user_id", server.user(data).getIntValue("user_id"));
-                row.put("action_type", data.getIntValue("action_type"));
-                row.put("action", data.getString("action"));
-                rows.add(row);
-            } else if (data.getIntValue("flag") == 0) {
-                rows.remove(row);
+        server.route("appuser/isCollect", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                return find(server, data) != null;
             }
-            return data.getIntValue("flag") == 1 ? "收藏成功" : "取消收藏";
+        });
+        server.route("appuser/addUserCollect", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject row = find(server, data);
+                JSONArray rows = server.seed.getJSONArray("collections");
+                if (data.getIntValue("flag") == 1 && row == null) {
+                    row = new JSONObject(true);
+                    row.put("user_id", server.user(data).getIntValue("user_id"));
+                    row.put("action_type", data.getIntValue("action_type"));
+                    row.put("action", data.getString("action"));
+                    rows.add(row);
+                } else if (data.getIntValue("flag") == 0) {
+                    rows.remove(row);
+                }
+                return data.getIntValue("flag") == 1 ? "收藏成功" : "取消收藏";
+            }
         });
     }
 

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -18,55 +19,75 @@ final class NotifyRoutes {
 
     static void register(ReplacementServer server) {
         // One page of the receiver's notices of one type, newest first.
-        server.route("appmessage/list", data -> {
-            int receiver = receiver(server, data, "receiver");
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject notice : notices(server)) {
-                if (notice.getIntValue("receiver") == receiver && notice.getIntValue("type") == data.getIntValue("type")) {
-                    rows.add(notice);
+        server.route("appmessage/list", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                int receiver = receiver(server, data, "receiver");
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject notice : notices(server)) {
+                    if (notice.getIntValue("receiver") == receiver && notice.getIntValue("type") == data.getIntValue("type")) {
+                        rows.add(notice);
+                    }
                 }
-            }
-            rows.sort((a, b) -> b.getString("send_time").compareTo(a.getString("send_time")));
-            int count = data.getIntValue("page_count");
-            int from = Math.min(rows.size(), data.getIntValue("page_index") * count);
-            JSONArray page = new JSONArray();
-            for (JSONObject notice : rows.subList(from, Math.min(rows.size(), from + count))) {
-                page.add(answer(notice, "messageId", "title", "content", "send_time", "state"));
-            }
-            return ReplacementServer.wrap(page);
-        });
-        server.route("appmessage/batchMsgState", data -> {
-            int userId = receiver(server, data, "user_id");
-            for (JSONObject notice : notices(server)) {
-                if (notice.getIntValue("receiver") == userId && notice.getIntValue("type") == data.getIntValue("type")) {
-                    notice.put("state", 1);
+                rows.sort(new Comparator<JSONObject>() {
+                    @Override
+                    public int compare(JSONObject a, JSONObject b) {
+                        return b.getString("send_time").compareTo(a.getString("send_time"));
+                    }
+                });
+                int count = data.getIntValue("page_count");
+                int from = Math.min(rows.size(), data.getIntValue("page_index") * count);
+                JSONArray page = new JSONArray();
+                for (JSONObject notice : rows.subList(from, Math.min(rows.size(), from + count))) {
+                    page.add(NotifyRoutes.answer(notice, "messageId", "title", "content", "send_time", "state"));
                 }
+                return ReplacementServer.wrap(page);
             }
-            return "已全部标为已读";
         });
-        server.route("appmessage/msgDetails", data -> {
-            JSONObject notice = notice(server, data.getString("messageId"));
-            if (notice.getIntValue("receiver") != receiver(server, data, "receiver")) {
-                throw new ReplacementServer.Failure(0, "消息不存在", null);
+        server.route("appmessage/batchMsgState", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                int userId = receiver(server, data, "user_id");
+                for (JSONObject notice : notices(server)) {
+                    if (notice.getIntValue("receiver") == userId && notice.getIntValue("type") == data.getIntValue("type")) {
+                        notice.put("state", 1);
+                    }
+                }
+                return "已全部标为已读";
             }
-            JSONArray list = new JSONArray();
-            list.add(answer(notice, "title", "content", "send_time", "type", "state"));
-            return ReplacementServer.wrap(list);
         });
-        server.route("appmessage/updMsgState", data -> {
-            notice(server, data.getString("dataId")).put("state", data.getIntValue("read_state"));
-            return "操作成功";
+        server.route("appmessage/msgDetails", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject notice = notice(server, data.getString("messageId"));
+                if (notice.getIntValue("receiver") != receiver(server, data, "receiver")) {
+                    throw new ReplacementServer.Failure(0, "消息不存在", null);
+                }
+                JSONArray list = new JSONArray();
+                list.add(NotifyRoutes.answer(notice, "title", "content", "send_time", "type", "state"));
+                return ReplacementServer.wrap(list);
+            }
+        });
+        server.route("appmessage/updMsgState", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                notice(server, data.getString("dataId")).put("state", data.getIntValue("read_state"));
+                return "操作成功";
+            }
         });
         // The home tab's dot: how many of the user's notices are unread, as a string.
-        server.route("appindex/indexreddot", data -> {
-            int userId = receiver(server, data, "user_id");
-            int unread = 0;
-            for (JSONObject notice : notices(server)) {
-                if (notice.getIntValue("receiver") == userId && notice.getIntValue("state") != 1) {
-                    unread++;
+        server.route("appindex/indexreddot", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                int userId = receiver(server, data, "user_id");
+                int unread = 0;
+                for (JSONObject notice : notices(server)) {
+                    if (notice.getIntValue("receiver") == userId && notice.getIntValue("state") != 1) {
+                        unread++;
+                    }
                 }
+                return ReplacementServer.wrap(String.valueOf(unread));
             }
-            return ReplacementServer.wrap(String.valueOf(unread));
         });
     }
 

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -83,9 +84,24 @@ public final class ReplacementServer {
     private ReplacementServer(JSONObject seed) throws IOException {
         this.seed = seed;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", this::handle);
-        routes.put("appstartpage/getstartindex", data -> wrap(withUrls(seed.getJSONObject("splash"))));
-        routes.put("appstartpage/getstartpage", data -> wrap(seed.getJSONArray("role_contents")));
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                ReplacementServer.this.handle(exchange);
+            }
+        });
+        routes.put("appstartpage/getstartindex", new Route() {
+            @Override
+            public Object answer(JSONObject data) throws Failure {
+                return wrap(withUrls(seed.getJSONObject("splash")));
+            }
+        });
+        routes.put("appstartpage/getstartpage", new Route() {
+            @Override
+            public Object answer(JSONObject data) throws Failure {
+                return wrap(seed.getJSONArray("role_contents"));
+            }
+        });
         // Each area's routes, in a file of its own beside this one.
         AuthRoutes.register(this);
         CollectRoutes.register(this);
