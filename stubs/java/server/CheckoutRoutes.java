@@ -75,56 +75,76 @@ final class CheckoutRoutes {
 
     // ---- addresses ----
 
-    private static void registerAddresses(ReplacementServer server) {
-        server.route("appaddress/toadd", data -> ReplacementServer.wrap(server.seed.getJSONArray("regions")));
-        server.route("appaddress/list", data -> {
-            JSONArray answer = new JSONArray();
-            for (JSONObject row : mine(server, "addresses", "user_id", data)) {
-                String[] names = regionNames(server, row);
-                JSONObject item = new JSONObject(true);
-                item.put("id", row.getString("id"));
-                item.put("receive_name", row.getString("receive_name"));
-                item.put("receive_phone", row.getString("receive_phone"));
-                item.put("province_name", names[0]);
-                item.put("city_name", names[1]);
-                item.put("area_name", names[2]);
-                item.put("address_content", row.getString("address_content"));
-                item.put("if_default", row.getString("if_default"));
-                item.put("dic_if_default", row.getIntValue("if_default") == 1 ? "默认" : "");
-                answer.add(item);
+    private static void registerAddresses(final ReplacementServer server) {
+        server.route("appaddress/toadd", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                return ReplacementServer.wrap(server.seed.getJSONArray("regions"));
             }
-            return ReplacementServer.wrap(answer);
         });
-        server.route("appaddress/toupdate", data -> {
-            JSONObject row = mineById(server, "addresses", "user_id", "id", data, data.getString("dataId"));
-            JSONObject form = new JSONObject(true);
-            form.put("id", row.getIntValue("id"));
-            form.put("user_id", row.getString("user_id"));
-            for (String key : new String[]{"receive_name", "receive_phone", "pk_province", "pk_city", "pk_area", "address_content"}) {
-                form.put(key, row.getString(key));
+        server.route("appaddress/list", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONArray answer = new JSONArray();
+                for (JSONObject row : mine(server, "addresses", "user_id", data)) {
+                    String[] names = regionNames(server, row);
+                    JSONObject item = new JSONObject(true);
+                    item.put("id", row.getString("id"));
+                    item.put("receive_name", row.getString("receive_name"));
+                    item.put("receive_phone", row.getString("receive_phone"));
+                    item.put("province_name", names[0]);
+                    item.put("city_name", names[1]);
+                    item.put("area_name", names[2]);
+                    item.put("address_content", row.getString("address_content"));
+                    item.put("if_default", row.getString("if_default"));
+                    item.put("dic_if_default", row.getIntValue("if_default") == 1 ? "默认" : "");
+                    answer.add(item);
+                }
+                return ReplacementServer.wrap(answer);
             }
-            form.put("if_default", row.getIntValue("if_default"));
-            JSONObject answer = ReplacementServer.wrap(form);
-            answer.put("areaList", server.seed.getJSONArray("regions"));
-            return answer;
         });
-        server.route("appaddress/add", data -> {
-            JSONObject row = new JSONObject(true);
-            row.put("id", nextId(server.seed.getJSONArray("addresses"), "id"));
-            row.put("user_id", server.user(data).getIntValue("user_id"));
-            boolean first = mine(server, "addresses", "user_id", data).isEmpty();
-            fillAddress(server, row, data, first);
-            server.seed.getJSONArray("addresses").add(row);
-            return ReplacementServer.wrap("添加成功");
+        server.route("appaddress/toupdate", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject row = mineById(server, "addresses", "user_id", "id", data, data.getString("dataId"));
+                JSONObject form = new JSONObject(true);
+                form.put("id", row.getIntValue("id"));
+                form.put("user_id", row.getString("user_id"));
+                for (String key : new String[]{"receive_name", "receive_phone", "pk_province", "pk_city", "pk_area", "address_content"}) {
+                    form.put(key, row.getString(key));
+                }
+                form.put("if_default", row.getIntValue("if_default"));
+                JSONObject answer = ReplacementServer.wrap(form);
+                answer.put("areaList", server.seed.getJSONArray("regions"));
+                return answer;
+            }
         });
-        server.route("appaddress/update", data -> {
-            fillAddress(server, mineById(server, "addresses", "user_id", "id", data, data.getString("dataId")), data, false);
-            return ReplacementServer.wrap("修改成功");
+        server.route("appaddress/add", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject row = new JSONObject(true);
+                row.put("id", nextId(server.seed.getJSONArray("addresses"), "id"));
+                row.put("user_id", server.user(data).getIntValue("user_id"));
+                boolean first = mine(server, "addresses", "user_id", data).isEmpty();
+                fillAddress(server, row, data, first);
+                server.seed.getJSONArray("addresses").add(row);
+                return ReplacementServer.wrap("添加成功");
+            }
         });
-        server.route("appaddress/delete", data -> {
-            server.seed.getJSONArray("addresses").remove(
-                    mineById(server, "addresses", "user_id", "id", data, data.getString("dataId")));
-            return "删除成功";
+        server.route("appaddress/update", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                fillAddress(server, mineById(server, "addresses", "user_id", "id", data, data.getString("dataId")), data, false);
+                return ReplacementServer.wrap("修改成功");
+            }
+        });
+        server.route("appaddress/delete", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                server.seed.getJSONArray("addresses").remove(
+                        mineById(server, "addresses", "user_id", "id", data, data.getString("dataId")));
+                return "删除成功";
+            }
         });
     }
 
@@ -198,23 +218,32 @@ final class CheckoutRoutes {
 
     // ---- invoices ----
 
-    private static void registerInvoices(ReplacementServer server) {
-        server.route("appinvoice/list", data -> {
-            JSONArray answer = new JSONArray();
-            answer.addAll(mine(server, "invoices", "pk_user", data));
-            return ReplacementServer.wrap(answer);
+    private static void registerInvoices(final ReplacementServer server) {
+        server.route("appinvoice/list", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONArray answer = new JSONArray();
+                answer.addAll(mine(server, "invoices", "pk_user", data));
+                return ReplacementServer.wrap(answer);
+            }
         });
-        server.route("appinvoice/add", data -> {
-            JSONObject row = new JSONObject(true);
-            row.put("dataId", String.valueOf(nextId(server.seed.getJSONArray("invoices"), "dataId")));
-            row.put("pk_user", server.user(data).getString("user_id"));
-            fillInvoice(row, data);
-            server.seed.getJSONArray("invoices").add(row);
-            return ReplacementServer.wrap("添加成功");
+        server.route("appinvoice/add", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject row = new JSONObject(true);
+                row.put("dataId", String.valueOf(nextId(server.seed.getJSONArray("invoices"), "dataId")));
+                row.put("pk_user", server.user(data).getString("user_id"));
+                fillInvoice(row, data);
+                server.seed.getJSONArray("invoices").add(row);
+                return ReplacementServer.wrap("添加成功");
+            }
         });
-        server.route("appinvoice/update", data -> {
-            fillInvoice(mineById(server, "invoices", "pk_user", "dataId", data, data.getString("dataId")), data);
-            return ReplacementServer.wrap("修改成功");
+        server.route("appinvoice/update", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                fillInvoice(mineById(server, "invoices", "pk_user", "dataId", data, data.getString("dataId")), data);
+                return ReplacementServer.wrap("修改成功");
+            }
         });
     }
 
@@ -241,36 +270,50 @@ final class CheckoutRoutes {
     /** Points that make one yuan when points pay part of an order. */
     private static final int POINTS_PER_YUAN = 100;
 
-    private static void registerCheckout(ReplacementServer server) {
-        server.route("apporder/tosaveorder", data -> {
-            List<JSONObject> lines = cartLines(server, data);
-            JSONObject answer = settlement(server, data, lines);
-            JSONArray products = new JSONArray();
-            for (JSONObject line : lines) {
-                products.add(shown(line));
+    private static void registerCheckout(final ReplacementServer server) {
+        server.route("apporder/tosaveorder", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                List<JSONObject> lines = cartLines(server, data);
+                JSONObject answer = settlement(server, data, lines);
+                JSONArray products = new JSONArray();
+                for (JSONObject line : lines) {
+                    products.add(shown(line));
+                }
+                answer.put("proList", products);
+                return answer;
             }
-            answer.put("proList", products);
-            return answer;
         });
-        server.route("apporder/todirectsaveorder", data -> {
-            List<JSONObject> lines = directLine(server, data);
-            JSONObject answer = settlement(server, data, lines);
-            JSONObject product = shown(lines.get(0));
-            product.remove("cart_id");
-            product.put("pk_pa_id", data.getString("pk_pa_id"));
-            product.put("pk_ps_id", data.getString("pk_ps_id"));
-            answer.put("proInfo", product);
-            return answer;
-        });
-        server.route("apporder/saveorder", data -> {
-            List<JSONObject> lines = cartLines(server, data);
-            JSONObject answer = saveOrder(server, data, lines);
-            for (JSONObject line : lines) {
-                server.seed.getJSONArray("carts").remove(ShopRoutes.cart(server, data, line.getString("cart_id")));
+        server.route("apporder/todirectsaveorder", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                List<JSONObject> lines = directLine(server, data);
+                JSONObject answer = settlement(server, data, lines);
+                JSONObject product = shown(lines.get(0));
+                product.remove("cart_id");
+                product.put("pk_pa_id", data.getString("pk_pa_id"));
+                product.put("pk_ps_id", data.getString("pk_ps_id"));
+                answer.put("proInfo", product);
+                return answer;
             }
-            return answer;
         });
-        server.route("apporder/directsaveorder", data -> saveOrder(server, data, directLine(server, data)));
+        server.route("apporder/saveorder", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                List<JSONObject> lines = cartLines(server, data);
+                JSONObject answer = saveOrder(server, data, lines);
+                for (JSONObject line : lines) {
+                    server.seed.getJSONArray("carts").remove(ShopRoutes.cart(server, data, line.getString("cart_id")));
+                }
+                return answer;
+            }
+        });
+        server.route("apporder/directsaveorder", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                return saveOrder(server, data, directLine(server, data));
+            }
+        });
     }
 
     /** The cart rows that the request names, as the cart shows them; each must still be on sale. */
@@ -457,125 +500,140 @@ final class CheckoutRoutes {
 
     // ---- orders ----
 
-    private static void registerOrders(ReplacementServer server) {
-        server.route("apporder/myorderlist", data -> {
-            int state = data.getIntValue("order_state");
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject order : mine(server, "orders", "user_id", data)) {
-                int own = order.getIntValue("order_state");
-                if (own > 0 && (state == 0 || own == state)) {
-                    rows.add(0, order);
+    private static void registerOrders(final ReplacementServer server) {
+        server.route("apporder/myorderlist", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                int state = data.getIntValue("order_state");
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject order : mine(server, "orders", "user_id", data)) {
+                    int own = order.getIntValue("order_state");
+                    if (own > 0 && (state == 0 || own == state)) {
+                        rows.add(0, order);
+                    }
                 }
+                int count = data.getIntValue("page_count");
+                int from = data.getIntValue("page_index") * count;
+                JSONArray answer = new JSONArray();
+                for (JSONObject order : rows.subList(Math.min(from, rows.size()), Math.min(from + count, rows.size()))) {
+                    JSONObject item = new JSONObject(true);
+                    for (String key : new String[]{"order_id", "order_number", "order_money", "fact_money", "yun_fee", "use_jf"}) {
+                        item.put(key, order.getString(key));
+                    }
+                    item.put("order_state", order.getIntValue("order_state"));
+                    item.put("dic_order_state", STATE_NAMES[order.getIntValue("order_state")]);
+                    JSONArray products = new JSONArray();
+                    for (Object product : order.getJSONArray("proList")) {
+                        JSONObject row = server.withUrls((JSONObject) product, "product_img");
+                        row.put("current_selling_price", row.remove("product_price"));
+                        products.add(row);
+                    }
+                    item.put("proList", products);
+                    answer.add(item);
+                }
+                return ReplacementServer.wrap(answer);
             }
-            int count = data.getIntValue("page_count");
-            int from = data.getIntValue("page_index") * count;
-            JSONArray answer = new JSONArray();
-            for (JSONObject order : rows.subList(Math.min(from, rows.size()), Math.min(from + count, rows.size()))) {
-                JSONObject item = new JSONObject(true);
-                for (String key : new String[]{"order_id", "order_number", "order_money", "fact_money", "yun_fee", "use_jf"}) {
-                    item.put(key, order.getString(key));
+        });
+        server.route("apporder/orderdetail", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject order = order(server, data);
+                JSONObject info = new JSONObject(true);
+                for (String key : new String[]{"order_id", "order_number", "create_date", "receive_name", "receive_phone",
+                        "addr_id", "addr_content", "order_money", "yun_fee", "use_jf", "fact_money", "leave_word", "invoice_id"}) {
+                    info.put(key, order.getString(key));
                 }
-                item.put("order_state", order.getIntValue("order_state"));
-                item.put("dic_order_state", STATE_NAMES[order.getIntValue("order_state")]);
+                info.put("order_state", order.getString("order_state"));
+                info.put("dic_order_state", STATE_NAMES[order.getIntValue("order_state")]);
+                for (String key : INVOICE_KEYS) {
+                    info.put(key, order.getString(key));
+                }
                 JSONArray products = new JSONArray();
                 for (Object product : order.getJSONArray("proList")) {
-                    JSONObject row = server.withUrls((JSONObject) product, "product_img");
-                    row.put("current_selling_price", row.remove("product_price"));
-                    products.add(row);
+                    products.add(server.withUrls((JSONObject) product, "product_img"));
                 }
-                item.put("proList", products);
-                answer.add(item);
+                JSONObject answer = new JSONObject(true);
+                answer.put("orderInfo", info);
+                answer.put("proList", products);
+                return answer;
             }
-            return ReplacementServer.wrap(answer);
         });
-        server.route("apporder/orderdetail", data -> {
-            JSONObject order = order(server, data);
-            JSONObject info = new JSONObject(true);
-            for (String key : new String[]{"order_id", "order_number", "create_date", "receive_name", "receive_phone",
-                    "addr_id", "addr_content", "order_money", "yun_fee", "use_jf", "fact_money", "leave_word", "invoice_id"}) {
-                info.put(key, order.getString(key));
-            }
-            info.put("order_state", order.getString("order_state"));
-            info.put("dic_order_state", STATE_NAMES[order.getIntValue("order_state")]);
-            for (String key : INVOICE_KEYS) {
-                info.put(key, order.getString(key));
-            }
-            JSONArray products = new JSONArray();
-            for (Object product : order.getJSONArray("proList")) {
-                products.add(server.withUrls((JSONObject) product, "product_img"));
-            }
-            JSONObject answer = new JSONObject(true);
-            answer.put("orderInfo", info);
-            answer.put("proList", products);
-            return answer;
-        });
-        server.route("apporder/wlinfo", data -> {
-            JSONObject product = null;
-            for (Object item : order(server, data).getJSONArray("proList")) {
-                if (((JSONObject) item).getString("product_id").equals(data.getString("product_id"))) {
-                    product = (JSONObject) item;
-                }
-            }
-            if (product == null) {
-                throw refuse("订单中没有该商品");
-            }
-            JSONObject head = new JSONObject(true);
-            head.put("product_img", server.withUrls(product, "product_img").getString("product_img"));
-            head.put("product_name", product.getString("product_name"));
-            JSONArray steps = new JSONArray();
-            for (Object item : server.seed.getJSONArray("logistics")) {
-                JSONObject parcel = (JSONObject) item;
-                if (parcel.getString("wl_number").equals(product.getString("wl_number"))) {
-                    for (String key : new String[]{"wl_name", "wl_number", "wl_phone", "wl_state"}) {
-                        head.put(key, parcel.getString(key));
+        server.route("apporder/wlinfo", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject product = null;
+                for (Object item : order(server, data).getJSONArray("proList")) {
+                    if (((JSONObject) item).getString("product_id").equals(data.getString("product_id"))) {
+                        product = (JSONObject) item;
                     }
-                    steps = parcel.getJSONArray("wlList");
                 }
+                if (product == null) {
+                    throw refuse("订单中没有该商品");
+                }
+                JSONObject head = new JSONObject(true);
+                head.put("product_img", server.withUrls(product, "product_img").getString("product_img"));
+                head.put("product_name", product.getString("product_name"));
+                JSONArray steps = new JSONArray();
+                for (Object item : server.seed.getJSONArray("logistics")) {
+                    JSONObject parcel = (JSONObject) item;
+                    if (parcel.getString("wl_number").equals(product.getString("wl_number"))) {
+                        for (String key : new String[]{"wl_name", "wl_number", "wl_phone", "wl_state"}) {
+                            head.put(key, parcel.getString(key));
+                        }
+                        steps = parcel.getJSONArray("wlList");
+                    }
+                }
+                JSONObject answer = new JSONObject(true);
+                answer.put("headPd", head);
+                answer.put("wlList", steps);
+                return answer;
             }
-            JSONObject answer = new JSONObject(true);
-            answer.put("headPd", head);
-            answer.put("wlList", steps);
-            return answer;
         });
-        server.route("apporder/cancelorder", data -> {
-            JSONObject order = order(server, data);
-            int from = order.getIntValue("order_state");
-            int to = data.getIntValue("order_state");
-            if (!(from == 1 && to == 5 || from == 5 && to == -1 || from == 3 && to == 4)) {
-                throw refuse("订单当前状态不能进行此操作");
+        server.route("apporder/cancelorder", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject order = order(server, data);
+                int from = order.getIntValue("order_state");
+                int to = data.getIntValue("order_state");
+                if (!(from == 1 && to == 5 || from == 5 && to == -1 || from == 3 && to == 4)) {
+                    throw refuse("订单当前状态不能进行此操作");
+                }
+                if (to == 5) {
+                    changePoints(server, server.user(data), order.getIntValue("use_jf"), "订单" + order.getString("order_number") + "取消，积分退还");
+                }
+                order.put("order_state", to);
+                return ReplacementServer.wrap("操作成功");
             }
-            if (to == 5) {
-                changePoints(server, server.user(data), order.getIntValue("use_jf"), "订单" + order.getString("order_number") + "取消，积分退还");
-            }
-            order.put("order_state", to);
-            return ReplacementServer.wrap("操作成功");
         });
-        server.route("apporder/topayorder", data -> {
-            JSONObject order = order(server, data);
-            if (order.getIntValue("order_state") != 1) {
-                throw refuse("订单不是待付款状态");
+        server.route("apporder/topayorder", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject order = order(server, data);
+                if (order.getIntValue("order_state") != 1) {
+                    throw refuse("订单不是待付款状态");
+                }
+                String number = order.getString("order_number");
+                String amount = order.getString("fact_money");
+                JSONObject payInfo = new JSONObject(true);
+                if (data.getIntValue("pay_type") == 2) {
+                    payInfo.put("order_str", "app_id=melrivo&method=alipay.trade.app.pay&charset=utf-8&biz_content="
+                            + "{\"out_trade_no\":\"" + number + "\",\"total_amount\":\"" + amount + "\",\"subject\":\"订单" + number + "\"}");
+                } else if (data.getIntValue("pay_type") == 1) {
+                    String nonce = Integer.toHexString((number + amount).hashCode());
+                    payInfo.put("appId", "YOUR_WECHAT_APP_ID");
+                    payInfo.put("partnerid", "melrivo");
+                    payInfo.put("prepayid", "wx" + number);
+                    payInfo.put("nonceStr", nonce);
+                    payInfo.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                    payInfo.put("package", "Sign=WXPay");
+                    payInfo.put("sign", Integer.toHexString(("wx" + number + nonce).hashCode()).toUpperCase());
+                } else {
+                    throw refuse("不支持的支付方式");
+                }
+                JSONObject answer = new JSONObject(true);
+                answer.put("payInfo", payInfo);
+                return answer;
             }
-            String number = order.getString("order_number");
-            String amount = order.getString("fact_money");
-            JSONObject payInfo = new JSONObject(true);
-            if (data.getIntValue("pay_type") == 2) {
-                payInfo.put("order_str", "app_id=melrivo&method=alipay.trade.app.pay&charset=utf-8&biz_content="
-                        + "{\"out_trade_no\":\"" + number + "\",\"total_amount\":\"" + amount + "\",\"subject\":\"订单" + number + "\"}");
-            } else if (data.getIntValue("pay_type") == 1) {
-                String nonce = Integer.toHexString((number + amount).hashCode());
-                payInfo.put("appId", "YOUR_WECHAT_APP_ID");
-                payInfo.put("partnerid", "melrivo");
-                payInfo.put("prepayid", "wx" + number);
-                payInfo.put("nonceStr", nonce);
-                payInfo.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-                payInfo.put("package", "Sign=WXPay");
-                payInfo.put("sign", Integer.toHexString(("wx" + number + nonce).hashCode()).toUpperCase());
-            } else {
-                throw refuse("不支持的支付方式");
-            }
-            JSONObject answer = new JSONObject(true);
-            answer.put("payInfo", payInfo);
-            return answer;
         });
     }
 

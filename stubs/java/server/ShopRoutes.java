@@ -23,142 +23,169 @@ final class ShopRoutes {
     private ShopRoutes() {
     }
 
-    static void register(ReplacementServer server) {
-        server.route("appmallindex/getindexdata", data -> {
-            JSONArray banners = new JSONArray();
-            for (Object banner : server.seed.getJSONArray("shop_banners")) {
-                banners.add(server.withUrls((JSONObject) banner, "img_path", "link_path"));
+    static void register(final ReplacementServer server) {
+        server.route("appmallindex/getindexdata", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONArray banners = new JSONArray();
+                for (Object banner : server.seed.getJSONArray("shop_banners")) {
+                    banners.add(server.withUrls((JSONObject) banner, "img_path", "link_path"));
+                }
+                JSONObject info = new JSONObject(true);
+                info.put("bannerList", banners);
+                info.put("typeList", server.seed.getJSONArray("product_types"));
+                return info;
             }
-            JSONObject info = new JSONObject(true);
-            info.put("bannerList", banners);
-            info.put("typeList", server.seed.getJSONArray("product_types"));
-            return info;
         });
-        server.route("appmallindex/getproductbytype", data -> {
-            String type = data.getString("product_type_id");
-            String name = data.getString("product_name");
-            List<Object> found = new ArrayList<>();
-            for (Object item : server.seed.getJSONArray("products")) {
-                JSONObject product = (JSONObject) item;
-                if (product.getIntValue("state") == 1 && (type == null || type.equals(product.getString("product_type_id")))
-                        && (name == null || product.getString("product_name").contains(name))) {
-                    JSONObject row = new JSONObject(true);
-                    for (String key : new String[]{"product_id", "product_name", "product_img", "current_selling_price",
-                            "product_original_price", "sale_num"}) {
-                        row.put(key, product.get(key));
+        server.route("appmallindex/getproductbytype", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                String type = data.getString("product_type_id");
+                String name = data.getString("product_name");
+                List<Object> found = new ArrayList<>();
+                for (Object item : server.seed.getJSONArray("products")) {
+                    JSONObject product = (JSONObject) item;
+                    if (product.getIntValue("state") == 1 && (type == null || type.equals(product.getString("product_type_id")))
+                            && (name == null || product.getString("product_name").contains(name))) {
+                        JSONObject row = new JSONObject(true);
+                        for (String key : new String[]{"product_id", "product_name", "product_img", "current_selling_price",
+                                "product_original_price", "sale_num"}) {
+                            row.put(key, product.get(key));
+                        }
+                        found.add(server.withUrls(row, "product_img"));
                     }
-                    found.add(server.withUrls(row, "product_img"));
                 }
+                return ReplacementServer.wrap(page(found, data));
             }
-            return ReplacementServer.wrap(page(found, data));
         });
-        server.route("appproduct/productdetail", data -> {
-            JSONObject product = product(server, data.getString("pk_product"));
-            JSONObject info = (JSONObject) product.clone();
-            for (String key : new String[]{"product_type_id", "state", "images", "intro", "attrs", "specs"}) {
-                info.remove(key);
-            }
-            JSONArray infos = new JSONArray();
-            infos.add(server.withUrls(info, "product_img"));
-            JSONObject detail = new JSONObject(true);
-            detail.put("productImgs", files(server, product.getJSONArray("images")));
-            detail.put("productIntro", files(server, product.getJSONArray("intro")));
-            detail.put("productInfo", infos);
-            detail.put("productAttr", product.getJSONArray("attrs"));
-            detail.put("productSpec", product.getJSONArray("specs"));
-            return detail;
-        });
-        server.route("appcart/addcart", data -> {
-            int userId = server.user(data).getIntValue("user_id");
-            JSONObject product = product(server, data.getString("product_id"));
-            if (product.getIntValue("state") != 1) {
-                throw new ReplacementServer.Failure(0, "商品已下架", null);
-            }
-            String attrId = choice(product, "attrs", "pk_pa_id", data.getString("pk_pa_id"), "请选择属性");
-            String specId = choice(product, "specs", "pk_ps_id", data.getString("pk_ps_id"), "请选择规格");
-            JSONObject row = null;
-            for (JSONObject cart : carts(server, userId)) {
-                if (cart.getString("product_id").equals(product.getString("product_id"))
-                        && same(cart.getString("pk_pa_id"), attrId) && same(cart.getString("pk_ps_id"), specId)) {
-                    row = cart;
+        server.route("appproduct/productdetail", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject product = product(server, data.getString("pk_product"));
+                JSONObject info = (JSONObject) product.clone();
+                for (String key : new String[]{"product_type_id", "state", "images", "intro", "attrs", "specs"}) {
+                    info.remove(key);
                 }
+                JSONArray infos = new JSONArray();
+                infos.add(server.withUrls(info, "product_img"));
+                JSONObject detail = new JSONObject(true);
+                detail.put("productImgs", files(server, product.getJSONArray("images")));
+                detail.put("productIntro", files(server, product.getJSONArray("intro")));
+                detail.put("productInfo", infos);
+                detail.put("productAttr", product.getJSONArray("attrs"));
+                detail.put("productSpec", product.getJSONArray("specs"));
+                return detail;
             }
-            int num = (row == null ? 0 : row.getIntValue("product_num")) + count(data);
-            checkLimit(product, num);
-            if (row == null) {
-                row = new JSONObject(true);
-                row.put("cart_id", String.valueOf(nextCartId(server)));
-                row.put("user_id", userId);
-                row.put("product_id", product.getString("product_id"));
-                row.put("pk_pa_id", attrId);
-                row.put("pk_ps_id", specId);
-                server.seed.getJSONArray("carts").add(row);
-            }
-            row.put("product_num", String.valueOf(num));
-            return ReplacementServer.wrap("加入购物车成功");
         });
-        server.route("appcart/mycartlist", data -> {
-            List<Object> rows = new ArrayList<>();
-            for (JSONObject cart : carts(server, server.user(data).getIntValue("user_id"))) {
-                rows.add(0, cartAnswer(server, cart));
-            }
-            JSONObject answer = new JSONObject(true);
-            answer.put("cartList", page(rows, data));
-            return answer;
-        });
-        server.route("appcart/updcartnum", data -> {
-            JSONObject cart = cart(server, data, data.getString("cart_id"));
-            JSONObject product = product(server, cart.getString("product_id"));
-            if (product.getIntValue("state") != 1) {
-                throw new ReplacementServer.Failure(0, "商品已失效", null);
-            }
-            int num = count(data);
-            checkLimit(product, num);
-            cart.put("product_num", String.valueOf(num));
-            return ReplacementServer.wrap("修改成功");
-        });
-        server.route("appcart/delcartproduct", data -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (String id : ids(data)) {
-                rows.add(cart(server, data, id));
-            }
-            server.seed.getJSONArray("carts").removeAll(rows);
-            return ReplacementServer.wrap("删除成功");
-        });
-        server.route("appcart/clearinvalidproduct", data -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (String id : ids(data)) {
-                JSONObject cart = cart(server, data, id);
-                if (product(server, cart.getString("product_id")).getIntValue("state") == 1) {
-                    throw new ReplacementServer.Failure(0, "该商品未失效", null);
+        server.route("appcart/addcart", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                int userId = server.user(data).getIntValue("user_id");
+                JSONObject product = product(server, data.getString("product_id"));
+                if (product.getIntValue("state") != 1) {
+                    throw new ReplacementServer.Failure(0, "商品已下架", null);
                 }
-                rows.add(cart);
-            }
-            server.seed.getJSONArray("carts").removeAll(rows);
-            return ReplacementServer.wrap("清除成功");
-        });
-        server.route("appintegral/usersign", data -> {
-            JSONObject user = server.user(data);
-            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            JSONArray log = server.seed.getJSONArray("integral_log");
-            for (Object item : log) {
-                JSONObject row = (JSONObject) item;
-                if (row.getIntValue("user_id") == user.getIntValue("user_id") && "签到".equals(row.getString("dic_integral_type"))
-                        && row.getString("create_date").startsWith(now.substring(0, 10))) {
-                    throw new ReplacementServer.Failure(0, "今天已经签到过了", null);
+                String attrId = choice(product, "attrs", "pk_pa_id", data.getString("pk_pa_id"), "请选择属性");
+                String specId = choice(product, "specs", "pk_ps_id", data.getString("pk_ps_id"), "请选择规格");
+                JSONObject row = null;
+                for (JSONObject cart : carts(server, userId)) {
+                    if (cart.getString("product_id").equals(product.getString("product_id"))
+                            && same(cart.getString("pk_pa_id"), attrId) && same(cart.getString("pk_ps_id"), specId)) {
+                        row = cart;
+                    }
                 }
+                int num = (row == null ? 0 : row.getIntValue("product_num")) + count(data);
+                checkLimit(product, num);
+                if (row == null) {
+                    row = new JSONObject(true);
+                    row.put("cart_id", String.valueOf(nextCartId(server)));
+                    row.put("user_id", userId);
+                    row.put("product_id", product.getString("product_id"));
+                    row.put("pk_pa_id", attrId);
+                    row.put("pk_ps_id", specId);
+                    server.seed.getJSONArray("carts").add(row);
+                }
+                row.put("product_num", String.valueOf(num));
+                return ReplacementServer.wrap("加入购物车成功");
             }
-            user.put("integral", user.getIntValue("integral") + SIGN_POINTS);
-            JSONObject row = new JSONObject(true);
-            row.put("user_id", user.getIntValue("user_id"));
-            row.put("create_date", now);
-            row.put("integral_type", "1");
-            row.put("dic_integral_type", "签到");
-            row.put("integral_remark", "每日签到");
-            row.put("integral_value", String.valueOf(SIGN_POINTS));
-            row.put("user_nick_name", user.getString("user_nick_name"));
-            log.add(row);
-            return "签到成功，积分+" + SIGN_POINTS;
+        });
+        server.route("appcart/mycartlist", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject cart : carts(server, server.user(data).getIntValue("user_id"))) {
+                    rows.add(0, cartAnswer(server, cart));
+                }
+                JSONObject answer = new JSONObject(true);
+                answer.put("cartList", page(rows, data));
+                return answer;
+            }
+        });
+        server.route("appcart/updcartnum", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject cart = cart(server, data, data.getString("cart_id"));
+                JSONObject product = product(server, cart.getString("product_id"));
+                if (product.getIntValue("state") != 1) {
+                    throw new ReplacementServer.Failure(0, "商品已失效", null);
+                }
+                int num = count(data);
+                checkLimit(product, num);
+                cart.put("product_num", String.valueOf(num));
+                return ReplacementServer.wrap("修改成功");
+            }
+        });
+        server.route("appcart/delcartproduct", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                List<JSONObject> rows = new ArrayList<>();
+                for (String id : ids(data)) {
+                    rows.add(cart(server, data, id));
+                }
+                server.seed.getJSONArray("carts").removeAll(rows);
+                return ReplacementServer.wrap("删除成功");
+            }
+        });
+        server.route("appcart/clearinvalidproduct", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                List<JSONObject> rows = new ArrayList<>();
+                for (String id : ids(data)) {
+                    JSONObject cart = cart(server, data, id);
+                    if (product(server, cart.getString("product_id")).getIntValue("state") == 1) {
+                        throw new ReplacementServer.Failure(0, "该商品未失效", null);
+                    }
+                    rows.add(cart);
+                }
+                server.seed.getJSONArray("carts").removeAll(rows);
+                return ReplacementServer.wrap("清除成功");
+            }
+        });
+        server.route("appintegral/usersign", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject user = server.user(data);
+                String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+                JSONArray log = server.seed.getJSONArray("integral_log");
+                for (Object item : log) {
+                    JSONObject row = (JSONObject) item;
+                    if (row.getIntValue("user_id") == user.getIntValue("user_id") && "签到".equals(row.getString("dic_integral_type"))
+                            && row.getString("create_date").startsWith(now.substring(0, 10))) {
+                        throw new ReplacementServer.Failure(0, "今天已经签到过了", null);
+                    }
+                }
+                user.put("integral", user.getIntValue("integral") + SIGN_POINTS);
+                JSONObject row = new JSONObject(true);
+                row.put("user_id", user.getIntValue("user_id"));
+                row.put("create_date", now);
+                row.put("integral_type", "1");
+                row.put("dic_integral_type", "签到");
+                row.put("integral_remark", "每日签到");
+                row.put("integral_value", String.valueOf(SIGN_POINTS));
+                row.put("user_nick_name", user.getString("user_nick_name"));
+                log.add(row);
+                return "签到成功，积分+" + SIGN_POINTS;
+            }
         });
     }
 
