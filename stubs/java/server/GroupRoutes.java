@@ -25,110 +25,144 @@ final class GroupRoutes {
 
     static void register(ReplacementServer server) {
         LocalImServer.getInstance().link(new ImLink(server));
-        server.route("appgroup/grouplist", data -> groupList(server, data));
-        server.route("appgroup/messagelist", data -> {
-            JSONArray messages = group(server, data).getJSONArray("messages");
-            JSONArray rows = new JSONArray();
-            // newest first, a page at a time
-            int from = messages.size() - 1 - data.getIntValue("page_index") * data.getIntValue("page_count");
-            for (int i = from; i >= 0 && i > from - data.getIntValue("page_count"); i--) {
-                JSONObject row = server.withUrls(messages.getJSONObject(i), "file_url", "thumb_url");
-                JSONObject sender = server.userById(row.getIntValue("user_id"));
-                row.put("user_id", row.getString("user_id"));
-                row.put("user_nick_name", sender.getString("user_nick_name"));
-                row.put("head_img", server.withUrls(sender, "head_img").getString("head_img"));
-                rows.add(row);
+        server.route("appgroup/grouplist", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                return groupList(server, data);
             }
-            return ReplacementServer.wrap(rows);
         });
-        server.route("appgroup/groupdetail", data -> {
-            JSONObject group = group(server, data);
-            JSONObject self = memberOf(server, group, data);
-            JSONObject info = new JSONObject(true);
-            info.put("group_id", group.getString("group_id"));
-            info.put("group_img", server.withUrls(group, "group_img").getString("group_img"));
-            info.put("group_name", group.getString("group_name"));
-            info.put("if_top", self.getIntValue("if_top"));
-            info.put("if_upd_group", self.getIntValue("if_upd"));
-            info.put("userNum", group.getJSONArray("members").size());
-            JSONArray users = new JSONArray();
-            for (Object item : group.getJSONArray("members")) {
-                JSONObject user = server.userById(((JSONObject) item).getIntValue("user_id"));
-                JSONObject row = new JSONObject(true);
-                row.put("g_u_id", group.getString("group_id") + "_" + user.getString("user_id"));
-                row.put("pk_user", user.getString("user_id"));
-                row.put("user_nick_name", user.getString("user_nick_name"));
-                row.put("head_img", server.withUrls(user, "head_img").getString("head_img"));
-                users.add(row);
-            }
-            JSONObject detail = new JSONObject(true);
-            detail.put("groupInfo", info);
-            detail.put("userInfos", users);
-            return detail;
-        });
-        server.route("appgroup/updgroupinfo", data -> {
-            JSONObject group = group(server, data);
-            JSONObject self = memberOf(server, group, data);
-            if (data.containsKey("if_top")) {
-                self.put("if_top", data.getIntValue("if_top"));
-                return "设置成功";
-            }
-            mayChange(self);
-            if (data.getString("group_name") == null || data.getString("group_name").trim().isEmpty()) {
-                throw new ReplacementServer.Failure(0, "群名称不能为空", null);
-            }
-            group.put("group_name", data.getString("group_name").trim());
-            return "修改成功";
-        });
-        server.route("appgroup/updgroupimg", data -> {
-            JSONObject group = group(server, data);
-            mayChange(memberOf(server, group, data));
-            group.put("group_img", keepPhoto(server, data, group.getString("group_id")));
-            return "修改成功";
-        });
-        server.route("appgroup/savegroup", data -> createGroup(server, data));
-        server.route("appgroup/toaddgroupuser", data -> {
-            JSONObject group = group(server, data);
-            JSONArray rows = new JSONArray();
-            for (Object item : server.seed.getJSONArray("users")) {
-                JSONObject user = (JSONObject) item;
-                rows.add(personRow(server, user, member(group, user.getIntValue("user_id")) == null));
-            }
-            return ReplacementServer.wrap(rows);
-        });
-        server.route("appgroup/groupuserlist", data -> {
-            JSONObject group = group(server, data);
-            JSONArray rows = new JSONArray();
-            for (Object item : group.getJSONArray("members")) {
-                int userId = ((JSONObject) item).getIntValue("user_id");
-                rows.add(personRow(server, server.userById(userId), userId != group.getIntValue("owner")));
-            }
-            return ReplacementServer.wrap(rows);
-        });
-        server.route("appgroup/savegroupuser", data -> {
-            JSONObject group = group(server, data);
-            mayChange(memberOf(server, group, data));
-            for (JSONObject user : groupUsers(server, data)) {
-                if (member(group, user.getIntValue("user_id")) == null) {
-                    group.getJSONArray("members").add(newMember(user.getIntValue("user_id"), 0,
-                            group.getJSONArray("messages").size()));
+        server.route("appgroup/messagelist", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONArray messages = group(server, data).getJSONArray("messages");
+                JSONArray rows = new JSONArray();
+                // newest first, a page at a time
+                int from = messages.size() - 1 - data.getIntValue("page_index") * data.getIntValue("page_count");
+                for (int i = from; i >= 0 && i > from - data.getIntValue("page_count"); i--) {
+                    JSONObject row = server.withUrls(messages.getJSONObject(i), "file_url", "thumb_url");
+                    JSONObject sender = server.userById(row.getIntValue("user_id"));
+                    row.put("user_id", row.getString("user_id"));
+                    row.put("user_nick_name", sender.getString("user_nick_name"));
+                    row.put("head_img", server.withUrls(sender, "head_img").getString("head_img"));
+                    rows.add(row);
                 }
+                return ReplacementServer.wrap(rows);
             }
-            return "添加成功";
         });
-        server.route("appgroup/delgroupuser", data -> {
-            JSONObject group = group(server, data);
-            mayChange(memberOf(server, group, data));
-            List<JSONObject> users = groupUsers(server, data);
-            for (JSONObject user : users) {
-                if (user.getIntValue("user_id") == group.getIntValue("owner")) {
-                    throw new ReplacementServer.Failure(0, "不能移除群主", null);
+        server.route("appgroup/groupdetail", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject group = group(server, data);
+                JSONObject self = memberOf(server, group, data);
+                JSONObject info = new JSONObject(true);
+                info.put("group_id", group.getString("group_id"));
+                info.put("group_img", server.withUrls(group, "group_img").getString("group_img"));
+                info.put("group_name", group.getString("group_name"));
+                info.put("if_top", self.getIntValue("if_top"));
+                info.put("if_upd_group", self.getIntValue("if_upd"));
+                info.put("userNum", group.getJSONArray("members").size());
+                JSONArray users = new JSONArray();
+                for (Object item : group.getJSONArray("members")) {
+                    JSONObject user = server.userById(((JSONObject) item).getIntValue("user_id"));
+                    JSONObject row = new JSONObject(true);
+                    row.put("g_u_id", group.getString("group_id") + "_" + user.getString("user_id"));
+                    row.put("pk_user", user.getString("user_id"));
+                    row.put("user_nick_name", user.getString("user_nick_name"));
+                    row.put("head_img", server.withUrls(user, "head_img").getString("head_img"));
+                    users.add(row);
                 }
+                JSONObject detail = new JSONObject(true);
+                detail.put("groupInfo", info);
+                detail.put("userInfos", users);
+                return detail;
             }
-            for (JSONObject user : users) {
-                group.getJSONArray("members").remove(member(group, user.getIntValue("user_id")));
+        });
+        server.route("appgroup/updgroupinfo", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject group = group(server, data);
+                JSONObject self = memberOf(server, group, data);
+                if (data.containsKey("if_top")) {
+                    self.put("if_top", data.getIntValue("if_top"));
+                    return "设置成功";
+                }
+                mayChange(self);
+                if (data.getString("group_name") == null || data.getString("group_name").trim().isEmpty()) {
+                    throw new ReplacementServer.Failure(0, "群名称不能为空", null);
+                }
+                group.put("group_name", data.getString("group_name").trim());
+                return "修改成功";
             }
-            return "移除成功";
+        });
+        server.route("appgroup/updgroupimg", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject group = group(server, data);
+                mayChange(memberOf(server, group, data));
+                group.put("group_img", keepPhoto(server, data, group.getString("group_id")));
+                return "修改成功";
+            }
+        });
+        server.route("appgroup/savegroup", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                return createGroup(server, data);
+            }
+        });
+        server.route("appgroup/toaddgroupuser", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject group = group(server, data);
+                JSONArray rows = new JSONArray();
+                for (Object item : server.seed.getJSONArray("users")) {
+                    JSONObject user = (JSONObject) item;
+                    rows.add(personRow(server, user, member(group, user.getIntValue("user_id")) == null));
+                }
+                return ReplacementServer.wrap(rows);
+            }
+        });
+        server.route("appgroup/groupuserlist", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject group = group(server, data);
+                JSONArray rows = new JSONArray();
+                for (Object item : group.getJSONArray("members")) {
+                    int userId = ((JSONObject) item).getIntValue("user_id");
+                    rows.add(personRow(server, server.userById(userId), userId != group.getIntValue("owner")));
+                }
+                return ReplacementServer.wrap(rows);
+            }
+        });
+        server.route("appgroup/savegroupuser", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject group = group(server, data);
+                mayChange(memberOf(server, group, data));
+                for (JSONObject user : groupUsers(server, data)) {
+                    if (member(group, user.getIntValue("user_id")) == null) {
+                        group.getJSONArray("members").add(newMember(user.getIntValue("user_id"), 0,
+                                group.getJSONArray("messages").size()));
+                    }
+                }
+                return "添加成功";
+            }
+        });
+        server.route("appgroup/delgroupuser", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject group = group(server, data);
+                mayChange(memberOf(server, group, data));
+                List<JSONObject> users = groupUsers(server, data);
+                for (JSONObject user : users) {
+                    if (user.getIntValue("user_id") == group.getIntValue("owner")) {
+                        throw new ReplacementServer.Failure(0, "不能移除群主", null);
+                    }
+                }
+                for (JSONObject user : users) {
+                    group.getJSONArray("members").remove(member(group, user.getIntValue("user_id")));
+                }
+                return "移除成功";
+            }
         });
     }
 

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -20,80 +21,126 @@ final class HomeRoutes {
     }
 
     static void register(ReplacementServer server) {
-        server.route("appindex/getIndex", data -> {
-            int role = role(data);
-            JSONArray banners = new JSONArray();
-            for (JSONObject banner : select(server, "banners", role, item -> true)) {
-                banners.add(server.withUrls(banner, "img_path", "link_path"));
-            }
-            JSONObject index = new JSONObject(true);
-            index.put("bannelList", banners);
-            index.put("list1", items(server, select(server, "news", role, type(3)), INDEX_NAMES));
-            List<JSONObject> latest = select(server, "news", role, type(1));
-            index.put("list2", items(server, latest.subList(0, Math.min(5, latest.size())), INDEX_NAMES));
-            return index;
-        });
-        server.route("appindex/getIndexSearch", data -> {
-            String keyword = keyword(data);
-            if (keyword.isEmpty()) {
-                throw new ReplacementServer.Failure(0, "请输入搜索内容", null);
-            }
-            List<JSONObject> found = page(data, select(server, "news", role(data), item ->
-                    item.getString("news_title").contains(keyword) || item.getString("news_remark").contains(keyword)));
-            JSONObject result = new JSONObject(true);
-            result.put("list", items(server, found, INDEX_NAMES));
-            return result;
-        });
-        server.route("appnews/channeltype", data -> {
-            JSONArray channels = new JSONArray();
-            for (Object item : server.seed.getJSONArray("channels")) {
-                JSONObject channel = (JSONObject) item;
-                if (channel.getIntValue("channel_type") == data.getIntValue("channel_type")) {
-                    JSONObject answer = new JSONObject(true);
-                    answer.put("channel_name", channel.getString("channel_name"));
-                    answer.put("dataId", channel.getIntValue("dataId"));
-                    channels.add(answer);
+        server.route("appindex/getIndex", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                int role = role(data);
+                JSONArray banners = new JSONArray();
+                for (JSONObject banner : select(server, "banners", role, new Predicate<JSONObject>() {
+                    @Override
+                    public boolean test(JSONObject item) {
+                        return true;
+                    }
+                })) {
+                    banners.add(server.withUrls(banner, "img_path", "link_path"));
                 }
+                JSONObject index = new JSONObject(true);
+                index.put("bannelList", banners);
+                index.put("list1", items(server, select(server, "news", role, type(3)), INDEX_NAMES));
+                List<JSONObject> latest = select(server, "news", role, type(1));
+                index.put("list2", items(server, latest.subList(0, Math.min(5, latest.size())), INDEX_NAMES));
+                return index;
             }
-            return ReplacementServer.wrap(channels);
         });
-        server.route("appnews/getnewsbychannel", data -> {
-            int channelId = data.getIntValue("channel_id");
-            boolean known = false;
-            for (Object item : server.seed.getJSONArray("channels")) {
-                known |= ((JSONObject) item).getIntValue("dataId") == channelId;
+        server.route("appindex/getIndexSearch", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                String keyword = keyword(data);
+                if (keyword.isEmpty()) {
+                    throw new ReplacementServer.Failure(0, "请输入搜索内容", null);
+                }
+                List<JSONObject> found = page(data, select(server, "news", role(data), new Predicate<JSONObject>() {
+                    @Override
+                    public boolean test(JSONObject item) {
+                        return item.getString("news_title").contains(keyword) || item.getString("news_remark").contains(keyword);
+                    }
+                }));
+                JSONObject result = new JSONObject(true);
+                result.put("list", items(server, found, INDEX_NAMES));
+                return result;
             }
-            if (!known) {
-                throw new ReplacementServer.Failure(0, "频道不存在", null);
-            }
-            return ReplacementServer.wrap(items(server, page(data, select(server, "news", role(data),
-                    item -> item.getIntValue("channel_id") == channelId)), LIST_NAMES));
         });
-        server.route("appnews/getnewsdata", data -> ReplacementServer.wrap(items(server,
-                page(data, select(server, "news", role(data), type(data.getIntValue("news_type")))), LIST_NAMES)));
-        server.route("appcustomservice/getdatalist", data -> {
-            String keyword = keyword(data);
-            JSONArray rows = new JSONArray();
-            for (JSONObject question : page(data, select(server, "questions", role(data), item ->
-                    item.getString("question").contains(keyword) || item.getString("answer").contains(keyword)))) {
-                JSONObject row = new JSONObject(true);
-                row.put("question", question.getString("question"));
-                row.put("answer", question.getString("answer"));
-                rows.add(row);
+        server.route("appnews/channeltype", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONArray channels = new JSONArray();
+                for (Object item : server.seed.getJSONArray("channels")) {
+                    JSONObject channel = (JSONObject) item;
+                    if (channel.getIntValue("channel_type") == data.getIntValue("channel_type")) {
+                        JSONObject answer = new JSONObject(true);
+                        answer.put("channel_name", channel.getString("channel_name"));
+                        answer.put("dataId", channel.getIntValue("dataId"));
+                        channels.add(answer);
+                    }
+                }
+                return ReplacementServer.wrap(channels);
             }
-            return ReplacementServer.wrap(rows);
         });
-        server.route("appcustomservice/getcustomservice", data -> ReplacementServer.wrap(server.seed.getJSONArray("service_contacts")));
+        server.route("appnews/getnewsbychannel", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                int channelId = data.getIntValue("channel_id");
+                boolean known = false;
+                for (Object item : server.seed.getJSONArray("channels")) {
+                    known |= ((JSONObject) item).getIntValue("dataId") == channelId;
+                }
+                if (!known) {
+                    throw new ReplacementServer.Failure(0, "频道不存在", null);
+                }
+                return ReplacementServer.wrap(items(server, page(data, select(server, "news", role(data),
+                        new Predicate<JSONObject>() {
+                            @Override
+                            public boolean test(JSONObject item) {
+                                return item.getIntValue("channel_id") == channelId;
+                            }
+                        })), LIST_NAMES));
+            }
+        });
+        server.route("appnews/getnewsdata", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                return ReplacementServer.wrap(items(server,
+                        page(data, select(server, "news", role(data), type(data.getIntValue("news_type")))), LIST_NAMES));
+            }
+        });
+        server.route("appcustomservice/getdatalist", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                String keyword = keyword(data);
+                JSONArray rows = new JSONArray();
+                for (JSONObject question : page(data, select(server, "questions", role(data), new Predicate<JSONObject>() {
+                    @Override
+                    public boolean test(JSONObject item) {
+                        return item.getString("question").contains(keyword) || item.getString("answer").contains(keyword);
+                    }
+                }))) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("question", question.getString("question"));
+                    row.put("answer", question.getString("answer"));
+                    rows.add(row);
+                }
+                return ReplacementServer.wrap(rows);
+            }
+        });
+        server.route("appcustomservice/getcustomservice", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                return ReplacementServer.wrap(server.seed.getJSONArray("service_contacts"));
+            }
+        });
         // The article pages that the news page opens: appnews/<t_n_id>.
-        server.download("appnews/", id -> {
-            for (Object item : server.seed.getJSONArray("news")) {
-                JSONObject news = (JSONObject) item;
-                if (news.getString("t_n_id").equals(id)) {
-                    return ReplacementServer.html(news.getString("news_title"),
-                            news.containsKey("content") ? news.getString("content") : "<p>" + news.getString("news_remark") + "</p>");
+        server.download("appnews/", new ReplacementServer.Download() {
+            @Override
+            public byte[] fetch(String id) {
+                for (Object item : server.seed.getJSONArray("news")) {
+                    JSONObject news = (JSONObject) item;
+                    if (news.getString("t_n_id").equals(id)) {
+                        return ReplacementServer.html(news.getString("news_title"),
+                                news.containsKey("content") ? news.getString("content") : "<p>" + news.getString("news_remark") + "</p>");
+                    }
                 }
+                return null;
             }
-            return null;
         });
     }
 
@@ -108,7 +155,12 @@ final class HomeRoutes {
     }
 
     private static Predicate<JSONObject> type(int newsType) {
-        return item -> item.getIntValue("news_type") == newsType;
+        return new Predicate<JSONObject>() {
+            @Override
+            public boolean test(JSONObject item) {
+                return item.getIntValue("news_type") == newsType;
+            }
+        };
     }
 
     /** The seed records of that kind for the role that match, news newest first. */
@@ -122,7 +174,12 @@ final class HomeRoutes {
             }
         }
         if ("news".equals(kind)) {
-            selected.sort((a, b) -> b.getString("create_time").compareTo(a.getString("create_time")));
+            selected.sort(new Comparator<JSONObject>() {
+                @Override
+                public int compare(JSONObject a, JSONObject b) {
+                    return b.getString("create_time").compareTo(a.getString("create_time"));
+                }
+            });
         }
         return selected;
     }

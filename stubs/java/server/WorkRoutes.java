@@ -27,105 +27,147 @@ final class WorkRoutes {
     }
 
     static void register(ReplacementServer server) {
-        server.route("appdemand/tosavedemand1", data -> {
-            JSONObject regions = new JSONObject(true);
-            regions.put("areaList", server.seed.getJSONArray("areas"));
-            return regions;
+        server.route("appdemand/tosavedemand1", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject regions = new JSONObject(true);
+                regions.put("areaList", server.seed.getJSONArray("areas"));
+                return regions;
+            }
         });
-        server.route("appdemand/savedemand", data -> new ReplacementServer.Said("发布成功", ReplacementServer.wrap(saveDemand(server, data))));
-        server.route("appdemand/demandlist", data -> {
-            int userId = server.user(data).getIntValue("user_id");
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject demand : newestFirst(server.seed.getJSONArray("requirements"), "create_time")) {
-                if (demand.getIntValue("user_id") == userId) {
-                    rows.add(listed(server, demand));
+        server.route("appdemand/savedemand", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                return new ReplacementServer.Said("发布成功", ReplacementServer.wrap(saveDemand(server, data)));
+            }
+        });
+        server.route("appdemand/demandlist", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                int userId = server.user(data).getIntValue("user_id");
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject demand : newestFirst(server.seed.getJSONArray("requirements"), "create_time")) {
+                    if (demand.getIntValue("user_id") == userId) {
+                        rows.add(listed(server, demand));
+                    }
                 }
+                return ReplacementServer.wrap(page(rows, data));
             }
-            return ReplacementServer.wrap(page(rows, data));
         });
-        server.route("appdemand/demanddetail", data -> {
-            JSONObject demand = demand(server, data.getString("dataId"));
-            JSONObject info = listed(server, demand);
-            for (String key : new String[]{"demand_number", "demand_tickling_number", "demand_money", "pay_sta"}) {
-                info.put(key, demand.get(key));
-            }
-            info.put("demand_sta", demand.getIntValue("demand_sta"));
-            JSONArray items = new JSONArray();
-            if (demand.getString("demand_tickling_id") != null && demand.getString("demand_tickling_id").equals(data.getString("demand_tickling_id"))) {
-                items = contents(demand.getJSONArray("items"));
-            }
-            JSONObject detail = new JSONObject(true);
-            detail.put("demandInfo", one(info));
-            detail.put("iteamList", items);
-            return detail;
-        });
-        server.route("appdemand/upddemandsta", data -> {
-            JSONObject demand = demand(server, data.getString("dataId"));
-            if (data.getIntValue("demand_sta") != 3 || demand.getIntValue("demand_sta") != 2) {
-                throw new ReplacementServer.Failure(0, "该需求当前不能确认", null);
-            }
-            demand.put("demand_sta", "3");
-            return "确认成功";
-        });
-        server.route("apprecruit/hirePost", data -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject post : newestFirst(server.seed.getJSONArray("job_posts"), "create_time")) {
-                rows.add(post(server, post, "dataId", "position", "salary", "number_of_recruits", "position_requirements",
-                        "position_highlights"));
-            }
-            return ReplacementServer.wrap(page(rows, data));
-        });
-        server.route("apprecruit/detailinfo", data -> {
-            for (Object item : server.seed.getJSONArray("job_posts")) {
-                JSONObject post = (JSONObject) item;
-                if (post.getIntValue("dataId") == data.getIntValue("dataId")) {
-                    JSONObject detail = ReplacementServer.wrap(one(post(server, post, "dataId", "position", "salary",
-                            "number_of_recruits", "position_requirements", "position_highlights", "create_time", "work_metro", "work_transit")));
-                    detail.put("zwList", contents(post.getJSONArray("duties")));
-                    detail.put("jrList", contents(post.getJSONArray("join")));
-                    return detail;
+        server.route("appdemand/demanddetail", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject demand = demand(server, data.getString("dataId"));
+                JSONObject info = listed(server, demand);
+                for (String key : new String[]{"demand_number", "demand_tickling_number", "demand_money", "pay_sta"}) {
+                    info.put(key, demand.get(key));
                 }
+                info.put("demand_sta", demand.getIntValue("demand_sta"));
+                JSONArray items = new JSONArray();
+                if (demand.getString("demand_tickling_id") != null && demand.getString("demand_tickling_id").equals(data.getString("demand_tickling_id"))) {
+                    items = contents(demand.getJSONArray("items"));
+                }
+                JSONObject detail = new JSONObject(true);
+                detail.put("demandInfo", one(info));
+                detail.put("iteamList", items);
+                return detail;
             }
-            throw new ReplacementServer.Failure(0, "该职位已下线", null);
         });
-        server.route("appmessagesuggestion/addms", data -> {
-            JSONObject user = server.user(data);
-            if (blank(data.getString("ms_name")) || !String.valueOf(data.getString("ms_phone")).matches(PHONE)
-                    || blank(data.getString("ms_content"))) {
-                throw new ReplacementServer.Failure(0, "请填写姓名、正确的手机号和反馈内容", null);
+        server.route("appdemand/upddemandsta", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject demand = demand(server, data.getString("dataId"));
+                if (data.getIntValue("demand_sta") != 3 || demand.getIntValue("demand_sta") != 2) {
+                    throw new ReplacementServer.Failure(0, "该需求当前不能确认", null);
+                }
+                demand.put("demand_sta", "3");
+                return "确认成功";
             }
-            JSONObject row = new JSONObject(true);
-            row.put("user_id", user.getIntValue("user_id"));
-            for (String key : new String[]{"ms_name", "ms_phone", "ms_content"}) {
-                row.put(key, data.getString(key).trim());
-            }
-            row.put("create_time", now());
-            server.seed.getJSONArray("suggestions").add(row);
-            return "提交成功";
         });
-        server.route("appintegral/integrallist", data -> integral(server, data));
-        server.route("appuser/myCollect", data -> ReplacementServer.wrap(collected(server, data)));
-        server.route("applogin/upduserinfo", data -> {
-            if (blank(data.getString("user_nick_name"))) {
-                throw new ReplacementServer.Failure(0, "昵称不能为空", null);
+        server.route("apprecruit/hirePost", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject post : newestFirst(server.seed.getJSONArray("job_posts"), "create_time")) {
+                    rows.add(post(server, post, "dataId", "position", "salary", "number_of_recruits", "position_requirements",
+                            "position_highlights"));
+                }
+                return ReplacementServer.wrap(page(rows, data));
             }
-            return AuthRoutes.saveProfile(server, server.user(data), data);
         });
-        server.route("applogin/updusercontact", data -> {
-            JSONObject user = server.user(data);
-            boolean email = !blank(data.getString("email"));
-            String key = email ? "email" : "telphone";
-            String contact = String.valueOf(data.getString(key));
-            if (!contact.matches(email ? EMAIL : PHONE)) {
-                throw new ReplacementServer.Failure(0, email ? "邮箱格式错误" : "手机号格式错误", null);
+        server.route("apprecruit/detailinfo", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                for (Object item : server.seed.getJSONArray("job_posts")) {
+                    JSONObject post = (JSONObject) item;
+                    if (post.getIntValue("dataId") == data.getIntValue("dataId")) {
+                        JSONObject detail = ReplacementServer.wrap(one(post(server, post, "dataId", "position", "salary",
+                                "number_of_recruits", "position_requirements", "position_highlights", "create_time", "work_metro", "work_transit")));
+                        detail.put("zwList", contents(post.getJSONArray("duties")));
+                        detail.put("jrList", contents(post.getJSONArray("join")));
+                        return detail;
+                    }
+                }
+                throw new ReplacementServer.Failure(0, "该职位已下线", null);
             }
-            AuthRoutes.checkCode(server, contact, AuthRoutes.FLAG_CONTACT, data.getString(email ? "email_code" : "tel_code"));
-            JSONObject holder = AuthRoutes.byLoginName(server, contact);
-            if (holder != null && holder != user) {
-                throw new ReplacementServer.Failure(0, "该手机号或邮箱已被其他账号使用", null);
+        });
+        server.route("appmessagesuggestion/addms", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject user = server.user(data);
+                if (blank(data.getString("ms_name")) || !String.valueOf(data.getString("ms_phone")).matches(PHONE)
+                        || blank(data.getString("ms_content"))) {
+                    throw new ReplacementServer.Failure(0, "请填写姓名、正确的手机号和反馈内容", null);
+                }
+                JSONObject row = new JSONObject(true);
+                row.put("user_id", user.getIntValue("user_id"));
+                for (String key : new String[]{"ms_name", "ms_phone", "ms_content"}) {
+                    row.put(key, data.getString(key).trim());
+                }
+                row.put("create_time", now());
+                server.seed.getJSONArray("suggestions").add(row);
+                return "提交成功";
             }
-            user.put(key, contact);
-            return ReplacementServer.wrap(server.userAnswer(user));
+        });
+        server.route("appintegral/integrallist", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                return integral(server, data);
+            }
+        });
+        server.route("appuser/myCollect", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                return ReplacementServer.wrap(collected(server, data));
+            }
+        });
+        server.route("applogin/upduserinfo", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                if (blank(data.getString("user_nick_name"))) {
+                    throw new ReplacementServer.Failure(0, "昵称不能为空", null);
+                }
+                return AuthRoutes.saveProfile(server, server.user(data), data);
+            }
+        });
+        server.route("applogin/updusercontact", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject user = server.user(data);
+                boolean email = !blank(data.getString("email"));
+                String key = email ? "email" : "telphone";
+                String contact = String.valueOf(data.getString(key));
+                if (!contact.matches(email ? EMAIL : PHONE)) {
+                    throw new ReplacementServer.Failure(0, email ? "邮箱格式错误" : "手机号格式错误", null);
+                }
+                AuthRoutes.checkCode(server, contact, AuthRoutes.FLAG_CONTACT, data.getString(email ? "email_code" : "tel_code"));
+                JSONObject holder = AuthRoutes.byLoginName(server, contact);
+                if (holder != null && holder != user) {
+                    throw new ReplacementServer.Failure(0, "该手机号或邮箱已被其他账号使用", null);
+                }
+                user.put(key, contact);
+                return ReplacementServer.wrap(server.userAnswer(user));
+            }
         });
     }
 
@@ -270,7 +312,12 @@ final class WorkRoutes {
             sorted.add(0, (JSONObject) row);
         }
         // Rows of the same time: the one added last comes first.
-        sorted.sort(Comparator.comparing((JSONObject row) -> row.getString(timeKey)).reversed());
+        sorted.sort(new Comparator<JSONObject>() {
+            @Override
+            public int compare(JSONObject a, JSONObject b) {
+                return b.getString(timeKey).compareTo(a.getString(timeKey));
+            }
+        });
         return sorted;
     }
 
