@@ -28,144 +28,237 @@ final class ProjectRoutes {
     }
 
     static void register(ReplacementServer server) {
-        server.route("appproject/projectchance", data -> {
-            int userId = server.user(data).getIntValue("user_id");
-            String type = data.getString("type");
-            List<JSONObject> rows = select(server, "project_chances", chance -> "1".equals(type)
-                    ? hasRow(server, "collections", userId, "action_type", 4, "action", chance.getString("project_id"))
-                    : !"2".equals(type) || hasRow(server, "bids", userId, "project_id", chance.getIntValue("project_id"), null, null));
-            rows.sort(Comparator.comparing((JSONObject chance) -> chance.getString("create_time")).reversed());
-            return ReplacementServer.wrap(page(data, rows, "project_id", "project_title", "project_introduction", "create_time"));
-        });
-        server.route("appproject/projectchancedetial", data -> {
-            JSONObject chance = byId(server, "project_chances", "project_id", data.getIntValue("project_id"));
-            if (chance == null) {
-                throw new ReplacementServer.Failure(0, "项目机会不存在", null);
+        server.route("appproject/projectchance", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                int userId = server.user(data).getIntValue("user_id");
+                String type = data.getString("type");
+                List<JSONObject> rows = select(server, "project_chances", new Predicate<JSONObject>() {
+                    @Override
+                    public boolean test(JSONObject chance) {
+                        return "1".equals(type)
+                                ? hasRow(server, "collections", userId, "action_type", 4, "action", chance.getString("project_id"))
+                                : !"2".equals(type) || hasRow(server, "bids", userId, "project_id", chance.getIntValue("project_id"), null, null);
+                    }
+                });
+                rows.sort(new Comparator<JSONObject>() {
+                    @Override
+                    public int compare(JSONObject a, JSONObject b) {
+                        return b.getString("create_time").compareTo(a.getString("create_time"));
+                    }
+                });
+                return ReplacementServer.wrap(page(data, rows, "project_id", "project_title", "project_introduction", "create_time"));
             }
-            JSONObject detail = pick(chance, "create_time", "demand_title", "demand_remark", "demand_number",
-                    "acceptance_number", "dic_demand_state");
-            detail.put("id", chance.getIntValue("project_id"));
-            JSONObject answer = ReplacementServer.wrap(detail);
-            answer.put("ibList", select(server, "bid_sections", section -> section.getIntValue("project_id") == chance.getIntValue("project_id")));
-            return answer;
         });
-        server.route("appproject/projectlist", data -> {
-            int userId = server.user(data).getIntValue("user_id");
-            JSONArray rows = new JSONArray();
-            for (JSONObject project : select(server, "projects", project -> project.getJSONArray("member_ids").contains(userId))) {
-                JSONObject row = pick(project, "project_title", "project_introduction", "project_state");
-                row.put("dataId", project.getIntValue("project_id"));
-                row.put("dic_project_state", stateName(server, project));
-                rows.add(row);
+        server.route("appproject/projectchancedetial", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                JSONObject chance = byId(server, "project_chances", "project_id", data.getIntValue("project_id"));
+                if (chance == null) {
+                    throw new ReplacementServer.Failure(0, "项目机会不存在", null);
+                }
+                JSONObject detail = pick(chance, "create_time", "demand_title", "demand_remark", "demand_number",
+                        "acceptance_number", "dic_demand_state");
+                detail.put("id", chance.getIntValue("project_id"));
+                JSONObject answer = ReplacementServer.wrap(detail);
+                answer.put("ibList", select(server, "bid_sections", new Predicate<JSONObject>() {
+                    @Override
+                    public boolean test(JSONObject section) {
+                        return section.getIntValue("project_id") == chance.getIntValue("project_id");
+                    }
+                }));
+                return answer;
             }
-            return ReplacementServer.wrap(rows);
         });
-        server.route("appproject/projectdetail", data -> {
-            int userId = server.user(data).getIntValue("user_id");
-            JSONObject project = byId(server, "projects", "project_id", data.getIntValue("project_id"));
-            JSONArray rows = new JSONArray();
-            if (project != null) {
-                JSONObject row = pick(project, "project_title", "plan_start_time", "plan_end_time", "project_state",
-                        "demand_number", "project_number", "project_introduction");
-                row.put("dic_project_state", stateName(server, project));
-                row.put("pk_manager_user", project.getIntValue("manager_id"));
-                row.put("user_nick_name", server.userById(project.getIntValue("manager_id")).getString("user_nick_name"));
-                row.put("if_show_sure", project.getIntValue("manager_id") == userId && project.getIntValue("project_state") != CLOSED ? "1" : "0");
-                rows.add(row);
+        server.route("appproject/projectlist", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                int userId = server.user(data).getIntValue("user_id");
+                JSONArray rows = new JSONArray();
+                for (JSONObject project : select(server, "projects", new Predicate<JSONObject>() {
+                    @Override
+                    public boolean test(JSONObject project) {
+                        return project.getJSONArray("member_ids").contains(userId);
+                    }
+                })) {
+                    JSONObject row = pick(project, "project_title", "project_introduction", "project_state");
+                    row.put("dataId", project.getIntValue("project_id"));
+                    row.put("dic_project_state", stateName(server, project));
+                    rows.add(row);
+                }
+                return ReplacementServer.wrap(rows);
             }
-            return ReplacementServer.wrap(rows);
         });
-        server.route("appproject/updprojectsta", data -> {
-            int userId = server.user(data).getIntValue("user_id");
-            JSONObject project = byId(server, "projects", "project_id", data.getIntValue("project_id"));
-            if (project == null) {
-                throw new ReplacementServer.Failure(0, "项目不存在", null);
+        server.route("appproject/projectdetail", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                int userId = server.user(data).getIntValue("user_id");
+                JSONObject project = byId(server, "projects", "project_id", data.getIntValue("project_id"));
+                JSONArray rows = new JSONArray();
+                if (project != null) {
+                    JSONObject row = pick(project, "project_title", "plan_start_time", "plan_end_time", "project_state",
+                            "demand_number", "project_number", "project_introduction");
+                    row.put("dic_project_state", stateName(server, project));
+                    row.put("pk_manager_user", project.getIntValue("manager_id"));
+                    row.put("user_nick_name", server.userById(project.getIntValue("manager_id")).getString("user_nick_name"));
+                    row.put("if_show_sure", project.getIntValue("manager_id") == userId && project.getIntValue("project_state") != CLOSED ? "1" : "0");
+                    rows.add(row);
+                }
+                return ReplacementServer.wrap(rows);
             }
-            if (project.getIntValue("manager_id") != userId) {
-                throw new ReplacementServer.Failure(0, "只有项目经理可以结案", null);
-            }
-            int state = project.getIntValue("project_state");
-            if (state != RUNNING && state != PAUSED) {
-                throw new ReplacementServer.Failure(0, "项目当前状态为" + stateName(server, project) + "，不能结案", null);
-            }
-            project.put("project_state", CLOSED);
-            return "结案成功";
         });
-        server.route("appmodule/modulelist", data -> {
-            server.user(data);
-            int projectId = data.getIntValue("project_id");
-            return ReplacementServer.wrap(page(data, select(server, "modules", module -> module.getIntValue("project_id") == projectId),
-                    "module_id", "module_name", "module_description", "module_states", "dic_module_state"));
+        server.route("appproject/updprojectsta", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                int userId = server.user(data).getIntValue("user_id");
+                JSONObject project = byId(server, "projects", "project_id", data.getIntValue("project_id"));
+                if (project == null) {
+                    throw new ReplacementServer.Failure(0, "项目不存在", null);
+                }
+                if (project.getIntValue("manager_id") != userId) {
+                    throw new ReplacementServer.Failure(0, "只有项目经理可以结案", null);
+                }
+                int state = project.getIntValue("project_state");
+                if (state != RUNNING && state != PAUSED) {
+                    throw new ReplacementServer.Failure(0, "项目当前状态为" + stateName(server, project) + "，不能结案", null);
+                }
+                project.put("project_state", CLOSED);
+                return "结案成功";
+            }
         });
-        server.route("appmodule/moduletasklist", data -> {
-            server.user(data);
-            int moduleId = data.getIntValue("module_id");
-            String type = data.getString("type");
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject task : select(server, "tasks", task -> task.getIntValue("module_id") == moduleId && inTab(task, type))) {
+        server.route("appmodule/modulelist", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                server.user(data);
+                int projectId = data.getIntValue("project_id");
+                return ReplacementServer.wrap(page(data, select(server, "modules", new Predicate<JSONObject>() {
+                    @Override
+                    public boolean test(JSONObject module) {
+                        return module.getIntValue("project_id") == projectId;
+                    }
+                }), "module_id", "module_name", "module_description", "module_states", "dic_module_state"));
+            }
+        });
+        server.route("appmodule/moduletasklist", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                server.user(data);
+                int moduleId = data.getIntValue("module_id");
+                String type = data.getString("type");
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject task : select(server, "tasks", new Predicate<JSONObject>() {
+                    @Override
+                    public boolean test(JSONObject task) {
+                        return task.getIntValue("module_id") == moduleId && inTab(task, type);
+                    }
+                })) {
+                    rows.add(task(server, task));
+                }
+                return ReplacementServer.wrap(page(data, rows));
+            }
+        });
+        server.route("appmodule/taskdetail", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                server.user(data);
+                JSONObject task = byId(server, "tasks", "task_id", data.getIntValue("task_id"));
+                if (task == null) {
+                    throw new ReplacementServer.Failure(0, "任务不存在", null);
+                }
+                JSONArray rows = new JSONArray();
                 rows.add(task(server, task));
+                return ReplacementServer.wrap(rows);
             }
-            return ReplacementServer.wrap(page(data, rows));
         });
-        server.route("appmodule/taskdetail", data -> {
-            server.user(data);
-            JSONObject task = byId(server, "tasks", "task_id", data.getIntValue("task_id"));
-            if (task == null) {
-                throw new ReplacementServer.Failure(0, "任务不存在", null);
+        server.route("appproject/directorylist", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                server.user(data);
+                String key = data.containsKey("project_id") ? "project_id" : "module_id";
+                int id = data.getIntValue(key);
+                JSONArray rows = new JSONArray();
+                for (JSONObject folder : select(server, "folders", new Predicate<JSONObject>() {
+                    @Override
+                    public boolean test(JSONObject folder) {
+                        return folder.getIntValue(key) == id;
+                    }
+                })) {
+                    rows.add(pick(folder, "directory_id", "directory_name"));
+                }
+                return ReplacementServer.wrap(rows);
             }
-            JSONArray rows = new JSONArray();
-            rows.add(task(server, task));
-            return ReplacementServer.wrap(rows);
         });
-        server.route("appproject/directorylist", data -> {
-            server.user(data);
-            String key = data.containsKey("project_id") ? "project_id" : "module_id";
-            int id = data.getIntValue(key);
-            JSONArray rows = new JSONArray();
-            for (JSONObject folder : select(server, "folders", folder -> folder.getIntValue(key) == id)) {
-                rows.add(pick(folder, "directory_id", "directory_name"));
+        server.route("appproject/directoryfile", new ReplacementServer.Route() {
+            @Override
+            public Object answer(JSONObject data) throws ReplacementServer.Failure {
+                server.user(data);
+                int folderId = data.getIntValue("directory_id");
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject file : select(server, "files", new Predicate<JSONObject>() {
+                    @Override
+                    public boolean test(JSONObject file) {
+                        return file.getIntValue("directory_id") == folderId;
+                    }
+                })) {
+                    byte[] bytes = bytes(file);
+                    JSONObject row = pick(file, "fileid", "file_name", "create_date");
+                    row.put("file_type", type(file));
+                    row.put("file_url", server.baseUrl() + "projectfiles/" + file.getIntValue("fileid") + type(file));
+                    row.put("size", bytes.length);
+                    row.put("file_size", bytes.length < 1024 ? bytes.length + "B" : String.format("%.1fKB", bytes.length / 1024.0));
+                    row.put("user_nick_name", server.userById(file.getIntValue("user_id")).getString("user_nick_name"));
+                    rows.add(row);
+                }
+                return ReplacementServer.wrap(page(data, rows));
             }
-            return ReplacementServer.wrap(rows);
         });
-        server.route("appproject/directoryfile", data -> {
-            server.user(data);
-            int folderId = data.getIntValue("directory_id");
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject file : select(server, "files", file -> file.getIntValue("directory_id") == folderId)) {
-                byte[] bytes = bytes(file);
-                JSONObject row = pick(file, "fileid", "file_name", "create_date");
-                row.put("file_type", type(file));
-                row.put("file_url", server.baseUrl() + "projectfiles/" + file.getIntValue("fileid") + type(file));
-                row.put("size", bytes.length);
-                row.put("file_size", bytes.length < 1024 ? bytes.length + "B" : String.format("%.1fKB", bytes.length / 1024.0));
-                row.put("user_nick_name", server.userById(file.getIntValue("user_id")).getString("user_nick_name"));
-                rows.add(row);
+        server.download("projectfiles/", new ReplacementServer.Download() {
+            @Override
+            public byte[] fetch(String rest) throws IOException {
+                JSONObject file = byId(server, "files", "fileid", number(rest.replaceFirst("\\..*", "")));
+                return file == null || !rest.equals(file.getIntValue("fileid") + type(file)) ? null : bytes(file);
             }
-            return ReplacementServer.wrap(page(data, rows));
         });
-        server.download("projectfiles/", rest -> {
-            JSONObject file = byId(server, "files", "fileid", number(rest.replaceFirst("\\..*", "")));
-            return file == null || !rest.equals(file.getIntValue("fileid") + type(file)) ? null : bytes(file);
-        });
-        server.download("appproject/", rest -> {
-            JSONObject project = byId(server, "projects", "project_id", number(rest));
-            if (project == null) {
-                return null;
+        server.download("appproject/", new ReplacementServer.Download() {
+            @Override
+            public byte[] fetch(String rest) throws IOException {
+                JSONObject project = byId(server, "projects", "project_id", number(rest));
+                if (project == null) {
+                    return null;
+                }
+                StringBuilder body = new StringBuilder(stateName(server, project) + "，计划 " + project.getString("plan_start_time").split(" ")[0]
+                        + " 至 " + project.getString("plan_end_time").split(" ")[0] + "。");
+                for (JSONObject module : select(server, "modules", new Predicate<JSONObject>() {
+                    @Override
+                    public boolean test(JSONObject module) {
+                        return module.getIntValue("project_id") == project.getIntValue("project_id");
+                    }
+                })) {
+                    List<JSONObject> tasks = select(server, "tasks", new Predicate<JSONObject>() {
+                        @Override
+                        public boolean test(JSONObject task) {
+                            return task.getIntValue("module_id") == module.getIntValue("module_id");
+                        }
+                    });
+                    long done = 0;
+                    for (JSONObject task : tasks) {
+                        if (inTab(task, "4")) {
+                            done++;
+                        }
+                    }
+                    body.append("<br>").append(module.getString("module_name")).append("：").append(module.getString("dic_module_state"))
+                            .append("，任务完成 ").append(done).append("/").append(tasks.size());
+                }
+                return ReplacementServer.html(project.getString("project_title") + " 项目进度", body.toString());
             }
-            StringBuilder body = new StringBuilder(stateName(server, project) + "，计划 " + project.getString("plan_start_time").split(" ")[0]
-                    + " 至 " + project.getString("plan_end_time").split(" ")[0] + "。");
-            for (JSONObject module : select(server, "modules", module -> module.getIntValue("project_id") == project.getIntValue("project_id"))) {
-                List<JSONObject> tasks = select(server, "tasks", task -> task.getIntValue("module_id") == module.getIntValue("module_id"));
-                long done = tasks.stream().filter(task -> inTab(task, "4")).count();
-                body.append("<br>").append(module.getString("module_name")).append("：").append(module.getString("dic_module_state"))
-                        .append("，任务完成 ").append(done).append("/").append(tasks.size());
-            }
-            return ReplacementServer.html(project.getString("project_title") + " 项目进度", body.toString());
         });
-        server.download("appmodule/", rest -> {
-            JSONObject module = byId(server, "modules", "module_id", number(rest));
-            return module == null ? null : ReplacementServer.html(module.getString("module_name"),
-                    module.getString("module_description") + "（" + module.getString("dic_module_state") + "）");
+        server.download("appmodule/", new ReplacementServer.Download() {
+            @Override
+            public byte[] fetch(String rest) throws IOException {
+                JSONObject module = byId(server, "modules", "module_id", number(rest));
+                return module == null ? null : ReplacementServer.html(module.getString("module_name"),
+                        module.getString("module_description") + "（" + module.getString("dic_module_state") + "）");
+            }
         });
     }
 
@@ -269,14 +362,24 @@ final class ProjectRoutes {
     }
 
     private static JSONObject byId(ReplacementServer server, String kind, String key, int id) {
-        List<JSONObject> rows = select(server, kind, row -> row.getIntValue(key) == id);
+        List<JSONObject> rows = select(server, kind, new Predicate<JSONObject>() {
+            @Override
+            public boolean test(JSONObject row) {
+                return row.getIntValue(key) == id;
+            }
+        });
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     /** Whether the user has a row of that kind whose key (and second key, if given) hold those values. */
     private static boolean hasRow(ReplacementServer server, String kind, int userId, String key, Object value, String key2, Object value2) {
-        return !select(server, kind, row -> row.getIntValue("user_id") == userId && String.valueOf(value).equals(row.getString(key))
-                && (key2 == null || String.valueOf(value2).equals(row.getString(key2)))).isEmpty();
+        return !select(server, kind, new Predicate<JSONObject>() {
+            @Override
+            public boolean test(JSONObject row) {
+                return row.getIntValue("user_id") == userId && String.valueOf(value).equals(row.getString(key))
+                        && (key2 == null || String.valueOf(value2).equals(row.getString(key2)));
+            }
+        }).isEmpty();
     }
 
     /** A copy of the row with only those keys. */
