@@ -512,10 +512,8 @@ final class CheckoutRoutes {
                         rows.add(0, order);
                     }
                 }
-                int count = data.getIntValue("page_count");
-                int from = data.getIntValue("page_index") * count;
                 JSONArray answer = new JSONArray();
-                for (JSONObject order : rows.subList(Math.min(from, rows.size()), Math.min(from + count, rows.size()))) {
+                for (JSONObject order : ReplacementServer.page(rows, data)) {
                     JSONObject item = new JSONObject(true);
                     for (String key : new String[]{"order_id", "order_number", "order_money", "fact_money", "yun_fee", "use_jf"}) {
                         item.put(key, order.getString(key));

@@ -204,8 +204,7 @@ final class GroupRoutes {
                         : b.getString("lately_time").compareTo(a.getString("lately_time"));
             }
         });
-        int from = Math.min(rows.size(), data.getIntValue("page_index") * data.getIntValue("page_count"));
-        JSONObject answer = ReplacementServer.wrap(rows.subList(from, (int) Math.min(rows.size(), (long) from + data.getIntValue("page_count"))));
+        JSONObject answer = ReplacementServer.wrap(ReplacementServer.page(rows, data));
         answer.put("if_add_group", Integer.valueOf(mayCreate));
         return answer;
     }

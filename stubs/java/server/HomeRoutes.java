@@ -191,8 +191,7 @@ final class HomeRoutes {
         if (index < 0 || count <= 0) {
             throw new ReplacementServer.Failure(0, "分页参数错误", null);
         }
-        long from = Math.min((long) index * count, all.size());
-        return all.subList((int) from, (int) Math.min(from + count, all.size()));
+        return ReplacementServer.page(all, data);
     }
 
     /** The home page and search name a news item's id, title and remark so (HomeIndexBean / HomeSearchBean rows). */

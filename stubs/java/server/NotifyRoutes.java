@@ -35,10 +35,8 @@ final class NotifyRoutes {
                         return b.getString("send_time").compareTo(a.getString("send_time"));
                     }
                 });
-                int count = data.getIntValue("page_count");
-                int from = Math.min(rows.size(), data.getIntValue("page_index") * count);
                 JSONArray page = new JSONArray();
-                for (JSONObject notice : rows.subList(from, Math.min(rows.size(), from + count))) {
+                for (JSONObject notice : ReplacementServer.page(rows, data)) {
                     page.add(NotifyRoutes.answer(notice, "messageId", "title", "content", "send_time", "state"));
                 }
                 return ReplacementServer.wrap(page);

@@ -393,10 +393,8 @@ final class ProjectRoutes {
 
     /** The page that page_index and page_count (from 0, 10 a page) ask for, each row cut to the keys if any are given. */
     private static JSONArray page(JSONObject data, List<JSONObject> rows, String... keys) {
-        int count = data.containsKey("page_count") ? data.getIntValue("page_count") : 10;
-        int from = Math.max(0, data.getIntValue("page_index")) * count;
         JSONArray page = new JSONArray();
-        for (JSONObject row : rows.subList(Math.min(from, rows.size()), Math.min(from + count, rows.size()))) {
+        for (JSONObject row : ReplacementServer.page(rows, data)) {
             page.add(keys.length == 0 ? row : pick(row, keys));
         }
         return page;

@@ -19,9 +19,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -187,6 +189,13 @@ public final class ReplacementServer {
             id = Math.max(id, ((JSONObject) row).getIntValue(key));
         }
         return id + 1;
+    }
+
+    /** The rows of the page that {@code page_index} (from 0) and {@code page_count} (10 when not given) name. */
+    static <T> List<T> page(List<T> rows, JSONObject data) {
+        int count = data.getIntValue("page_count") > 0 ? data.getIntValue("page_count") : 10;
+        int from = (int) Math.min(rows.size(), (long) Math.max(0, data.getIntValue("page_index")) * count);
+        return new ArrayList<>(rows.subList(from, (int) Math.min(rows.size(), (long) from + count)));
     }
 
     /** Most of the app's beans hold their content in a field {@code data} of the envelope's data. */

@@ -55,7 +55,7 @@ final class ShopRoutes {
                         found.add(server.withUrls(row, "product_img"));
                     }
                 }
-                return ReplacementServer.wrap(page(found, data));
+                return ReplacementServer.wrap(ReplacementServer.page(found, data));
             }
         });
         server.route("appproduct/productdetail", new ReplacementServer.Route() {
@@ -117,7 +117,7 @@ final class ShopRoutes {
                     rows.add(0, cartAnswer(server, cart));
                 }
                 JSONObject answer = new JSONObject(true);
-                answer.put("cartList", page(rows, data));
+                answer.put("cartList", ReplacementServer.page(rows, data));
                 return answer;
             }
         });
@@ -265,13 +265,6 @@ final class ShopRoutes {
             throw new ReplacementServer.Failure(0, "请选择商品", null);
         }
         return ids;
-    }
-
-    /** The page that {@code page_index} (from 0) and {@code page_count} name. */
-    static List<Object> page(List<Object> rows, JSONObject data) {
-        int count = data.getIntValue("page_count") > 0 ? data.getIntValue("page_count") : 10;
-        int from = Math.max(0, data.getIntValue("page_index")) * count;
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + count, rows.size())));
     }
 
     private static JSONArray files(ReplacementServer server, JSONArray paths) {

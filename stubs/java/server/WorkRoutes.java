@@ -51,7 +51,7 @@ final class WorkRoutes {
                         rows.add(listed(server, demand));
                     }
                 }
-                return ReplacementServer.wrap(page(rows, data));
+                return ReplacementServer.wrap(ReplacementServer.page(rows, data));
             }
         });
         server.route("appdemand/demanddetail", new ReplacementServer.Route() {
@@ -92,7 +92,7 @@ final class WorkRoutes {
                     rows.add(post(server, post, "dataId", "position", "salary", "number_of_recruits", "position_requirements",
                             "position_highlights"));
                 }
-                return ReplacementServer.wrap(page(rows, data));
+                return ReplacementServer.wrap(ReplacementServer.page(rows, data));
             }
         });
         server.route("apprecruit/detailinfo", new ReplacementServer.Route() {
@@ -294,16 +294,9 @@ final class WorkRoutes {
         info.put("total_integral", String.valueOf(user.getIntValue("integral")));
         info.put("get_total_integral", String.valueOf(earned));
         info.put("use_total_integral", String.valueOf(spent));
-        JSONObject answer = ReplacementServer.wrap(page(rows, data));
+        JSONObject answer = ReplacementServer.wrap(ReplacementServer.page(rows, data));
         answer.put("integralInfo", info);
         return answer;
-    }
-
-    /** The rows of the page that {@code page_index} (from 0) and {@code page_count} name. */
-    static List<JSONObject> page(List<JSONObject> rows, JSONObject data) {
-        int count = data.getIntValue("page_count") > 0 ? data.getIntValue("page_count") : 10;
-        int from = Math.max(0, data.getIntValue("page_index")) * count;
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + count));
     }
 
     private static List<JSONObject> newestFirst(JSONArray rows, String timeKey) {
