@@ -102,15 +102,6 @@ public final class AppTestSupport {
         SPUtils.getInstance("taxi_sp").put("role_type", roleType);
     }
 
-    /** The view of a list's item, scrolled to and laid out as the screen would show it. */
-    public static View itemView(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** After freshStart: opens the main screen as the splash and the login screen do (no extras), with that role stored; waits for the home tab's content. */
     public static MainActivity openMainScreen(int roleType) throws IOException, InterruptedException {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.melrivo.app.AppTestSupport.freshStart;
-import static com.melrivo.app.AppTestSupport.itemView;
+import static com.melrivo.app.AppTestSupport.row;
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
@@ -60,11 +60,11 @@ public class ShopCarActivityTest {
     }
 
     private String rowText(int position, int id) {
-        return ((TextView) itemView(list, position).findViewById(id)).getText().toString();
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     private void tap(int position, int id) {
-        itemView(list, position).findViewById(id).performClick();
+        row(list, position).findViewById(id).performClick();
     }
 
     private String total() {
@@ -92,7 +92,7 @@ public class ShopCarActivityTest {
 
         // At 1 the minus sends nothing, and the same minus works again once the count is above 1.
         tap(2, R.id.reduce_iv);
-        assertTrue(itemView(list, 2).findViewById(R.id.reduce_iv).isEnabled());
+        assertTrue(row(list, 2).findViewById(R.id.reduce_iv).isEnabled());
         tap(2, R.id.add_iv);
         waitUntil(() -> rowText(2, R.id.edit_num_tv).equals("2"));
         tap(2, R.id.reduce_iv);
@@ -134,9 +134,9 @@ public class ShopCarActivityTest {
         CheckBox all = activity.findViewById(R.id.cb_select);
         all.performClick();
         assertEquals("1367.00", total());
-        assertTrue(((Checkable) itemView(list, 1).findViewById(R.id.select_shopcar_cb)).isChecked());
-        assertFalse(((Checkable) itemView(list, 0).findViewById(R.id.select_shopcar_cb)).isChecked());
-        assertFalse(itemView(list, 0).findViewById(R.id.select_shopcar_cb).isEnabled());
+        assertTrue(((Checkable) row(list, 1).findViewById(R.id.select_shopcar_cb)).isChecked());
+        assertFalse(((Checkable) row(list, 0).findViewById(R.id.select_shopcar_cb)).isChecked());
+        assertFalse(row(list, 0).findViewById(R.id.select_shopcar_cb).isEnabled());
 
         activity.findViewById(R.id.checkout_btn).performClick();
         Intent checkout = nextStartedActivity();

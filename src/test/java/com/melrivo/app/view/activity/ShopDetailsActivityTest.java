@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.melrivo.app.AppTestSupport.freshStart;
-import static com.melrivo.app.AppTestSupport.itemView;
+import static com.melrivo.app.AppTestSupport.row;
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
@@ -64,7 +64,7 @@ public class ShopDetailsActivityTest {
     }
 
     private void pick(int listId, int position) {
-        itemView(popup().findViewById(listId), position).performClick();
+        row(popup().findViewById(listId), position).performClick();
     }
 
     private ShopCarProductBean.CartListDetailRespons cartRow(String productId) {
@@ -101,7 +101,7 @@ public class ShopDetailsActivityTest {
         activity.findViewById(R.id.ll_shop_attr).performClick();
         RecyclerView attrs = popup().findViewById(R.id.recycler_view_parameter);
         assertEquals(2, attrs.getAdapter().getItemCount());
-        assertEquals("白色", text(itemView(attrs, 1).findViewById(R.id.tv_param_content)));
+        assertEquals("白色", text(row(attrs, 1).findViewById(R.id.tv_param_content)));
     }
 
     @Test

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.melrivo.app.AppTestSupport.freshStart;
-import static com.melrivo.app.AppTestSupport.itemView;
+import static com.melrivo.app.AppTestSupport.row;
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
@@ -105,18 +105,18 @@ public class ShopFragmentTest {
         assertEquals(List.of("办公设备", "工业配件", "特价商品"), texts(indicator.getNavigator().getTitleContainer()));
 
         assertEquals(10, grid.getAdapter().getItemCount());
-        assertTrue(texts(itemView(grid, 0)).contains("激光打印机 LP-200"));
+        assertTrue(texts(row(grid, 0)).contains("激光打印机 LP-200"));
         grid.scrollBy(0, 100_000);
         waitUntil(() -> grid.getAdapter().getItemCount() == 11);
-        assertTrue(texts(itemView(grid, 10)).contains("复印纸 A4（5包）"));
+        assertTrue(texts(row(grid, 10)).contains("复印纸 A4（5包）"));
 
         // The special-offer category lists only the product that is still on sale.
         ((ViewPager) page.findViewById(R.id.id_stickynavlayout_viewpager)).setCurrentItem(2);
         waitUntil(() -> grid(2) != null && grid(2).getAdapter().getItemCount() > 0);
         assertEquals(1, grid(2).getAdapter().getItemCount());
-        assertTrue(texts(itemView(grid(2), 0)).contains("办公椅 OC-9（样品）"));
+        assertTrue(texts(row(grid(2), 0)).contains("办公椅 OC-9（样品）"));
 
-        itemView(grid(2), 0).performClick();
+        row(grid(2), 0).performClick();
         Intent detail = nextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("301", detail.getStringExtra("product_id"));
