@@ -52,6 +52,8 @@ public final class AppTestSupport {
         if (server == null) {
             server = ReplacementServer.start();
         }
+        // A test in another sandbox (another graphics mode) has a server of its own and may have pointed the app at it.
+        System.setProperty(ReplacementServer.PROPERTY, server.baseUrl());
         return server;
     }
 

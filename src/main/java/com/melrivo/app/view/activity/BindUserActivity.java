@@ -108,11 +108,12 @@ public class BindUserActivity extends BaseMvpActivity<BindUserContract.View2, Ac
 
 			case R.id.btn_bind:
 				if (edtInfoCode.getText().toString().trim().equals(code)) {
+					// A guest's stored role (3 client, 4 supplier) is sent as 1 or 2.
+					int roleType = SPUtils.getInstance("taxi_sp").getInt("role_type", 1);
 					presenter.bindUser(code,
 							edNumber.getText().toString().trim(),
 							thirdId, loginType, headImgUrl,
-                            SPUtils.getInstance("taxi_sp")
-                                    .getInt("role_type", 1) + "", bindType == 1 ? 23 : 24);
+                            (roleType > 2 ? roleType - 2 : roleType) + "", bindType == 1 ? 23 : 24);
 				} else showToast(R.string.code_error);
 				break;
 		}

@@ -250,10 +250,10 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View2, LoginPre
             }
 
             case R.id.btn_guest_login://游客
-                // The guest role is saved before MainActivity starts: role 1 is stored as 3 and
-                // every other value as 4. This screen then finishes.
+                // The guest role is saved before MainActivity starts: role 1 (or a client's guest, 3)
+                // is stored as 3 and every other value as 4. This screen then finishes.
                 Intent intent1 = new Intent(this, MainActivity.class);
-                if (roleType == 1) {
+                if (roleType == 1 || roleType == 3) {
                     SPUtils.getInstance("taxi_sp").put("role_type", 3);
                 } else {
                     SPUtils.getInstance("taxi_sp").put("role_type", 4);

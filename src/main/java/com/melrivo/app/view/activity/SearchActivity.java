@@ -323,6 +323,7 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View2, Search
     public void resetSearchBefore() {
         setupListAdapter();
         pageIndex = 0;
+        resetDataNo();
         homeList.clear();
         customServiceList.clear();
         shopList.clear();
@@ -441,7 +442,7 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View2, Search
                 setEmptyView(shopAdapter, recyclerView);
             }
         }
-        // Blocks further load-more until resetDataNo runs on the next refresh.
+        // Blocks further load-more until resetDataNo runs on the next refresh or search.
         smartRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 

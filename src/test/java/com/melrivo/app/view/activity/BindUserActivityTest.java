@@ -2,6 +2,7 @@ package com.melrivo.app.view.activity;
 
 import android.content.Intent;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.melrivo.app.R;
 import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.dialog.LoadingDialog;
@@ -76,6 +77,26 @@ public class BindUserActivityTest {
         assertEquals(1, form.getIntExtra("startFrom", 0));
         assertEquals("https://wx.example/head/wx_new.png", form.getStringExtra("headimgurl"));
         assertFalse(UserManager.isLogin());
+    }
+
+    @Test
+    public void aSupplierGuestBindsAsASupplier() throws Exception {
+        SPUtils.getInstance("taxi_sp").put("role_type", 4);
+        String[] sent = new String[1];
+        ReplacementServer.Route bindAccount = server.route("applogin/bindaccount", null);
+        server.route("applogin/bindaccount", data -> {
+            sent[0] = data.getString("user_type");
+            return bindAccount.answer(data);
+        });
+        try {
+            BindUserActivity bind = open("wx_new");
+            bind.edtInfoCode.setText(sendCode(bind, "lin@example.com"));
+            bind.btnBind.performClick();
+            waitUntil(bind::isFinishing);
+        } finally {
+            server.route("applogin/bindaccount", bindAccount);
+        }
+        assertEquals("2", sent[0]);
     }
 
     @Test

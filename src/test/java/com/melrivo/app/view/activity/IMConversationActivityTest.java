@@ -63,6 +63,7 @@ public class IMConversationActivityTest {
 
         assertEquals("项目一 工作群", text(rows.getChildAt(0), R.id.tv_item_conversation_title));
         assertEquals("pinned by buyer01, so first; one unread in the seed", "1", text(rows.getChildAt(0), R.id.tv_item_conversation_num));
+        assertTrue("the date, then the time", text(rows.getChildAt(0), R.id.tv_item_conversation_date).contains("12/11 14:20"));
         View module = rows.getChildAt(1);
         assertEquals("模块一 施工对接", text(module, R.id.tv_item_conversation_title));
         assertEquals("明天开工", text(module, R.id.tv_item_conversation_last_msg));

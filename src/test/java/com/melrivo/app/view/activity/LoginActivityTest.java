@@ -142,7 +142,7 @@ public class LoginActivityTest {
 
     @Test
     public void aGuestGetsTheGuestFormOfTheRole() {
-        int[][] roles = {{1, 3}, {2, 4}};
+        int[][] roles = {{1, 3}, {2, 4}, {3, 3}, {4, 4}}; // 3 and 4: after a guest visit
         for (int[] role : roles) {
             SPUtils.getInstance("taxi_sp").put("role_type", role[0]);
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

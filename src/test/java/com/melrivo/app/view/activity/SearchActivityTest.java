@@ -93,6 +93,10 @@ public class SearchActivityTest {
         search(search, "不存在的内容");
         waitUntil(() -> shown(search.recyclerView.getRootView(), search.getString(R.string.no_data)) != null);
         assertEquals(0, results(search).size());
+        search(search, "项目");
+        waitUntil(() -> results(search).size() == 10);
+        scrollToEnd(search.recyclerView);
+        waitUntil(() -> results(search).size() == 15);
 
         SearchActivity again = openSearch(0);
         List<?> history = results(again);

@@ -4,9 +4,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melrivo.app.R;
 import com.melrivo.app.api.ShopCarApi;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
 
 import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.row;
@@ -61,6 +65,13 @@ public class ShopDetailsActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return popup.getContentView();
+    }
+
+    /** The heading that stands over the popup's grid. */
+    private String heading(int gridId) {
+        View grid = popup().findViewById(gridId);
+        ViewGroup sheet = (ViewGroup) grid.getParent();
+        return text(sheet.getChildAt(sheet.indexOfChild(grid) - 1));
     }
 
     private void pick(int listId, int position) {
@@ -108,6 +119,8 @@ public class ShopDetailsActivityTest {
     public void specPopupChecksTheChoicesAndCapsTheQuantityThenAddsToCart() throws Exception {
         open("101");
         activity.findViewById(R.id.add_shopcar_btn).performClick();
+        assertEquals(activity.getString(R.string.product_spec), heading(R.id.recycler_view_parameter_select_type));
+        assertEquals(activity.getString(R.string.product_params), heading(R.id.recycler_view_parameter_select_pram));
         popup().findViewById(R.id.add_shopcar_btn).performClick();
         assertEquals(activity.getString(R.string.please_select_pa_ps), latestToastText());
 
@@ -137,7 +150,10 @@ public class ShopDetailsActivityTest {
         // The same choice again goes onto that row, and the server holds the limit of 5.
         activity.findViewById(R.id.add_shopcar_btn).performClick();
         popup().findViewById(R.id.add_shopcar_btn).performClick();
-        waitUntil(() -> "该商品限购5件".equals(latestToastText()));
+        waitUntil(() -> activity.getString(R.string.add_shop_failed).equals(latestToastText()));
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        assertEquals("the server's reason first", "该商品限购5件",
+                text(shown.get(shown.size() - 2).getView().findViewById(R.id.tv_toast_message)));
         assertEquals("4", cartRow("101").getProduct_num());
     }
 

@@ -1,6 +1,9 @@
 package com.melrivo.app.view.fragment;
 
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.melrivo.app.R;
 import com.melrivo.app.view.activity.MainActivity;
@@ -18,6 +21,7 @@ import static com.melrivo.app.AppTestSupport.scrollToEnd;
 import static com.melrivo.app.AppTestSupport.shown;
 import static com.melrivo.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** The customer-service tab: the questions and answers page by page, the service's contact lines under them. */
@@ -37,7 +41,9 @@ public class CustomServiceFragmentTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
         assertNotNull(shown(row(list, 0), "如何注册账号？"));
         assertNotNull(shown(row(list, 3), "如何申报项目？"));
-        assertNotNull(shown(row(list, 10), "客服热线：400-800-1234（工作日 9:00-18:00）"));
+        TextView hotline = shown(row(list, 10), "客服热线：400-800-1234（工作日 9:00-18:00）");
+        assertNotEquals("the line stands out from the footer", hotline.getCurrentTextColor(),
+                ((ColorDrawable) ((View) hotline.getParent()).getBackground()).getColor());
         assertNotNull(shown(row(list, 10), "客服邮箱：service@example.com"));
 
         scrollToEnd(list);

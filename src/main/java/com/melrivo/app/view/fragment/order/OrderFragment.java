@@ -165,7 +165,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListContract.View2, Orde
                 // Only the amount and order number are copied into the payment bean; PayActivity
                 // receives nothing else.
                 OrderPayBean.OrderPdDetailRespons payData = new OrderPayBean.OrderPdDetailRespons();
-                payData.setOrder_money(data.getOrder_money());
+                payData.setOrder_money(data.getFact_money());
                 payData.setOrder_number(data.getOrder_number());
                 mIntent.putExtra("pay_info", payData);
                 mIntent.putExtra("pay_from", 1);
