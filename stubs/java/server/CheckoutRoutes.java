@@ -61,14 +61,6 @@ final class CheckoutRoutes {
         throw refuse("记录不存在");
     }
 
-    private static int nextId(JSONArray rows, String idKey) {
-        int max = 0;
-        for (Object item : rows) {
-            max = Math.max(max, ((JSONObject) item).getIntValue(idKey));
-        }
-        return max + 1;
-    }
-
     private static String money(BigDecimal value) {
         return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
@@ -123,7 +115,7 @@ final class CheckoutRoutes {
             @Override
             public Object answer(JSONObject data) throws ReplacementServer.Failure {
                 JSONObject row = new JSONObject(true);
-                row.put("id", nextId(server.seed.getJSONArray("addresses"), "id"));
+                row.put("id", ReplacementServer.nextId(server.seed.getJSONArray("addresses"), "id"));
                 row.put("user_id", server.user(data).getIntValue("user_id"));
                 boolean first = mine(server, "addresses", "user_id", data).isEmpty();
                 fillAddress(server, row, data, first);
@@ -231,7 +223,7 @@ final class CheckoutRoutes {
             @Override
             public Object answer(JSONObject data) throws ReplacementServer.Failure {
                 JSONObject row = new JSONObject(true);
-                row.put("dataId", String.valueOf(nextId(server.seed.getJSONArray("invoices"), "dataId")));
+                row.put("dataId", String.valueOf(ReplacementServer.nextId(server.seed.getJSONArray("invoices"), "dataId")));
                 row.put("pk_user", server.user(data).getString("user_id"));
                 fillInvoice(row, data);
                 server.seed.getJSONArray("invoices").add(row);
@@ -432,12 +424,12 @@ final class CheckoutRoutes {
         }
         JSONObject address = addressInfo(server, mineById(server, "addresses", "user_id", "id", data, addrId));
         String invoiceId = data.getString("invoice_id");
-        JSONObject invoice = invoiceId == null || invoiceId.isEmpty() || "null".equals(invoiceId) ? null
+        JSONObject invoice = invoiceId == null || invoiceId.isEmpty() ? null
                 : mineById(server, "invoices", "pk_user", "dataId", data, invoiceId);
         int points = "1".equals(data.getString("if_use_jf")) ? usablePoints(user, lines) : 0;
         BigDecimal due = goods(lines).add(freight(lines)).subtract(yuan(points));
         JSONArray orders = server.seed.getJSONArray("orders");
-        int id = nextId(orders, "order_id");
+        int id = ReplacementServer.nextId(orders, "order_id");
         Date now = new Date();
         JSONObject order = new JSONObject(true);
         order.put("order_id", String.valueOf(id));

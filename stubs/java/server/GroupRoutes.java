@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tencent.imsdk.LocalImServer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -37,9 +38,10 @@ final class GroupRoutes {
                 JSONArray messages = group(server, data).getJSONArray("messages");
                 JSONArray rows = new JSONArray();
                 // newest first, a page at a time
-                int from = messages.size() - 1 - data.getIntValue("page_index") * data.getIntValue("page_count");
-                for (int i = from; i >= 0 && i > from - data.getIntValue("page_count"); i--) {
-                    JSONObject row = server.withUrls(messages.getJSONObject(i), "file_url", "thumb_url");
+                List<Object> newest = new ArrayList<>(messages);
+                Collections.reverse(newest);
+                for (Object message : ReplacementServer.page(newest, data)) {
+                    JSONObject row = server.withUrls((JSONObject) message, "file_url", "thumb_url");
                     JSONObject sender = server.userById(row.getIntValue("user_id"));
                     row.put("user_id", row.getString("user_id"));
                     row.put("user_nick_name", sender.getString("user_nick_name"));
@@ -220,11 +222,7 @@ final class GroupRoutes {
             throw new ReplacementServer.Failure(0, "群名称不能为空", null);
         }
         JSONArray groups = server.seed.getJSONArray("groups");
-        int id = 0;
-        for (Object item : groups) {
-            id = Math.max(id, ((JSONObject) item).getIntValue("group_id"));
-        }
-        id++;
+        int id = ReplacementServer.nextId(groups, "group_id");
         JSONObject group = new JSONObject(true);
         group.put("group_id", String.valueOf(id));
         group.put("im_group_id", "@TGS#melrivo_g" + id);

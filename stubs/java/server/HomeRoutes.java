@@ -49,12 +49,12 @@ final class HomeRoutes {
                 if (keyword.isEmpty()) {
                     throw new ReplacementServer.Failure(0, "请输入搜索内容", null);
                 }
-                List<JSONObject> found = page(data, select(server, "news", role(data), new Predicate<JSONObject>() {
+                List<JSONObject> found = ReplacementServer.page(select(server, "news", role(data), new Predicate<JSONObject>() {
                     @Override
                     public boolean test(JSONObject item) {
                         return item.getString("news_title").contains(keyword) || item.getString("news_remark").contains(keyword);
                     }
-                }));
+                }), data);
                 JSONObject result = new JSONObject(true);
                 result.put("list", items(server, found, INDEX_NAMES));
                 return result;
@@ -87,20 +87,20 @@ final class HomeRoutes {
                 if (!known) {
                     throw new ReplacementServer.Failure(0, "频道不存在", null);
                 }
-                return ReplacementServer.wrap(items(server, page(data, select(server, "news", role(data),
+                return ReplacementServer.wrap(items(server, ReplacementServer.page(select(server, "news", role(data),
                         new Predicate<JSONObject>() {
                             @Override
                             public boolean test(JSONObject item) {
                                 return item.getIntValue("channel_id") == channelId;
                             }
-                        })), LIST_NAMES));
+                        }), data), LIST_NAMES));
             }
         });
         server.route("appnews/getnewsdata", new ReplacementServer.Route() {
             @Override
             public Object answer(JSONObject data) throws ReplacementServer.Failure {
                 return ReplacementServer.wrap(items(server,
-                        page(data, select(server, "news", role(data), type(data.getIntValue("news_type")))), LIST_NAMES));
+                        ReplacementServer.page(select(server, "news", role(data), type(data.getIntValue("news_type"))), data), LIST_NAMES));
             }
         });
         server.route("appcustomservice/getdatalist", new ReplacementServer.Route() {
@@ -108,12 +108,12 @@ final class HomeRoutes {
             public Object answer(JSONObject data) throws ReplacementServer.Failure {
                 String keyword = keyword(data);
                 JSONArray rows = new JSONArray();
-                for (JSONObject question : page(data, select(server, "questions", role(data), new Predicate<JSONObject>() {
+                for (JSONObject question : ReplacementServer.page(select(server, "questions", role(data), new Predicate<JSONObject>() {
                     @Override
                     public boolean test(JSONObject item) {
                         return item.getString("question").contains(keyword) || item.getString("answer").contains(keyword);
                     }
-                }))) {
+                }), data)) {
                     JSONObject row = new JSONObject(true);
                     row.put("question", question.getString("question"));
                     row.put("answer", question.getString("answer"));
@@ -182,16 +182,6 @@ final class HomeRoutes {
             });
         }
         return selected;
-    }
-
-    /** Page {@code page_index} (from 0) of {@code page_count} records; past the end it is empty. */
-    private static List<JSONObject> page(JSONObject data, List<JSONObject> all) throws ReplacementServer.Failure {
-        int index = data.getIntValue("page_index");
-        int count = data.getIntValue("page_count");
-        if (index < 0 || count <= 0) {
-            throw new ReplacementServer.Failure(0, "分页参数错误", null);
-        }
-        return ReplacementServer.page(all, data);
     }
 
     /** The home page and search name a news item's id, title and remark so (HomeIndexBean / HomeSearchBean rows). */

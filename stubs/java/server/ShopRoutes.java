@@ -98,7 +98,7 @@ final class ShopRoutes {
                 checkLimit(product, num);
                 if (row == null) {
                     row = new JSONObject(true);
-                    row.put("cart_id", String.valueOf(nextCartId(server)));
+                    row.put("cart_id", String.valueOf(ReplacementServer.nextId(server.seed.getJSONArray("carts"), "cart_id")));
                     row.put("user_id", userId);
                     row.put("product_id", product.getString("product_id"));
                     row.put("pk_pa_id", attrId);
@@ -311,13 +311,5 @@ final class ShopRoutes {
 
     private static boolean same(String a, String b) {
         return a == null ? b == null : a.equals(b);
-    }
-
-    private static int nextCartId(ReplacementServer server) {
-        int max = 0;
-        for (Object item : server.seed.getJSONArray("carts")) {
-            max = Math.max(max, ((JSONObject) item).getIntValue("cart_id"));
-        }
-        return max + 1;
     }
 }

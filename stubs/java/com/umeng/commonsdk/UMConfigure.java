@@ -1,4 +1,4 @@
-// Stand-in for the Umeng SDK (com.umeng.commonsdk): keeps the app key and channel it is started with.
+// Stand-in for the Umeng SDK (com.umeng.commonsdk): init only logs the app key and channel it is started with.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
     private static boolean logEnabled;
-    static String appKey;
-    static String channel;
 
     private UMConfigure() {
     }
@@ -19,8 +17,6 @@ public final class UMConfigure {
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        UMConfigure.appKey = appKey;
-        UMConfigure.channel = channel;
         if (logEnabled) {
             Log.i("UMConfigure", "init " + appKey + " channel " + channel + " device type " + deviceType);
         }

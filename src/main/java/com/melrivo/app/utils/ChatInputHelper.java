@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -24,10 +23,8 @@ import com.melrivo.app.customview.im.StateButton;
 public class ChatInputHelper {
     private final Activity activity;
     private final InputMethodManager inputManager;
-    private LinearLayout contentLayout;
     private StateButton sendButton;
     private EditText editText;
-    private RelativeLayout bottomLayout;
     private LinearLayout emojiLayout;
     private LinearLayout addLayout;
     private ImageView addButton;
@@ -46,7 +43,6 @@ public class ChatInputHelper {
     }
 
     public ChatInputHelper bindContentLayout(LinearLayout contentLayout) {
-        this.contentLayout = contentLayout;
         return this;
     }
 
@@ -86,7 +82,6 @@ public class ChatInputHelper {
     }
 
     public ChatInputHelper bindBottomLayout(RelativeLayout bottomLayout) {
-        this.bottomLayout = bottomLayout;
         return this;
     }
 
@@ -170,13 +165,10 @@ public class ChatInputHelper {
         if (panel != null) {
             panel.setVisibility(View.VISIBLE);
         }
-        if (holdsPanels()) {
-            bottomLayout.setVisibility(View.VISIBLE);
-        }
     }
 
     /**
-     * Closes the emoji and add panels (and the bottom layout when it is their container).
+     * Closes the emoji and add panels.
      */
     public void hideBottomLayout(boolean showSoftInput) {
         if (isPanelShown()) {
@@ -185,9 +177,6 @@ public class ChatInputHelper {
             }
             if (addLayout != null) {
                 addLayout.setVisibility(View.GONE);
-            }
-            if (holdsPanels()) {
-                bottomLayout.setVisibility(View.GONE);
             }
             if (showSoftInput) {
                 showSoftInput();
@@ -225,21 +214,6 @@ public class ChatInputHelper {
 
     private boolean isPanelShown() {
         return isShown(emojiLayout) || isShown(addLayout);
-    }
-
-    /**
-     * True when the bottom layout is the container of the panels rather than the input bar.
-     */
-    private boolean holdsPanels() {
-        if (bottomLayout == null || editText == null) {
-            return false;
-        }
-        for (ViewParent p = editText.getParent(); p != null; p = p.getParent()) {
-            if (p == bottomLayout) {
-                return false;
-            }
-        }
-        return true;
     }
 
     private static boolean isShown(View view) {

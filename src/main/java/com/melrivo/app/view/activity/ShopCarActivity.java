@@ -382,7 +382,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarContract.View2, Shop
         respons.setProduct_num(newNum);
         textNum.setText(respons.getProduct_num());
         textSubtotal.setText("x" + respons.getProduct_num());
-        respons.setItemTotalMoney(" ¥ " + CommonUtils.multiply(Double.valueOf(respons.getProduct_num()), Double.valueOf(respons.getCurrent_selling_price())));
+        respons.setItemTotalMoney(CommonUtils.multiply(Double.valueOf(respons.getProduct_num()), Double.valueOf(respons.getCurrent_selling_price())));
         textRealAmount.setText(respons.getItemTotalMoney());
         showTotalMoney();
     }

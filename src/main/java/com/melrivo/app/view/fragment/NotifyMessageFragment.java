@@ -136,9 +136,9 @@ public class NotifyMessageFragment extends BaseMvpFragment<NotifyChannelContract
         // Without arguments, no channel is set, no refresh starts and the fragment is not
         // registered for read events.
         if (args != null) {
+            smartRefreshLayout.autoRefresh();
             // newInstance stores it as a boxed int, so it comes back as Integer.
             channelId = (Integer) args.getSerializable("channel_id");
-            smartRefreshLayout.autoRefresh();
             EventBus.getDefault().register(this);
         }
     }

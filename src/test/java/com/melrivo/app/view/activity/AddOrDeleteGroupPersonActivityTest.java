@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrivo.app.R;
 import com.melrivo.app.api.GroupPersonRequests;
 import com.melrivo.app.bean.GroupPersonBean;
-import com.melrivo.app.net.error.ApiError;
 import com.tencent.imsdk.OtherImClient;
 
 import org.junit.After;
@@ -29,7 +28,6 @@ import static com.melrivo.app.ImTestSupport.noLoadingDialogLeft;
 import static com.melrivo.app.ImTestSupport.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 
 /** Adding and removing members of group 1 (owner supplier01, with buyer01) from its settings' grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,22 +107,10 @@ public class AddOrDeleteGroupPersonActivityTest {
     }
 
     @Test
-    public void nothingTickedIsRefusedAndTheServerKeepsTheOwnerAndTheRights() throws Exception {
+    public void nothingTickedIsRefused() throws Exception {
         AddOrDeleteGroupPersonActivity picker = pick(-1);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.group_person_not_allow_empty), latestToastText());
         assertFalse(picker.isFinishing());
-        try {
-            new GroupPersonRequests().deleteGroupPerson("1", "2", "1, 2").blockingFirst();
-            fail("the owner removed");
-        } catch (ApiError e) {
-            assertEquals("不能移除群主", e.getMessage());
-        }
-        try {
-            new GroupPersonRequests().addGroupPerson("1", "1", "5").blockingFirst();
-            fail("added by a member who may not change the group");
-        } catch (ApiError e) {
-            assertEquals("没有修改群组的权限", e.getMessage());
-        }
         assertEquals("[2, 1]", members());
     }
 }

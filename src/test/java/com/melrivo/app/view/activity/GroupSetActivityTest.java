@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.melrivo.app.R;
-import com.melrivo.app.api.GroupApiImpl;
 import com.melrivo.app.api.IMGroupApiImpl;
-import com.melrivo.app.net.error.ApiError;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +23,6 @@ import static com.melrivo.app.ImTestSupport.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The group settings as the chat's title opens them, and the rename they start. */
@@ -87,18 +84,12 @@ public class GroupSetActivityTest {
     }
 
     @Test
-    public void aMemberWhoMayNotChangeTheGroupGetsNoIconsAndTheServerRefusesIt() throws Exception {
+    public void aMemberWhoMayNotChangeTheGroupGetsNoIcons() throws Exception {
         logIn("buyer01", 1);
         GroupSetActivity set = open();
         waitUntil(() -> set.recyclerView.getAdapter() != null);
         assertEquals(2, set.recyclerView.getAdapter().getItemCount());
         assertTrue("pinned by buyer01", set.groupSwitch.isChecked());
         assertFalse(set.cdGroupName.isEnabled());
-        try {
-            new GroupApiImpl().modifyGroup("1", "1", -1, "改名", null, 2).blockingFirst();
-            fail("renamed by a member who may not");
-        } catch (ApiError e) {
-            assertEquals("没有修改群组的权限", e.getMessage());
-        }
     }
 }

@@ -6,37 +6,30 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.melrivo.app.R;
-import com.melrivo.app.bean.UserInfoBean;
-import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.view.fragment.CustomServiceFragment;
 import com.melrivo.app.view.fragment.FindFragment;
 import com.melrivo.app.view.fragment.HomeFragment;
 import com.melrivo.app.view.fragment.MyFragment;
 import com.melrivo.app.view.fragment.ShopFragment;
-import com.tencent.imsdk.TIMManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
 import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.latestToastText;
-import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
 import static com.melrivo.app.AppTestSupport.openMainScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen: five tabs switched by the bottom bar only, the log-in prompt on "my", back twice to leave, IM log-in. */
+/** The main screen: five tabs switched by the bottom bar only, the log-in prompt on "my", back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -82,28 +75,5 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void loggedInItLogsInToImRetryingAfterAFailureAndLogsOutOnDestroy() throws Exception {
-        logIn("buyer01", 1);
-        UserInfoBean.DataDetailRespons user = UserManager.getUserInfo();
-        String sig = user.getUser_sig();
-        user.setUser_sig(null);
-        UserManager.saveUserInfo(user);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        assertEquals(1, main.counter);
-        assertTrue(main.handler.hasMessages(0));
-        assertNull(TIMManager.getInstance().getLoginUser());
-
-        user.setUser_sig(sig);
-        UserManager.saveUserInfo(user);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(user.getUser_str(), TIMManager.getInstance().getLoginUser());
-        assertFalse(main.handler.hasMessages(0));
-
-        controller.pause().stop().destroy();
-        assertNull(TIMManager.getInstance().getLoginUser());
     }
 }

@@ -23,13 +23,13 @@ import java.util.List;
 import static com.melrivo.app.AppTestSupport.latestToastText;
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
+import static com.melrivo.app.AppTestSupport.row;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
 import static com.melrivo.app.view.activity.Screens.buttonsOpen;
 import static com.melrivo.app.view.activity.Screens.page;
 import static com.melrivo.app.view.activity.Screens.rows;
 import static com.melrivo.app.view.activity.Screens.tab;
-import static com.melrivo.app.view.activity.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +86,7 @@ public class ModulProgressActivityTest {
         RecyclerView finished = page(progress, "status", "4");
         assertEquals(Arrays.asList("监控点位勘察"), tasks(finished));
 
-        tapRow(finished, 0);
+        row(finished, 0).performClick();
         TaskDetailActivity task = Robolectric.buildActivity(TaskDetailActivity.class, nextStartedActivity()).setup().get();
         TextView money = task.findViewById(R.id.tv_task_pay_money);
         waitUntil(() -> money.length() > 0);

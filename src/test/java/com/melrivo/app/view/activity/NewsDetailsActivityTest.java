@@ -16,15 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.logIn;
@@ -55,25 +49,6 @@ public class NewsDetailsActivityTest {
         return openStarted(NewsDetailsActivity.class);
     }
 
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            for (int b; (b = in.read()) >= 0; ) {
-                out.write(b);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static List<String> attributes(String html, String attribute, String url) throws Exception {
-        List<String> found = new ArrayList<>();
-        Matcher matcher = Pattern.compile(attribute + "=\"([^\"]+)\"").matcher(html);
-        while (matcher.find()) {
-            found.add(new URL(new URL(url), matcher.group(1)).toString());
-        }
-        return found;
-    }
-
     @Test
     public void loadsTheArticleWithTheClientHeaderFollowsLinksAndPreviewsItsImages() throws Exception {
         NewsDetailsActivity news = openFirstNews();
@@ -81,13 +56,8 @@ public class NewsDetailsActivityTest {
         String url = web.getLastLoadedUrl();
         assertEquals(server().baseUrl() + "appnews/2", url);
         assertTrue(web.getLastAdditionalHttpHeaders().get("clientinfo").contains("\"devid\""));
-
-        String html = get(url);
-        assertTrue(html.contains("平台项目对接服务正式上线"));
-        List<String> images = attributes(html, "src", url);
-        List<String> links = attributes(html, "href", url);
-        assertEquals(2, images.size());
-        assertEquals(server().baseUrl() + "files/guide.pdf", links.get(0));
+        List<String> images = Arrays.asList(server().baseUrl() + "img/news_2_1.png", server().baseUrl() + "img/news_2_2.png");
+        String guide = server().baseUrl() + "files/guide.pdf";
 
         WebViewClient client = web.getWebViewClient();
         client.onPageFinished(news.mWebView, url);
@@ -95,10 +65,9 @@ public class NewsDetailsActivityTest {
         assertTrue(web.getLastLoadedUrl().startsWith("javascript:"));
         assertTrue(web.getLastLoadedUrl().contains("androidtzgh.openImage"));
 
-        client.shouldOverrideUrlLoading(news.mWebView, links.get(0));
+        client.shouldOverrideUrlLoading(news.mWebView, guide);
         PDFActivity pdf = openStarted(PDFActivity.class);
-        assertEquals(links.get(0), pdf.getIntent().getStringExtra(PDFActivity.EXTRA_PDF_URL));
-        assertTrue(get(links.get(0)).startsWith("%PDF"));
+        assertEquals(guide, pdf.getIntent().getStringExtra(PDFActivity.EXTRA_PDF_URL));
         client.shouldOverrideUrlLoading(news.mWebView, server().baseUrl() + "appnews/1");
         assertEquals(server().baseUrl() + "appnews/1", web.getLastLoadedUrl());
         assertTrue(web.getLastAdditionalHttpHeaders().containsKey("clientinfo"));

@@ -20,6 +20,7 @@ import java.util.List;
 
 import static com.melrivo.app.AppTestSupport.logIn;
 import static com.melrivo.app.AppTestSupport.nextStartedActivity;
+import static com.melrivo.app.AppTestSupport.row;
 import static com.melrivo.app.AppTestSupport.server;
 import static com.melrivo.app.AppTestSupport.waitUntil;
 import static com.melrivo.app.view.activity.Screens.page;
@@ -27,7 +28,6 @@ import static com.melrivo.app.view.activity.Screens.rightIcon;
 import static com.melrivo.app.view.activity.Screens.rows;
 import static com.melrivo.app.view.activity.Screens.settle;
 import static com.melrivo.app.view.activity.Screens.tab;
-import static com.melrivo.app.view.activity.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 
 /** Project chances: the three tabs, the detail with its bid sections, and the star. */
@@ -50,7 +50,7 @@ public class ProjectChanceActivityTest {
 
     /** The detail as a row of the list opens it. */
     private static ProjectChanceDetailActivity openDetail(RecyclerView list, int row) throws Exception {
-        tapRow(list, row);
+        row(list, row).performClick();
         ProjectChanceDetailActivity detail = Robolectric.buildActivity(ProjectChanceDetailActivity.class, nextStartedActivity()).setup().get();
         waitUntil(() -> detail.findViewById(R.id.action_bar_img_right).isShown());
         return detail;

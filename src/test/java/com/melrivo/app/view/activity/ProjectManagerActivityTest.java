@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.melrivo.app.AppTestSupport;
 import com.melrivo.app.R;
 import com.melrivo.app.bean.ProjectManagerBean;
 
@@ -30,7 +31,6 @@ import static com.melrivo.app.AppTestSupport.waitUntil;
 import static com.melrivo.app.view.activity.Screens.buttonsOpen;
 import static com.melrivo.app.view.activity.Screens.rightIcon;
 import static com.melrivo.app.view.activity.Screens.rows;
-import static com.melrivo.app.view.activity.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,7 +59,7 @@ public class ProjectManagerActivityTest {
 
     /** The detail that the row opens for a result, once it has shown the project. */
     private ProjectDetailActivity openDetail(int position) throws Exception {
-        tapRow(list, position);
+        AppTestSupport.row(list, position).performClick();
         Intent intent = shadowOf(projects).getNextStartedActivityForResult().intent;
         nextStartedActivity();
         ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();

@@ -59,13 +59,6 @@ final class Screens {
         return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
     }
 
-    /** Taps the row, once the list has laid it out. */
-    static void tapRow(RecyclerView list, int position) throws InterruptedException {
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     /** Each of the row's buttons opens its screen with the row's id "1" under that key. */
     static void buttonsOpen(View row, String key, int[] buttons, Class<?>... screens) {
         for (int i = 0; i < buttons.length; i++) {

@@ -86,7 +86,7 @@ public class ShopCarActivityTest {
         assertEquals("台式计算器 CA-12", rowText(0, R.id.shop_name_tv));
         tap(1, R.id.add_iv);
         waitUntil(() -> rowText(1, R.id.edit_num_tv).equals("11"));
-        assertEquals(" ¥ 74.80", rowText(1, R.id.shop_realprice_tv));
+        assertEquals("74.80", rowText(1, R.id.shop_realprice_tv));
         tap(1, R.id.reduce_iv);
         waitUntil(() -> rowText(1, R.id.edit_num_tv).equals("10"));
 

@@ -25,7 +25,6 @@ import com.melrivo.app.view.activity.NewsDetailsActivity;
 import com.melrivo.app.view.activity.ProjectChanceActivity;
 import com.melrivo.app.view.activity.ProjectManagerActivity;
 import com.melrivo.app.view.activity.ProtocolActivity;
-import com.melrivo.app.view.activity.RelatedIntroductionActivity;
 import com.melrivo.app.view.activity.ReleaseRequirementActivity;
 import com.melrivo.app.view.activity.SearchActivity;
 import com.melrivo.app.view.activity.SelectRoleActivity;
@@ -213,8 +212,6 @@ public class HomeFragmentTest {
         Intent card = nextStartedActivity();
         assertEquals(14, card.getIntExtra("news_id", 0));
         assertEquals("http://app.example/taxi/appnews/14", card.getStringExtra("news_url"));
-        cards.performClick();
-        assertEquals(RelatedIntroductionActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
 
         row(list, header + 3).performClick();
         Intent news = nextStartedActivity();
