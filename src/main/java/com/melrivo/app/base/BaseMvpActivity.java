@@ -167,11 +167,15 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends App
             int[] windowStyleable = (int[]) windowField.get(null);
             final TypedArray ta = obtainStyledAttributes(windowStyleable);
 
-            Method isTranslucentMethod = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
-            isTranslucentMethod.setAccessible(true);
-            isTranslucent =
-                    (boolean) isTranslucentMethod.invoke(null, ta);
-            isTranslucentMethod.setAccessible(false);
+            try {
+                Method isTranslucentMethod = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+                isTranslucentMethod.setAccessible(true);
+                isTranslucent =
+                        (boolean) isTranslucentMethod.invoke(null, ta);
+                isTranslucentMethod.setAccessible(false);
+            } finally {
+                ta.recycle();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
