@@ -206,7 +206,7 @@ public class ProductListBean implements Serializable {
     /**
      * Name and colour pair, both null until set.
      */
-    public static class Label2Bean {
+    public static class Label2Bean implements Serializable {
         private String color;
         private String name;
 
