@@ -31,11 +31,13 @@ class AddClickListener implements View.OnClickListener {
 		} else {
 			// At or above the limit the text snaps back to it; for example, limit 5 and text 7
 			// becomes 5.
-			if (Integer.valueOf(text.getText().toString()) >= owner.limit) {
+			String current = text.getText().toString();
+			int value = current.length() == 0 ? 0 : Integer.valueOf(current);
+			if (value >= owner.limit) {
 				text.setText(owner.limit + "");
 				ToastUtils.showShort(owner.getActivity(), owner.getString(R.string.quantitypurchased) + String.valueOf(owner.limit));
 			} else {
-				text.setText((Integer.valueOf(text.getText().toString()).intValue() + 1) + "");
+				text.setText((value + 1) + "");
 				// Moves the cursor to the end after setText so further typing follows the digits.
 				text.setSelection(text.getText().length());
 				if (Integer.valueOf(text.getText().toString()).intValue() > 1) {

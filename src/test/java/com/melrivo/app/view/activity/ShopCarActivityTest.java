@@ -104,6 +104,11 @@ public class ShopCarActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText number = dialog.findViewById(R.id.item_tv_num);
+        // A cleared field takes - as nothing and + as a first piece.
+        number.setText("");
+        dialog.findViewById(R.id.item_btn_reduce).performClick();
+        dialog.findViewById(R.id.item_btn_add).performClick();
+        assertEquals("1", number.getText().toString());
         number.setText("9");
         assertEquals("5", number.getText().toString());
         assertEquals(activity.getString(R.string.quantitypurchased) + "5", latestToastText());
