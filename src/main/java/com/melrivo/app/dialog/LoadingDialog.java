@@ -3,6 +3,7 @@ package com.melrivo.app.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
@@ -32,6 +33,15 @@ public class LoadingDialog extends Dialog {
      */
     public static LoadingDialog dialog;
 
+    private static final DialogInterface.OnCancelListener CLEAR_ON_CANCEL = new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface d) {
+            if (dialog == d) {
+                dialog = null;
+            }
+        }
+    };
+
     public static void hideDialog(Context mContext) {
 
         // Clearing the field lets the next show build a fresh dialog.
@@ -60,10 +70,10 @@ public class LoadingDialog extends Dialog {
 
 
             dialog.setCanceledOnTouchOutside(false);
-            // Back can cancel, but outside touches cannot. Cancelling leaves the static field set,
-            // so hideDialog is still needed before another show builds a new one.
+            // Back can cancel, but outside touches cannot. Cancelling clears the static field,
+            // so the next show builds a new one.
             dialog.setCancelable(true);
-            dialog.setOnCancelListener(null);
+            dialog.setOnCancelListener(CLEAR_ON_CANCEL);
 
             dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
@@ -103,7 +113,7 @@ public class LoadingDialog extends Dialog {
 
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(true);
-            dialog.setOnCancelListener(null);
+            dialog.setOnCancelListener(CLEAR_ON_CANCEL);
 
             dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
