@@ -17,6 +17,9 @@ class ReduceClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
+		if (text.getText().toString().isEmpty()) {
+			return;
+		}
 		// At "1" the value never goes lower; the button is only disabled.
 		if (text.getText().toString().equals("1")) {
 			button.setEnabled(false);
