@@ -238,7 +238,7 @@ public interface ApiService
     Observable<Response<ResponseBody>> getGuidRichText(@Query("data") String data, @Query("time") String time,
                                                                 @Query("sign") String sign);
 
-    @GET("appnews/")
+    @GET("appnews/{id}")
     Observable<Response<ResponseBody>> getRichTextNews(@Path("id") String id, @Query("data") String data, @Query("time") String time,
                                                              @Query("sign") String sign);
 
