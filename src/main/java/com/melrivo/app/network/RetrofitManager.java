@@ -48,7 +48,7 @@ public class RetrofitManager
         return service;
     }
 
-    private static RetrofitManager instance;
+    private static volatile RetrofitManager instance;
 
     public RetrofitManager(Context context) {
         SslTrustManager sslTrustManager = new SslTrustManager(RetrofitManager.this);
