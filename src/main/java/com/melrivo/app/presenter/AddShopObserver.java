@@ -27,8 +27,9 @@ class AddShopObserver implements Observer<BaseGenericResult<StringDataBean>> {
         ((ShopDetailContract.View2) this.presenter.view).hideLoading();
         if (e instanceof ApiError) {
             ((ShopDetailContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+        } else {
+            ((ShopDetailContract.View2) this.presenter.view).showToast(R.string.add_shop_failed);
         }
-        ((ShopDetailContract.View2) this.presenter.view).showToast(R.string.add_shop_failed);
     }
 
     @Override

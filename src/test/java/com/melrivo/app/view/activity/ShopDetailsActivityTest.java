@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.melrivo.app.R;
 import com.melrivo.app.api.ShopCarApi;
@@ -23,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.List;
 
 import static com.melrivo.app.AppTestSupport.freshStart;
 import static com.melrivo.app.AppTestSupport.row;
@@ -150,10 +147,7 @@ public class ShopDetailsActivityTest {
         // The same choice again goes onto that row, and the server holds the limit of 5.
         activity.findViewById(R.id.add_shopcar_btn).performClick();
         popup().findViewById(R.id.add_shopcar_btn).performClick();
-        waitUntil(() -> activity.getString(R.string.add_shop_failed).equals(latestToastText()));
-        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        assertEquals("the server's reason first", "该商品限购5件",
-                text(shown.get(shown.size() - 2).getView().findViewById(R.id.tv_toast_message)));
+        waitUntil(() -> "该商品限购5件".equals(latestToastText()));
         assertEquals("4", cartRow("101").getProduct_num());
     }
 
