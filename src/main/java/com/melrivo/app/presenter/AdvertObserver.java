@@ -48,7 +48,7 @@ import java.util.List;
      */
     @Override public void onNext(BaseGenericResult<AdvertyBean> result) {
         if (result != null) {
-            List<AdvertyBean.DataDetailRespons> list =result.getData().getData();
+            List<AdvertyBean.DataDetailRespons> list =result.getData() != null ? result.getData().getData() : null;
             if (list!=null&&list.size()>0){
                 advertPresenter.view.showAdList(list);
             }else{
