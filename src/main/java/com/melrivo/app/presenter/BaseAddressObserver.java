@@ -37,6 +37,10 @@ class BaseAddressObserver implements Observer<BaseGenericResult<CountryProviceCi
 
     @Override
     public void onNext (final BaseGenericResult<CountryProviceCityBean> baseGenericResult) {
+        if (baseGenericResult.getData() == null) {
+            ((AddressContract.View2) this.presenter.view).showErrorViewPage(1);
+            return;
+        }
         ((AddressContract.View2) this.presenter.view).initCountryProviceCity(baseGenericResult.getData().getData(), null,
                 null, null);
     }
