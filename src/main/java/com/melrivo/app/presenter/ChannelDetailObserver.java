@@ -27,7 +27,7 @@ class ChannelDetailObserver implements Observer<BaseGenericResult<ChannelDetailB
     @Override
     public void onNext(BaseGenericResult<ChannelDetailBean> bean) {
         if (bean != null ) {
-            List<ChannelDetailBean.DataDetailRespons> alarmList = bean.getData().getData();
+            List<ChannelDetailBean.DataDetailRespons> alarmList = bean.getData() != null ? bean.getData().getData() : null;
             // A null or empty list shows the no-data state. In both cases the refresh is then
             // marked finished.
             if (alarmList != null && alarmList.size() > 0) {
