@@ -131,8 +131,17 @@ public class ChatPresenter extends BasePresenter<ChatContract.View2> implements 
         String videoPath = media.getPath();
         //获取视频缩略图
         MediaMetadataRetriever media1 = new MediaMetadataRetriever();
-        media1.setDataSource(videoPath);
-        Bitmap bitmap = media1.getFrameAtTime();
+        Bitmap bitmap;
+        try {
+            media1.setDataSource(videoPath);
+            bitmap = media1.getFrameAtTime();
+        } finally {
+            try {
+                media1.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         // The thumbnail name is the current time in milliseconds, for example 1700000000000.jpg,
         // written at the external storage root.
         String fileName = System.currentTimeMillis() + ".jpg";
@@ -144,9 +153,12 @@ public class ChatPresenter extends BasePresenter<ChatContract.View2> implements 
                 file.delete();
             }
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             // If writing fails, this is only logged. The same path is still used as the snapshot
             // path and passed to the SDK below.
