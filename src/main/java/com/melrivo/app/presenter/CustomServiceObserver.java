@@ -29,7 +29,8 @@ class CustomServiceObserver implements Observer<BaseGenericResult<CustomServiceB
         // Unlike the project list, this list goes to showList even when it is empty or null, with
         // no separate no-data state.
         if (result != null) {
-            List<CustomServiceBean.DataDetailRespons> data = result.getData().getData();
+            List<CustomServiceBean.DataDetailRespons> data =
+                    result.getData() != null ? result.getData().getData() : null;
             presenter.view.showList(data);
             presenter.view.refreshDataFinish();
         }
