@@ -52,7 +52,7 @@ class CustomServiceObserver2 implements Observer<BaseGenericResult<CustomService
         // A null inner list and an empty one are treated alike: both report no data. A null
         // response skips refreshDataFinish.
         if (bean!=null){
-            List<CustomServiceBean.DataDetailRespons> list = bean.getData().getData();
+            List<CustomServiceBean.DataDetailRespons> list = bean.getData() != null ? bean.getData().getData() : null;
             if (list!=null && list.size()>0){
                 presenter.view.showCustomServiceList(list);
             }else{
