@@ -57,6 +57,7 @@ class GetCodeObserver implements Observer<BaseGenericResult<StringDataBean>> {
             presenter.downTimer();
            ((BindUserContract.View2)this.presenter.view).setCode(integerBaseGenericResult.getData().getData(),account);
          }else{
+            ((BindUserContract.View2)this.presenter.view).setButtonTimeCountEnalbe(true);
             ((BindUserContract.View2)this.presenter.view).showToast(((BindUserContract.View2)this.presenter.view).getMContext().getString(R.string.get_code_error));
          }
       }
