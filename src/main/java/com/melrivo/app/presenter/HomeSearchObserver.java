@@ -52,7 +52,7 @@ class HomeSearchObserver implements Observer<BaseGenericResult<HomeSearchBean>> 
         // A null response leaves the refresh state untouched, though onComplete still hides
         // loading.
         if (bean!=null){
-            List<HomeSearchBean.ListDetailRespons> list = bean.getData().getList();
+            List<HomeSearchBean.ListDetailRespons> list = bean.getData() != null ? bean.getData().getList() : null;
             if (list!=null && list.size()>0){
                 presenter.view.showHomeList(list);
             }else{
