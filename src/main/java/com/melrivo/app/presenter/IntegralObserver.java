@@ -40,11 +40,12 @@ class IntegralObserver implements Observer<BaseGenericResult<IntegralBean>> {
     @Override
     public void onNext(BaseGenericResult<com.melrivo.app.bean.IntegralBean> baseModelBeanBaseGenericResult) {
         if (baseModelBeanBaseGenericResult != null) {
-            List<IntegralBean.DataDetailRespons> lists = baseModelBeanBaseGenericResult.getData().getData();
+            IntegralBean bean = baseModelBeanBaseGenericResult.getData();
+            List<IntegralBean.DataDetailRespons> lists = bean != null ? bean.getData() : null;
             // An empty or null list reports no data, and the points total is not shown.
             if (lists != null && lists.size() > 0) {
                 ((IntegralContract.View2) this.presenter.view).showList(lists);
-                ((IntegralContract.View2) this.presenter.view).showIntegral(baseModelBeanBaseGenericResult.getData().getIntegralInfo());
+                ((IntegralContract.View2) this.presenter.view).showIntegral(bean.getIntegralInfo());
             } else {
                 ((IntegralContract.View2) this.presenter.view).refreshDataNo();
             }
