@@ -43,7 +43,8 @@ class JoinCompanyObserver implements Observer<BaseGenericResult<JoinCompanyBean>
     public void onNext(BaseGenericResult<JoinCompanyBean> listBaseGenericResult) {
         // A null result skips every view call, including refreshDataFinish.
         if (listBaseGenericResult != null) {
-            List<JoinCompanyBean.DataDetailRespons> dataDetailResponses = listBaseGenericResult.getData().getData();
+            List<JoinCompanyBean.DataDetailRespons> dataDetailResponses = listBaseGenericResult.getData() == null
+                    ? null : listBaseGenericResult.getData().getData();
             // A null or empty list shows the no-data state rather than an empty list.
             if (dataDetailResponses == null || dataDetailResponses.size() <= 0) {
                 this.presenter.view.refreshDataNo();
