@@ -27,7 +27,7 @@ class NotifyMessageObserver implements Observer<BaseGenericResult<NotifyMessageB
     @Override
     public void onNext(BaseGenericResult<NotifyMessageBean> bean) {
         if (bean != null ) {
-            List<NotifyMessageBean.DataDetailRespons> messageList = bean.getData().getData();
+            List<NotifyMessageBean.DataDetailRespons> messageList = bean.getData() != null ? bean.getData().getData() : null;
             // A null or empty list shows the no-data state. In both cases the refresh is then
             // marked finished.
             if (messageList != null && messageList.size() > 0) {
