@@ -30,7 +30,7 @@ class OrderListObserver implements Observer<BaseGenericResult<OrderListBean>> {
         // A null response calls nothing on the view, not even refreshDataFinish.
         if (result != null)
         {
-            List<OrderListBean.OrderListDetailRespons> list = result.getData().getData();
+            List<OrderListBean.OrderListDetailRespons> list = result.getData() != null ? result.getData().getData() : null;
             LogUtils.d("list" + (list != null ? list.size() : 0));
             // A null or empty list calls refreshDataNo, and refreshDataFinish follows in both
             // branches.
