@@ -35,7 +35,7 @@ class ProductCollectObserver implements Observer<BaseGenericResult<ProductCollec
     @Override
     public void onNext(BaseGenericResult<ProductCollectBean> result) {
         if (result != null) {
-            List<ProductCollectBean.DataBean> productList = result.getData().getData();
+            List<ProductCollectBean.DataBean> productList = result.getData() != null ? result.getData().getData() : null;
             if (productList != null && productList.size() > 0) {
                 presenter.view.showProductCollectList(productList);
             } else {
