@@ -27,6 +27,7 @@ public class RequirementPresenter extends BasePresenter<ReleaseRequirementContra
     public void getRegion() {
         if (!NetUtils.isNetworkAvailable(view.getMContext())) {
             view.showToast(view.getMContext().getString(R.string.net_disabled));
+            return;
         }
         // Loading is shown before the request. RegionObserver hides it on both completion and
         // error.
