@@ -49,7 +49,7 @@ class ShopCartObserver implements Observer<BaseGenericResult<ShopCarProductBean>
         // A null result skips refreshDataFinish entirely. A null or empty cart list becomes
         // refreshDataNo, not an error.
         if(result != null) {
-            List<ShopCarProductBean.CartListDetailRespons> list = result.getData().getCartList();
+            List<ShopCarProductBean.CartListDetailRespons> list = result.getData() != null ? result.getData().getCartList() : null;
             if (list != null && list.size() > 0) {
                 presenter.view.receiveShopCarData(list);
             } else {
