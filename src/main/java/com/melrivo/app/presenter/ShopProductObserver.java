@@ -52,7 +52,7 @@ class ShopProductObserver implements Observer<BaseGenericResult<ShopProductDetai
         // A null or empty inner list reports no data. A null response skips refreshDataFinish, and
         // onComplete still hides loading.
         if (bean!=null){
-            List<ShopProductDetailBean.DataDetailRespons> list = bean.getData().getData();
+            List<ShopProductDetailBean.DataDetailRespons> list = bean.getData() != null ? bean.getData().getData() : null;
             if (list!=null && list.size()>0){
                 presenter.view.showShopList(list);
             }else{
