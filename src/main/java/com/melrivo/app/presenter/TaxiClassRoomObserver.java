@@ -29,7 +29,7 @@ class TaxiClassRoomObserver implements Observer<BaseGenericResult<TaxiClassRoomB
         // A null response calls nothing on the view, not even refreshDataFinish.
         if (result != null)
         {
-            List<TaxiClassRoomBean.DataDetailRespons> list = result.getData().getData();
+            List<TaxiClassRoomBean.DataDetailRespons> list = result.getData() != null ? result.getData().getData() : null;
             // A null or empty list calls refreshDataNo, and refreshDataFinish follows in both
             // branches.
             if (list != null && list.size() > 0)
