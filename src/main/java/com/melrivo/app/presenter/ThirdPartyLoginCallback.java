@@ -98,9 +98,10 @@ class ThirdPartyLoginCallback implements Callback {
                 presenter.view.showToast(R.string.login_failed);
             }
         } catch (Exception e) {
-            // A malformed body or missing field only prints the stack trace. No toast is shown,
-            // and loading was already hidden.
+            // A malformed body or missing field prints the stack trace and shows a toast; loading
+            // was already hidden.
             e.printStackTrace();
+            presenter.view.showToast(R.string.response_exception);
         }
         LogUtils.debug(responseInfo);
     }
