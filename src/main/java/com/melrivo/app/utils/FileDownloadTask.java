@@ -2,6 +2,7 @@ package com.melrivo.app.utils;
 
 import android.os.AsyncTask;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -75,11 +76,23 @@ final class FileDownloadTask extends AsyncTask<Void, Void, String> {
                     ex.printStackTrace();
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                } finally {
+                    closeQuietly(inputStream);
+                    closeQuietly(outputStream);
                 }
 
                 // After an I/O error the partial file is removed and the callback is not called.
                 fileDisk.delete();
                 return null;
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
             }
         }
     }
