@@ -49,15 +49,23 @@ public class FileUtils {
 	 * @param content 内容
 	 */
 	public static void writeToFile(String path, String content) {
+		FileWriter fw=null;
 		try {
 			// false opens the file in overwrite mode, which replaces any existing content.
-			FileWriter fw=new FileWriter(path,false);
+			fw=new FileWriter(path,false);
 			//写入
 			fw.write(content);
 			fw.flush();
 			fw.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fw != null) {
+				try {
+					fw.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 
