@@ -26,9 +26,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * 作用：获取childSize的长度和宽度，动态测量childView
      * */
     private void measureFirstChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] chidSize) {
-        // Only positions below emptyState's item count are measured. Otherwise childSize keeps its
+        // Only positions below the adapter's item count are measured. Otherwise childSize keeps its
         // earlier values.
-        if (position < emptyState.getItemCount()) {
+        if (position < getItemCount()) {
             try {
                 // Always measures position 0, whatever position is passed, and recycles the view
                 // afterwards.
@@ -47,8 +47,6 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             }
         }
     }
-
-    final RecyclerView.State emptyState = new RecyclerView.State();
 
     /*
     重写measure()方法来测量RecyclerView的长宽
