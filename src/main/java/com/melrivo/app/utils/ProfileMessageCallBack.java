@@ -51,19 +51,20 @@ class ProfileMessageCallBack implements TIMValueCallBack<TIMUserProfile> {
     }
 
     /**
-     * If the profile lookup fails, the listener is not called and the message is not shown.
+     * If the profile lookup fails, the message is still shown, without the sender's avatar and name.
      */
     @Override
     public void onError(int i, String s) {
+        onSuccess(null);
     }
 
     @Override
     public void onSuccess(TIMUserProfile timUserProfile) {
         List<IMMessage> messageList = new ArrayList<>();
         //获取发送人头像
-        String senderFaceUrl = timUserProfile.getFaceUrl();
+        String senderFaceUrl = timUserProfile != null ? timUserProfile.getFaceUrl() : null;
         //获取发送人呢名称
-        String senderName = timUserProfile.getNickName();
+        String senderName = timUserProfile != null ? timUserProfile.getNickName() : null;
         LogUtils.debug("发送者头像Url:" + senderFaceUrl);
         LogUtils.debug("发送者名称:" + senderName);
         // Each element gets its own IMMessage but the same uuid, so a multi-element message yields
