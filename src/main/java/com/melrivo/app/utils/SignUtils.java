@@ -34,7 +34,7 @@ public class SignUtils {
         long time = Long.parseLong(reqTime);
 
         long currentTimeStamp = Long.parseLong(getCurrentTimeStamp());
-        if (60 * 3 >= (currentTimeStamp - time))
+        if (60 * 3 >= Math.abs(currentTimeStamp - time))
             flag = true;
 
         return flag;
