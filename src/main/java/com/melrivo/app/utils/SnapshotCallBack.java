@@ -58,6 +58,13 @@ class SnapshotCallBack implements TIMValueCallBack<String> {
 
     @Override
     public void onError(int i, String s) {
-
+        body.setWidth((int) snapshot.getWidth());
+        body.setHeight((int) snapshot.getHeight());
+        body.setTimVideo(video);
+        message.setMsgType(MsgType.VIDEO);
+        message.setBody(body);
+        List<IMMessage> videoMessage = new ArrayList<>();
+        videoMessage.add(message);
+        owner.listener.updateListMsg(videoMessage);
     }
 }
