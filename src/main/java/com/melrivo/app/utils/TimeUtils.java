@@ -33,7 +33,7 @@ public class TimeUtils {
             long s = (timerLong % 60);
             long min = (timerLong / 60);
             timeIntell = min + "分" + s + "秒";
-            if(min>60){
+            if(min>=60){
                 long hour = (min % 60);
                 long day = (min / 60);
                 timeIntell=day+"小时"+hour+"分"+s+"秒";
