@@ -90,9 +90,8 @@ public class TimeUtils2 {
 		String times;
 		try {
 			Date date = sdf.parse(time);
-			// A 13-digit millisecond value such as 1500000000123 keeps its first 10 digits,
-			// 1500000000, the same as dividing by 1000.
-			times = String.valueOf(date.getTime()).substring(0, 10);
+			// The millisecond value is divided by 1000, so 1500000000123 becomes 1500000000.
+			times = String.valueOf(date.getTime() / 1000);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// A null input also ends up here, so the result is null.
