@@ -17,6 +17,7 @@ final class ShowResIdToastTask implements Runnable {
       ToastUtils.toast = Toast.makeText(activity.getApplicationContext(), resId, Toast.LENGTH_SHORT);
     } else {
       ToastUtils.toast.setText(resId);
+      ToastUtils.toast.setDuration(Toast.LENGTH_SHORT);
     }
     ToastUtils.toast.show();
   }

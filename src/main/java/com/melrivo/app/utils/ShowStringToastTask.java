@@ -17,6 +17,7 @@ final class ShowStringToastTask implements Runnable {
       ToastUtils.toast = Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT);
     } else {
       ToastUtils.toast.setText(message);
+      ToastUtils.toast.setDuration(Toast.LENGTH_SHORT);
     }
     ToastUtils.toast.show();
   }

@@ -35,6 +35,7 @@ public class ToastUtils {
         toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG);
       } else {
         toast.setText(msg);
+        toast.setDuration(Toast.LENGTH_LONG);
       }
       toast.show();
     }
@@ -47,6 +48,7 @@ public class ToastUtils {
 
       } else {
         toast.setText(msg);
+        toast.setDuration(length);
       }
       toast.show();
     }
@@ -58,6 +60,7 @@ public class ToastUtils {
         toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
       } else {
         toast.setText(msg);
+        toast.setDuration(Toast.LENGTH_SHORT);
       }
       toast.show();
     }
@@ -81,6 +84,7 @@ public class ToastUtils {
         toast = Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_LONG);
       } else {
         toast.setText(resId);
+        toast.setDuration(Toast.LENGTH_LONG);
       }
       toast.show();
     }
@@ -92,6 +96,7 @@ public class ToastUtils {
         toast = Toast.makeText(context.getApplicationContext(), resId, length);
       } else {
         toast.setText(resId);
+        toast.setDuration(length);
       }
       toast.show();
     }
@@ -103,6 +108,7 @@ public class ToastUtils {
         toast = Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_SHORT);
       } else {
         toast.setText(resId);
+        toast.setDuration(Toast.LENGTH_SHORT);
       }
       toast.show();
     }
