@@ -206,9 +206,11 @@ public class AddAndEditAddressActivity extends BaseMvpActivity<AddressContract.V
         for (int i = 0; i < list.size(); i++) {
             ArrayList<String> cityName = new ArrayList<>();
             ArrayList<ArrayList<String>> areaName = new ArrayList<>();
-            // A province with no sub list adds no city or area entry, and its name is never
+            // A province with no sub list gets empty city and area lists, and its name is never
             // matched.
             if (provinces.get(i).getSubList() == null) {
+                cityNames.add(cityName);
+                areaNames.add(areaName);
                 continue;
             }
 

@@ -9,6 +9,9 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.melrivo.app.R;
 import com.melrivo.app.api.AddressListRequests;
 import com.melrivo.app.bean.AddressListBean;
@@ -21,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.ReplacementServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +90,21 @@ public class AddAndEditAddressActivityTest {
         }
     }
 
+    /** Opens the region picker, turns one of its three wheels to a row and confirms. */
+    private static void pickRegion(Activity activity, int wheel, int row) {
+        activity.findViewById(R.id.tv_address_region).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        assertEquals(3, wheels.size());
+        wheels.get(wheel).setValue(row);
+        for (View button : picker.getWindow().getDecorView().getTouchables()) {
+            if (button instanceof TextView && activity.getString(R.string.shop_enter).equals(((TextView) button).getText().toString())) {
+                button.performClick();
+            }
+        }
+    }
+
     @Test
     public void addsAnAddressPickedWithTheRegionPicker() throws Exception {
         AddAndEditAddressActivity activity = open(null);
@@ -92,17 +112,7 @@ public class AddAndEditAddressActivityTest {
         type(activity, R.id.edt_user_phone, "13912345678");
         type(activity, R.id.edt_address_detail, "朝阳门北大街8号");
 
-        activity.findViewById(R.id.tv_address_region).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels);
-        assertEquals(3, wheels.size());
-        wheels.get(2).setValue(1);
-        for (View button : picker.getWindow().getDecorView().getTouchables()) {
-            if (button instanceof TextView && activity.getString(R.string.shop_enter).equals(((TextView) button).getText().toString())) {
-                button.performClick();
-            }
-        }
+        pickRegion(activity, 2, 1);
         assertEquals("北京市北京市朝阳区", text(activity, R.id.tv_address_region));
 
         assertEquals(activity.getString(R.string.add_success), save(activity));
@@ -111,6 +121,25 @@ public class AddAndEditAddressActivityTest {
         assertEquals("王强", added.getReceive_name());
         assertEquals("朝阳区", added.getArea_name());
         assertEquals("0", added.getIf_default());
+    }
+
+    @Test
+    public void aProvinceWithoutCitiesLeavesTheNextProvinceItsOwnCities() throws Exception {
+        ReplacementServer.Route regions = server().route("appaddress/toadd", null);
+        server().route("appaddress/toadd", data -> {
+            JSONObject answer = (JSONObject) regions.answer(data);
+            JSONArray provinces = new JSONArray(new ArrayList<>(answer.getJSONArray("data")));
+            provinces.add(1, JSON.parseObject("{\"area_id\": 810000, \"area_name\": \"香港特别行政区\"}"));
+            answer.put("data", provinces);
+            return answer;
+        });
+        try {
+            AddAndEditAddressActivity activity = open(null);
+            pickRegion(activity, 0, 2);
+            assertEquals("浙江省杭州市西湖区", text(activity, R.id.tv_address_region));
+        } finally {
+            server().route("appaddress/toadd", regions);
+        }
     }
 
     @Test
