@@ -29,7 +29,7 @@ class FileDetailDownloadListener implements DownloadManager.DownloadStateListene
     public void downLoadProgress(BaseDownloadTask task, int progress, int total) {
         // Multiplying before dividing keeps integer precision: 512 of 2048 gives 51200 / 2048 =
         // 25. A total of 0 throws ArithmeticException.
-        this.respons.setProgress((progress * 100) / total);
+        this.respons.setProgress((int) ((progress * 100L) / total));
         this.activity.adapter.notifyDataSetChanged();
     }
 }
