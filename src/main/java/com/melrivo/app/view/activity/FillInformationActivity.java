@@ -322,7 +322,9 @@ public class FillInformationActivity extends BaseMvpActivity<UserInfoContract.Vi
         if (startFrom == 1 || startFrom == 2) {
             // Written to the "taxi_sp" preference file under "role_type"; readers must use the
             // same file name and key.
-            SPUtils.getInstance("taxi_sp").put("role_type", userInfoBean.getData().getUser_type());
+            if (userInfoBean != null && userInfoBean.getData() != null) {
+                SPUtils.getInstance("taxi_sp").put("role_type", userInfoBean.getData().getUser_type());
+            }
             startActivity(new Intent(FillInformationActivity.this, MainActivity.class));
             EventBus.getDefault().post(new CloseActivityEventBean());
             if (userInfoBean != null && userInfoBean.getData() != null) {
@@ -519,7 +521,7 @@ public class FillInformationActivity extends BaseMvpActivity<UserInfoContract.Vi
                 tvInformationBindMethod.setText(getString(R.string.email_long));
                 edNumber.setText("");
                 edNumber.setHint(getString(R.string.email_hint));
-                edNumber.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                edNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 bindType = 2;
                 break;
             case R.id.rdb_phone://1手机
