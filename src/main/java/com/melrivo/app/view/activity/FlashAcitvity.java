@@ -108,9 +108,8 @@ public class FlashAcitvity extends BaseMvpActivity<SplashContract.View2, SplashP
                 tvTimeOut.setOnClickListener(this);
             }
 
-            // newsUrl is only set for startPageType 1, so with another type a tap opens
-            // NewsDetailsActivity with a null "news_url".
-            if (actionType == 1) {
+            // newsUrl is only set for startPageType 1, so the image is tappable only for that type.
+            if (actionType == 1 && startPageType == 1) {
                 imgFlash.setOnClickListener(this);
             }
 
