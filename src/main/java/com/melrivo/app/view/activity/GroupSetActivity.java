@@ -163,7 +163,7 @@ public class GroupSetActivity extends BaseMvpActivity<GroupSetContract.View2, Gr
         }
         if (userInfos != null && userInfos.size() > 0) {
             //有修改权限的添加“加人”和“删人”两个图标
-            if (groupInfo.getIf_upd_group() == 1) {
+            if (groupInfo != null && groupInfo.getIf_upd_group() == 1) {
                 GroupSetBean.UserInfosDetailRespons u1 = new GroupSetBean.UserInfosDetailRespons();
                 u1.setSystemIcon(true);
                 u1.setHead_img(R.mipmap.add_person + "");
