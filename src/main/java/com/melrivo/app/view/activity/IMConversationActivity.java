@@ -58,6 +58,7 @@ public class IMConversationActivity extends BaseMvpActivity<ConversationContract
         // showData appends with addData rather than replacing, so the list is emptied before every
         // request to keep a reload from repeating rows.
         conversations.clear();
+        adapter.notifyDataSetChanged();
         presenter.getGroupList(userId, projectId, moduleId, 0, Integer.MAX_VALUE);
     }
 
