@@ -214,7 +214,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<CollectionContract.View
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mWebView != null && mWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
         }
