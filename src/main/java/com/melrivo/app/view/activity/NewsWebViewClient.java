@@ -1,7 +1,9 @@
 package com.melrivo.app.view.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -12,8 +14,8 @@ import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.LogUtils;
 
 /**
- * Drives the loading indicator of NewsDetailsActivity and sends each followed link either to
- * PDFActivity or back into the activity's own WebView.
+ * Drives the loading indicator of NewsDetailsActivity and sends each followed link to
+ * PDFActivity, back into the activity's own WebView, or to the system for non-web schemes.
  */
 class NewsWebViewClient extends WebViewClient {
     final NewsDetailsActivity activity;
@@ -50,11 +52,13 @@ class NewsWebViewClient extends WebViewClient {
                 // Any URL containing ".pdf" anywhere, including its query, goes to PDFActivity.
                 if (request.getUrl().toString().contains(".pdf")) {
                     activity.startActivity(new Intent(activity, PDFActivity.class).putExtra("pdf_url", request.getUrl().toString()).putExtra("pdf_name", ""));
-                } else {
+                } else if (isWebUrl(request.getUrl().toString())) {
                     // Links are loaded again with activity.headers, so each followed page gets
                     // them too.
                     activity.mWebView.loadUrl(request.getUrl().toString(), activity.headers);
 
+                } else {
+                    openExternally(request.getUrl().toString());
                 }
             }
         }
@@ -69,13 +73,28 @@ class NewsWebViewClient extends WebViewClient {
         if (!CommonUtils.isEmpty(url)) {
             if (url.contains(".pdf")) {
                 activity.startActivity(new Intent(activity, PDFActivity.class).putExtra("pdf_url", url).putExtra("pdf_name", ""));
-            } else {
+            } else if (isWebUrl(url)) {
                 activity.mWebView.loadUrl(url, activity.headers);
 
+            } else {
+                openExternally(url);
             }
         }
         // As above, the WebView never loads the URL itself, so empty URLs go nowhere.
         return true;
 
+    }
+
+    private boolean isWebUrl(String url) {
+        String scheme = Uri.parse(url).getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    private void openExternally(String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            LogUtils.debug("No app to open " + url);
+        }
     }
 }
