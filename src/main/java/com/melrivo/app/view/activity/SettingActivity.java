@@ -103,11 +103,12 @@ public class SettingActivity extends BaseMvpActivity implements View.OnClickList
         // deleted and the "already cleared" toast shows.
         if (cacheSize > 0) {
             CacheUtils.clearAllCache(this);
+            cacheSize = 0;
             baseShowToast(getString(R.string.clear_cache));
         } else {
             baseShowToast(getString(R.string.cache_data_already_clear));
         }
-        // The label is reset in both branches. cacheSize itself is left unchanged.
+        // The label is reset in both branches. cacheSize is zero after either branch.
         tvCache.setText("0.0B");
     }
 
