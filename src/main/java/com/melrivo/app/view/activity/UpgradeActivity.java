@@ -35,7 +35,7 @@ public class UpgradeActivity extends BaseMvpActivity implements View.OnClickList
     @BindView(R.id.ll_progress)
     LinearLayout llProgress;
     /**
-     * Taken once in initViews; every later progress value is measured against it.
+     * Read again from each task in showProgress; every progress value is measured against it.
      */
     private long totalLength;
 
@@ -58,8 +58,6 @@ public class UpgradeActivity extends BaseMvpActivity implements View.OnClickList
 
     @Override
     protected void initViews() {
-        // Read before the first showProgress call, so that call already has a divisor.
-        totalLength = Beta.getStrategyTask().getTotalLength();
         showProgress(Beta.getStrategyTask());
 
         String msg = getString(R.string.version) + Beta.getUpgradeInfo().versionName + "\n"
@@ -127,6 +125,7 @@ public class UpgradeActivity extends BaseMvpActivity implements View.OnClickList
      * 展示下载进度
      */
     public void showProgress(DownloadTask task) {
+        totalLength = task.getTotalLength();
         // A zero total skips drawing, which also avoids dividing by zero.
         if (totalLength == 0)
             return;
