@@ -45,6 +45,8 @@ public class IntegralAdapter extends BaseQuickAdapter<IntegralBean.DataDetailRes
         // The divider is hidden only when the list has exactly one row.
         if (items.size() == 1 && helper.getAdapterPosition() == 0) {
             helper.setVisible(R.id.in_line, false);
+        } else {
+            helper.setVisible(R.id.in_line, true);
         }
     }
 
