@@ -40,6 +40,7 @@ public class JoinCompanyAdapter extends BaseQuickAdapter<JoinCompanyBean.DataDet
         RecyclerView recyclerView = helper.getView(R.id.recycler_view_postion_light);
         // Freezing the nested list stops it from scrolling on its own inside the outer row.
         recyclerView.setLayoutFrozen(true);
+        recyclerView.setAdapter(null);
         if(!CommonUtils.isEmpty(CommonUtils.getString(item.getPosition_highlights()))){
             // split(",") drops trailing empty entries. So "fast,remote," gives two chips, and a
             // value of only commas gives a zero-length array, which skips the setup below.
