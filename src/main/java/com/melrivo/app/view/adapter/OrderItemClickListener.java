@@ -8,7 +8,7 @@ import com.melrivo.app.bean.OrderListBean;
 import com.melrivo.app.view.activity.OrderDetailActivity;
 
 /**
- * Opens the order detail fixed at construction. The clicked position and view are not consulted.
+ * Opens the order detail fixed at construction. The clicked position is not consulted; the view only supplies the context.
  */
 class OrderItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -26,10 +26,10 @@ class OrderItemClickListener implements BaseQuickAdapter.OnItemClickListener {
      */
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        Intent intent = new Intent(this.adapter.mContext, OrderDetailActivity.class);
+        Intent intent = new Intent(view.getContext(), OrderDetailActivity.class);
         // The detail screen reads these two keys, so the names must stay in step with it.
         intent.putExtra("order_number", detail.getOrder_number());//订单编号
         intent.putExtra("order_status", detail.getOrder_state());//订单状态
-        this.adapter.mContext.startActivity(intent);
+        view.getContext().startActivity(intent);
     }
 }
