@@ -32,7 +32,7 @@ public class ProjectModulAdapter extends BaseQuickAdapter<ProjectModulBean.DataD
         helper.addOnClickListener(R.id.btn_modul_im);
         helper.addOnClickListener(R.id.btn_modul_progress);
         helper.addOnClickListener(R.id.btn_modul_file);
-        // module_states is a string. When it is empty, the badge background is left as it was.
+        // module_states is a string. When it is empty, the badge background is cleared.
         if (!CommonUtils.isEmpty(item.getModule_states())) {
             // After parsing, 2 gives the green border. Any other number gives red.
             int module_states = Integer.valueOf(item.getModule_states());
@@ -42,6 +42,8 @@ public class ProjectModulAdapter extends BaseQuickAdapter<ProjectModulBean.DataD
             } else {
                 tv_project_modul_status.setBackgroundResource(R.drawable.shape_rec_circle_4_stock_red);
             }
+        } else {
+            helper.getView(R.id.tv_project_modul_status).setBackgroundResource(0);
         }
 
 
