@@ -48,11 +48,12 @@ public class ProjectChanceActivityTest {
         return titles;
     }
 
-    /** The detail as a row of the list opens it. */
+    /** The detail as a row of the list opens it, once both its star and its page have come. */
     private static ProjectChanceDetailActivity openDetail(RecyclerView list, int row) throws Exception {
         row(list, row).performClick();
         ProjectChanceDetailActivity detail = Robolectric.buildActivity(ProjectChanceDetailActivity.class, nextStartedActivity()).setup().get();
-        waitUntil(() -> detail.findViewById(R.id.action_bar_img_right).isShown());
+        waitUntil(() -> detail.findViewById(R.id.action_bar_img_right).isShown()
+                && ((TextView) detail.findViewById(R.id.tv_requirement_title)).length() > 0);
         return detail;
     }
 
