@@ -29,7 +29,7 @@ class ChannelListObserver implements Observer<BaseGenericResult<ChannelBean>> {
         // 1), not as an empty state.
         if (baseGenericResult != null) {
 
-            List<ChannelBean.DataDetailRespons> list = baseGenericResult.getData().getData();
+            List<ChannelBean.DataDetailRespons> list = baseGenericResult.getData() != null ? baseGenericResult.getData().getData() : null;
 
             if (list != null && list.size() > 0) {
                 presenter.view.showChannel(list);

@@ -47,9 +47,8 @@ class ChatHistoryObserver implements Observer<BaseGenericResult<IMHistoryMessage
     @Override
     public void onNext(BaseGenericResult<IMHistoryMessageBean> result) {
         if (result != null) {
-            // getData() is read without a check, so a non-null result must always carry data. A
-            // null result changes nothing on screen.
-            List<IMHistoryMessageBean.DataDetailRespons> messages = result.getData().getData();
+            // A null result changes nothing on screen.
+            List<IMHistoryMessageBean.DataDetailRespons> messages = result.getData() != null ? result.getData().getData() : null;
             if (messages != null && messages.size() > 0) {
                 List<IMMessage> imMessageList = new ArrayList<>();
                 // Walks the page from last to first, so server order [a, b, c] reaches the view as

@@ -40,7 +40,7 @@ class DocumentListObserver implements Observer<BaseGenericResult<FileBean>> {
         // A null response shows nothing, and onComplete still hides loading. A null or empty inner
         // list shows the empty state.
         if (bean!=null){
-            List<FileBean.DataDetailRespons> fileBeanList = bean.getData().getData();
+            List<FileBean.DataDetailRespons> fileBeanList = bean.getData() != null ? bean.getData().getData() : null;
             if (fileBeanList!=null && fileBeanList.size()>0){
                 presenter.view.showList(fileBeanList);
             }else{

@@ -44,7 +44,7 @@ import java.util.List;
      */
     @Override public void onNext(BaseGenericResult<FileDetailBean> result) {
         if (result != null) {
-            List<FileDetailBean.DataDetailRespons> list= result.getData().getData();
+            List<FileDetailBean.DataDetailRespons> list= result.getData() != null ? result.getData().getData() : null;
             if (list!=null&&list.size()>0){
               fileListPresenter.view.showList(list);
             }else{

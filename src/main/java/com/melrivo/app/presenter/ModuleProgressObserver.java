@@ -48,7 +48,7 @@ class ModuleProgressObserver implements Observer<BaseGenericResult<ModuleProgres
         // A null result calls nothing, not even refreshDataFinish. A null or empty list becomes
         // refreshDataNo rather than an error.
         if(result != null) {
-            List<ModuleProgressBean.DataDetailRespons> list = result.getData().getData();
+            List<ModuleProgressBean.DataDetailRespons> list = result.getData() != null ? result.getData().getData() : null;
 
             if (list != null && list.size() > 0) {
                 presenter.view.showList(list);

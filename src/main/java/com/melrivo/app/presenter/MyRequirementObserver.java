@@ -50,7 +50,7 @@ class MyRequirementObserver implements Observer<BaseGenericResult<MyRequirementB
     public void onNext(BaseGenericResult<MyRequirementBean> result) {
         // A null result skips refreshDataFinish as well.
         if (result != null) {
-            List<MyRequirementBean.DataDetailRespons> myRequireList = result.getData().getData();
+            List<MyRequirementBean.DataDetailRespons> myRequireList = result.getData() != null ? result.getData().getData() : null;
             if (myRequireList != null && myRequireList.size() > 0) {
                 presenter.view.showList(myRequireList);
             } else {

@@ -42,7 +42,7 @@ class NewsCollectObserver implements Observer<BaseGenericResult<NewsCollectBean>
     public void onNext(BaseGenericResult<NewsCollectBean> result) {
         LogUtils.debug(result.getMessage());
         if (result != null) {
-            List<HomeSearchBean.ListDetailRespons> newsList = result.getData().getData();
+            List<HomeSearchBean.ListDetailRespons> newsList = result.getData() != null ? result.getData().getData() : null;
             // A null or empty inner list shows empty state 1, so the view is never handed an empty
             // list.
             if (newsList != null && newsList.size() > 0) {

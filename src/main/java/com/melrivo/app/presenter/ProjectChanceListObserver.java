@@ -39,8 +39,7 @@ class ProjectChanceListObserver implements Observer<BaseGenericResult<ProjectCha
     @Override
     public void onNext(BaseGenericResult<ProjectChanceBean> result) {
         if (result != null) {
-            // getData() is read without a check, so a non-null result must carry data.
-            List<ProjectChanceBean.DataDetailRespons> users = result.getData().getData();
+            List<ProjectChanceBean.DataDetailRespons> users = result.getData() != null ? result.getData().getData() : null;
             if (users != null && users.size() > 0) {
                 presenter.view.showList(users);
             } else {

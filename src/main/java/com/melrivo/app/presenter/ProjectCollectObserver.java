@@ -39,7 +39,7 @@ class ProjectCollectObserver implements Observer<BaseGenericResult<ProjectChance
     @Override
     public void onNext(BaseGenericResult<ProjectChanceBean> result) {
         if (result != null) {
-            List<ProjectChanceBean.DataDetailRespons> projectList = result.getData().getData();
+            List<ProjectChanceBean.DataDetailRespons> projectList = result.getData() != null ? result.getData().getData() : null;
             // A null or empty list shows empty state 2; a null result leaves the view unchanged.
             if (projectList != null && projectList.size() > 0) {
                 presenter.view.showProjectCollectList(projectList);

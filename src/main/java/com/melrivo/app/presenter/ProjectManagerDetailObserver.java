@@ -38,7 +38,7 @@ class ProjectManagerDetailObserver implements Observer<BaseGenericResult<Project
     @Override
     public void onNext(BaseGenericResult<ProjectManagerDetailBean> resultsBeanBaseGenericResult) {
         if (resultsBeanBaseGenericResult != null) {
-            List<ProjectManagerDetailBean.DataDetailRespons> dataDetailResponses = resultsBeanBaseGenericResult.getData().getData();
+            List<ProjectManagerDetailBean.DataDetailRespons> dataDetailResponses = resultsBeanBaseGenericResult.getData() != null ? resultsBeanBaseGenericResult.getData().getData() : null;
             // An empty detail list counts as a failure and shows the error page, not an empty
             // state.
             if (dataDetailResponses == null || dataDetailResponses.size() <= 0) {

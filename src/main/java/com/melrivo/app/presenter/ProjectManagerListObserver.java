@@ -30,8 +30,7 @@ class ProjectManagerListObserver implements Observer<BaseGenericResult<ProjectMa
     public void onNext(BaseGenericResult<ProjectManagerBean> result) {
         // A null result leaves the screen as it is until onComplete hides the loading dialog.
         if (result != null) {
-            // getData() is read without a check, so a non-null result must carry data.
-            List<ProjectManagerBean.DataDetailRespons> users = result.getData().getData();
+            List<ProjectManagerBean.DataDetailRespons> users = result.getData() != null ? result.getData().getData() : null;
             if (users != null && users.size() > 0) {
                 presenter.view.showList(users);
             } else {

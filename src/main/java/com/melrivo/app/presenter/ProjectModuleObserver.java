@@ -28,7 +28,7 @@ class ProjectModuleObserver implements Observer<BaseGenericResult<ProjectModulBe
     @Override
     public void onNext(BaseGenericResult<ProjectModulBean> result) {
         if (result != null) {
-            List<ProjectModulBean.DataDetailRespons> data = result.getData().getData();
+            List<ProjectModulBean.DataDetailRespons> data = result.getData() != null ? result.getData().getData() : null;
             // A null or empty list shows the no-data state instead of an empty list.
             // refreshDataFinish runs in both cases.
             if (data != null && data.size() > 0) {
