@@ -49,6 +49,7 @@ class AccountCodeObserver implements Observer<BaseGenericResult<StringDataBean>>
         if (bean!=null && bean.getData()!=null){
             presenter.downTimer();
         }else {
+            presenter.view.setButtonTimeCountEnalbe(true);
             presenter.view.showToast(presenter.view.getMContext().getString(R.string.get_code_error));
         }
     }

@@ -31,6 +31,7 @@ class SendCodeObserver implements Observer<BaseGenericResult<StringDataBean>> {
             // error toast is shown.
             presenter.downTimer();
         } else {
+            presenter.view.setButtonTimeCountEnalbe(true);
             presenter.view.showToast(presenter.view.getMContext().getString(R.string.get_code_error));
         }
     }

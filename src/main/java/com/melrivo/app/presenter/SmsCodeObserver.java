@@ -43,6 +43,7 @@ class SmsCodeObserver implements Observer<BaseGenericResult<StringDataBean>> {
     @Override
     public void onNext(BaseGenericResult<StringDataBean> stringBaseGenericResult) {
         if (stringBaseGenericResult == null || stringBaseGenericResult.getData() == null) {
+            ((ResetPwdContract.View2) this.presenter.view).setButtonTimeCountEnalbe(true);
             ((ResetPwdContract.View2) this.presenter.view).showToast(((ResetPwdContract.View2) this.presenter.view).getMContext().getString(R.string.get_code_error));
             return;
         }
