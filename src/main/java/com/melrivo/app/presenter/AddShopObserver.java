@@ -11,9 +11,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 class AddShopObserver implements Observer<BaseGenericResult<StringDataBean>> {
-    final ShopPresenter presenter;
+    final ShopDetailPresenter presenter;
 
-    AddShopObserver(ShopPresenter shopPresenter) {
+    AddShopObserver(ShopDetailPresenter shopPresenter) {
         this.presenter = shopPresenter;
     }
 

@@ -9,12 +9,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Feeds the address list response to the view of AddressPresenter2.
+ * Feeds the address list response to the view of AddressListPresenter.
  */
 class AddressListObserver implements Observer<BaseGenericResult<AddressListBean>> {
-    final AddressPresenter2 presenter;
+    final AddressListPresenter presenter;
 
-    AddressListObserver(AddressPresenter2 presenter) {
+    AddressListObserver(AddressListPresenter presenter) {
         this.presenter = presenter;
     }
 

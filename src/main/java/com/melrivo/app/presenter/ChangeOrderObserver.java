@@ -10,12 +10,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the reply to OrderPresenter2.changeOrderStatus, which shows a loading indicator first.
+ * Handles the reply to OrderListPresenter.changeOrderStatus, which shows a loading indicator first.
  */
 class ChangeOrderObserver implements Observer<BaseGenericResult<StringDataBean>> {
-   final OrderPresenter2 presenter;
+   final OrderListPresenter presenter;
 
-   ChangeOrderObserver(OrderPresenter2 presenter) {
+   ChangeOrderObserver(OrderListPresenter presenter) {
       this.presenter = presenter;
    }
 

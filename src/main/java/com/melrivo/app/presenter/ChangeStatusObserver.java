@@ -12,8 +12,8 @@ import io.reactivex.disposables.Disposable;
  * clear loading.
  */
 class ChangeStatusObserver implements Observer<BaseGenericResult<String>> {
-    final RequirementPresenter2 presenter;
-    ChangeStatusObserver(RequirementPresenter2 presenter){
+    final RequirementDetailPresenter presenter;
+    ChangeStatusObserver(RequirementDetailPresenter presenter){
         this.presenter = presenter;
     }
 

@@ -10,12 +10,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Feeds paged channel detail entries into a refreshable list for ChannelPresenter2.
+ * Feeds paged channel detail entries into a refreshable list for ChannelDetailPresenter.
  */
 class ChannelDetailObserver implements Observer<BaseGenericResult<ChannelDetailBean>> {
-    final ChannelPresenter2 presenter;
+    final ChannelDetailPresenter presenter;
 
-    ChannelDetailObserver(ChannelPresenter2 presenter) {
+    ChannelDetailObserver(ChannelDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,12 +8,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles a delete-address response for AddressPresenter2.
+ * Handles a delete-address response for AddressListPresenter.
  */
 class DelAddressObserver implements Observer<BaseGenericResult<String>> {
-    final AddressPresenter2 presenter;
+    final AddressListPresenter presenter;
 
-    DelAddressObserver(AddressPresenter2 presenter) {
+    DelAddressObserver(AddressListPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -9,12 +9,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Delivers the group detail response to the view of GroupPresenter2 on the main thread.
+ * Delivers the group detail response to the view of GroupSetPresenter on the main thread.
  */
 class GroupDetailObserver implements Observer<BaseGenericResult<GroupSetBean>> {
-    final GroupPresenter2 presenter;
+    final GroupSetPresenter presenter;
 
-    GroupDetailObserver(GroupPresenter2 presenter) {
+    GroupDetailObserver(GroupSetPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -13,11 +13,11 @@ import io.reactivex.disposables.Disposable;
 */
 class JoinCompanyDetailObserver implements Observer<BaseGenericResult<JoinCompanyDetailBean>> {
 
-    JoinCompanyDetailObserver(JoinCompanyPresenter presenter) {
+    JoinCompanyDetailObserver(JoinCompanyDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    private final JoinCompanyPresenter presenter;
+    private final JoinCompanyDetailPresenter presenter;
 
     @Override
     public void onSubscribe(Disposable disposable) {

@@ -15,9 +15,9 @@ import io.reactivex.disposables.Disposable;
  * on the main thread, which the presenter arranges with observeOn.
  */
 class JoinCompanyObserver implements Observer<BaseGenericResult<JoinCompanyBean>> {
-    final JoinCompanyPresenter2 presenter;
+    final JoinCompanyPresenter presenter;
 
-    JoinCompanyObserver(JoinCompanyPresenter2 presenter) {
+    JoinCompanyObserver(JoinCompanyPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,36 +1,37 @@
 package com.melrivo.app.presenter;
 
-import com.melrivo.app.R;
-import com.melrivo.app.api.JoinCompanyDetailApiImpl;
+import com.melrivo.app.api.JoinCompanyApiImpl;
 import com.melrivo.app.base.BasePresenter;
-import com.melrivo.app.contract.JoinCompanyDetailContract;
+import com.melrivo.app.contract.JoinCompanyContract;
 import com.melrivo.app.utils.NetUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 单位详情 Presenter
+ * Loads join-company list pages for JoinCompanyContract views.
  */
-public class JoinCompanyPresenter extends BasePresenter<JoinCompanyDetailContract.View2> implements JoinCompanyDetailContract.Presenter {
+public class JoinCompanyPresenter extends BasePresenter<JoinCompanyContract.View2> implements JoinCompanyContract.Presenter {
 
-    private final JoinCompanyDetailApiImpl joinCompanyApi = new JoinCompanyDetailApiImpl();
+    private final JoinCompanyApiImpl model;
 
-    @Override
-    public void getDataDetail(int id) {
-        // Uses the view's context for the check. When offline, page 2 is shown with no loading and
-        // no request.
-        if (!NetUtils.isNetworkConnected(view.getMContext())) {
-            view.showErrorViewPage(2);
-        } else {
-            // JoinCompanyDetailObserver hides this on completion or error.
-            view.showLoading(R.string.loading);
-            joinCompanyApi.getJoinCompanyDetail(id)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new JoinCompanyDetailObserver(this));
-        }
+
+    public JoinCompanyPresenter() {
+        this.model = new JoinCompanyApiImpl();
     }
 
 
+    @Override
+    public void getListMessage(int pageNum, int pageSize) {
+        // With no network, the request is never made and no observer runs, so refreshDataFinish is
+        // not called on this path.
+        if (!NetUtils.isNetworkConnected(view.getMContext())) {
+            // Code 2 here is distinct from code 1, which JoinCompanyObserver uses for non-API
+            // failures.
+            view.showErrorViewPage(2);
+            return;
+        }
+        this.model.getJoinCompanyList(pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new JoinCompanyObserver(this));
+    }
 }

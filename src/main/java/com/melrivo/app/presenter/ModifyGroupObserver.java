@@ -7,13 +7,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the response of GroupPresenter2.modifyGroup. modifyType decides what success does.
+ * Handles the response of GroupSetPresenter.modifyGroup. modifyType decides what success does.
  */
 class ModifyGroupObserver implements Observer<BaseGenericResult<String>> {
-    final GroupPresenter2 presenter;
+    final GroupSetPresenter presenter;
     final int modifyType;
 
-    ModifyGroupObserver(GroupPresenter2 presenter, int modifyType) {
+    ModifyGroupObserver(GroupSetPresenter presenter, int modifyType) {
         this.presenter = presenter;
         this.modifyType = modifyType;
     }

@@ -10,12 +10,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Feeds paged notification messages into a refreshable list for ChannelPresenter3.
+ * Feeds paged notification messages into a refreshable list for NotifyChannelPresenter.
  */
 class NotifyMessageObserver implements Observer<BaseGenericResult<NotifyMessageBean>> {
-    final ChannelPresenter3 presenter;
+    final NotifyChannelPresenter presenter;
 
-    NotifyMessageObserver(ChannelPresenter3 presenter) {
+    NotifyMessageObserver(NotifyChannelPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -11,12 +11,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Feeds one page of orders to the view of OrderPresenter2.
+ * Feeds one page of orders to the view of OrderListPresenter.
  */
 class OrderListObserver implements Observer<BaseGenericResult<OrderListBean>> {
-    final OrderPresenter2 presenter;
+    final OrderListPresenter presenter;
 
-    OrderListObserver(OrderPresenter2 presenter) {
+    OrderListObserver(OrderListPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -9,13 +9,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Delivers requirement details to the RequirementPresenter2 view.
+ * Delivers requirement details to the RequirementDetailPresenter view.
  */
 class RequirementDetailObserver implements Observer<BaseGenericResult<RequirementDetailBean>> {
 
-    final RequirementPresenter2 presenter;
+    final RequirementDetailPresenter presenter;
 
-    RequirementDetailObserver(RequirementPresenter2 presenter) {
+    RequirementDetailObserver(RequirementDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -9,9 +9,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 class ShopCollectionChangeObserver implements Observer<BaseGenericResult<String>> {
-    final ShopPresenter presenter;
+    final ShopDetailPresenter presenter;
 
-    ShopCollectionChangeObserver(ShopPresenter shopPresenter) {
+    ShopCollectionChangeObserver(ShopDetailPresenter shopPresenter) {
         this.presenter = shopPresenter;
     }
 

@@ -9,9 +9,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 class ShopCollectionCheckObserver implements Observer<BaseGenericResult<Boolean>> {
-    final ShopPresenter presenter;
+    final ShopDetailPresenter presenter;
 
-    ShopCollectionCheckObserver(ShopPresenter shopPresenter) {
+    ShopCollectionCheckObserver(ShopDetailPresenter shopPresenter) {
         this.presenter = shopPresenter;
     }
 

@@ -10,9 +10,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 class ShopDetailObserver implements Observer<BaseGenericResult<ShopDetailBean>> {
-    final ShopPresenter presenter;
+    final ShopDetailPresenter presenter;
 
-    ShopDetailObserver(ShopPresenter shopPresenter) {
+    ShopDetailObserver(ShopDetailPresenter shopPresenter) {
         this.presenter = shopPresenter;
     }
 

@@ -10,9 +10,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 class ShopInfoObserver implements Observer<BaseGenericResult<ShopInfo>> {
-    final ShopPresenter2 presenter;
+    final ShopPresenter presenter;
 
-    ShopInfoObserver(ShopPresenter2 shopPresenter2) {
+    ShopInfoObserver(ShopPresenter shopPresenter2) {
         this.presenter = shopPresenter2;
     }
 

@@ -1,46 +1,76 @@
 package com.melrivo.app.presenter;
 
+import com.melrivo.app.BaseApplication;
 import com.melrivo.app.R;
-import com.melrivo.app.api.ShopDetailApi;
 import com.melrivo.app.base.BasePresenter;
-import com.melrivo.app.contract.ShopDetailContract;
+import com.melrivo.app.contract.ShopContract;
+import com.melrivo.app.api.ShopRequests;
 import com.melrivo.app.utils.NetUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public class ShopPresenter extends BasePresenter<ShopDetailContract.View2> implements ShopDetailContract.Presenter {
+/**
+ * Loads shop info and product pages, and signs in to a shop. Each request reports through its own
+ * observer.
+ */
+public class ShopPresenter extends BasePresenter<ShopContract.View2> implements ShopContract.Presenter{
 
-    private final ShopDetailApi shopModel = new ShopDetailApi();
+    private ShopContract.Model model;
 
-    @Override
-    public void addCollection(String key, String flag, int targetType, int action) {
-        view.showLoading(action == 1 ? R.string.shop_collecting : R.string.shop_cancel_collecting);
-        shopModel.addCollection(key, flag, targetType, action).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopCollectionChangeObserver(ShopPresenter.this));
+    public ShopPresenter() {
+        model = new ShopRequests();
     }
 
+
+    /**  获取商品信息
+     */
     @Override
-    public void addShopCar(String key, String flag, String shopStyle, String number, String shopPrice) {
-        if (!NetUtils.isNetworkConnected(view.getMContext())) {
+    public void getProductListById(String id, String type, int pageNo, int pageSize) {
+
+        // Connectivity is checked against the application context. When offline, shows error page
+        // 2 and sends nothing.
+        if (!NetUtils.isNetworkConnected(BaseApplication.appContext)) {
             view.showErrorViewPage(2);
             return;
         }
-        view.showLoading(R.string.add_shop_ing);
-        shopModel.addShopCar(key, flag, shopStyle, number, shopPrice).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddShopObserver(ShopPresenter.this));
+        // The type argument is not forwarded; null is sent in its place. No loading dialog is
+        // shown here, and ShopProductObserver2 ends the list refresh.
+        model.getProductDetailById(String.valueOf(id), null, pageNo, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShopProductObserver2(this));
     }
 
+    /**  获取商铺信息
+     */
     @Override
-    public void getShopDetail(String key) {
-        if (!NetUtils.isNetworkConnected(view.getMContext())) {
+    public void getShopData() {
+
+        if (!NetUtils.isNetworkConnected(BaseApplication.appContext)) {
             view.showErrorViewPage(2);
             return;
         }
+
         view.showLoading(R.string.shop_loading);
-        shopModel.getShopDetail(key).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopDetailObserver(ShopPresenter.this));
+
+        model.getShopData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShopInfoObserver(this));
+
     }
 
     @Override
-    public void isCollection(String key, String flag, int targetType) {
-        view.showLoading(R.string.shop_loading);
-        shopModel.isCollection(key, flag, targetType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopCollectionCheckObserver(ShopPresenter.this));
+    public void signIn(String sellerId) {
+
+        // Sign-in has no connectivity check. Failures arrive in SignInObserver.onError, which
+        // hides this loading dialog.
+        view.showLoading(R.string.sign_ing);
+
+        model.signIn(sellerId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SignInObserver(this));
     }
 }

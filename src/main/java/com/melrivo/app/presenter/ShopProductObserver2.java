@@ -12,9 +12,9 @@ import io.reactivex.disposables.Disposable;
  * refreshDataFinish, which is why onComplete is empty.
  */
 class ShopProductObserver2 implements Observer<BaseGenericResult<ShopProductDetailBean>> {
-    final ShopPresenter2 presenter;
+    final ShopPresenter presenter;
 
-    ShopProductObserver2(ShopPresenter2 presenter) {
+    ShopProductObserver2(ShopPresenter presenter) {
         this.presenter = presenter;
     }
 

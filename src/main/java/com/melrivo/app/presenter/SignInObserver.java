@@ -9,12 +9,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports a shop sign-in result for ShopPresenter2.
+ * Reports a shop sign-in result for ShopPresenter.
  */
 class SignInObserver implements Observer<BaseGenericResult<String>> {
-    final ShopPresenter2 presenter;
+    final ShopPresenter presenter;
 
-    SignInObserver(ShopPresenter2 presenter) {
+    SignInObserver(ShopPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -9,12 +9,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Refreshes the ChannelPresenter3 view after a request whose reply is only a string.
+ * Refreshes the NotifyChannelPresenter view after a request whose reply is only a string.
  */
 class UpdateViewObserver implements Observer<BaseGenericResult<String>> {
-    final ChannelPresenter3 presenter;
+    final NotifyChannelPresenter presenter;
 
-    UpdateViewObserver(ChannelPresenter3 presenter) {
+    UpdateViewObserver(NotifyChannelPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -16,7 +16,7 @@ import com.melrivo.app.base.BaseMvpActivity;
 import com.melrivo.app.bean.AddressListBean;
 import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.contract.AddressListContract;
-import com.melrivo.app.presenter.AddressPresenter2;
+import com.melrivo.app.presenter.AddressListPresenter;
 import com.melrivo.app.view.adapter.AddressListAdapter;
 
 import java.io.Serializable;
@@ -27,7 +27,7 @@ import java.util.List;
  * 收货地址
  */
 
-public class AddressListActivity extends BaseMvpActivity<AddressListContract.View2, AddressPresenter2>
+public class AddressListActivity extends BaseMvpActivity<AddressListContract.View2, AddressListPresenter>
 		implements AddressListContract.View2, BaseQuickAdapter.OnItemClickListener,
 		BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
 
@@ -53,8 +53,8 @@ public class AddressListActivity extends BaseMvpActivity<AddressListContract.Vie
 	}
 
 	@Override
-	public AddressPresenter2 initPresenter() {
-		return new AddressPresenter2();
+	public AddressListPresenter initPresenter() {
+		return new AddressListPresenter();
 	}
 
 	private void initRecycler() {

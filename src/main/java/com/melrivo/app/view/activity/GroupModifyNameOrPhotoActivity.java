@@ -17,7 +17,7 @@ import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.GroupSetBean;
 import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.contract.GroupSetContract;
-import com.melrivo.app.presenter.GroupPresenter2;
+import com.melrivo.app.presenter.GroupSetPresenter;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.GlideUtil;
 import com.luck.picture.lib.PictureSelector;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 修改群组名称或者群头像
  */
-public class GroupModifyNameOrPhotoActivity extends BaseMvpActivity<GroupSetContract.View2, GroupPresenter2>
+public class GroupModifyNameOrPhotoActivity extends BaseMvpActivity<GroupSetContract.View2, GroupSetPresenter>
         implements GroupSetContract.View2, View.OnClickListener {
 
 
@@ -150,8 +150,8 @@ public class GroupModifyNameOrPhotoActivity extends BaseMvpActivity<GroupSetCont
     }
 
     @Override
-    public GroupPresenter2 initPresenter() {
-        return new GroupPresenter2();
+    public GroupSetPresenter initPresenter() {
+        return new GroupSetPresenter();
     }
 
     @Override

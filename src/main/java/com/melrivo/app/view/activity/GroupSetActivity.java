@@ -22,7 +22,7 @@ import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.GroupSetBean;
 import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.contract.GroupSetContract;
-import com.melrivo.app.presenter.GroupPresenter2;
+import com.melrivo.app.presenter.GroupSetPresenter;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.view.adapter.GroupSetAdapter;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Group chat settings screen. It shows the group name, member count, pin switch and a four-column
  * member grid, and reloads the group detail whenever a child screen returns.
  */
-public class GroupSetActivity extends BaseMvpActivity<GroupSetContract.View2, GroupPresenter2>
+public class GroupSetActivity extends BaseMvpActivity<GroupSetContract.View2, GroupSetPresenter>
         implements GroupSetContract.View2, CompoundButton.OnCheckedChangeListener,
         View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.cd_group_person)
@@ -93,8 +93,8 @@ public class GroupSetActivity extends BaseMvpActivity<GroupSetContract.View2, Gr
     }
 
     @Override
-    public GroupPresenter2 initPresenter() {
-        return new GroupPresenter2();
+    public GroupSetPresenter initPresenter() {
+        return new GroupSetPresenter();
     }
 
     @Override

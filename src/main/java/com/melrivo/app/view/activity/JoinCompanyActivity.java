@@ -16,7 +16,7 @@ import com.melrivo.app.R;
 import com.melrivo.app.base.BaseMvpActivity;
 import com.melrivo.app.bean.JoinCompanyBean;
 import com.melrivo.app.contract.JoinCompanyContract;
-import com.melrivo.app.presenter.JoinCompanyPresenter2;
+import com.melrivo.app.presenter.JoinCompanyPresenter;
 import com.melrivo.app.utils.LogUtils;
 import com.melrivo.app.view.adapter.JoinCompanyAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -33,7 +33,7 @@ import java.util.List;
  * Paged list of companies to join with pull-to-refresh and load-more. Tapping a row opens its
  * detail screen.
  */
-public class JoinCompanyActivity extends BaseMvpActivity<JoinCompanyContract.View2, JoinCompanyPresenter2> implements JoinCompanyContract.View2, View.OnClickListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
+public class JoinCompanyActivity extends BaseMvpActivity<JoinCompanyContract.View2, JoinCompanyPresenter> implements JoinCompanyContract.View2, View.OnClickListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout smartRefreshLayout;
@@ -90,8 +90,8 @@ public class JoinCompanyActivity extends BaseMvpActivity<JoinCompanyContract.Vie
     }
 
     @Override
-    public JoinCompanyPresenter2 initPresenter() {
-        return new JoinCompanyPresenter2();
+    public JoinCompanyPresenter initPresenter() {
+        return new JoinCompanyPresenter();
     }
 
     @Override

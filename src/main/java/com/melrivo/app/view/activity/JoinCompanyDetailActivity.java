@@ -20,7 +20,7 @@ import com.melrivo.app.base.BaseMvpActivity;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.JoinCompanyDetailBean;
 import com.melrivo.app.contract.JoinCompanyDetailContract;
-import com.melrivo.app.presenter.JoinCompanyPresenter;
+import com.melrivo.app.presenter.JoinCompanyDetailPresenter;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.LogUtils;
 import com.melrivo.app.utils.TimeUtils;
@@ -33,7 +33,7 @@ import java.util.List;
  * Detail screen for one job posting. It loads the posting by the id from the launching intent,
  * fills the fixed fields and builds rows from two lists.
  */
-public class JoinCompanyDetailActivity extends BaseMvpActivity<JoinCompanyDetailContract.View2, JoinCompanyPresenter> implements
+public class JoinCompanyDetailActivity extends BaseMvpActivity<JoinCompanyDetailContract.View2, JoinCompanyDetailPresenter> implements
         JoinCompanyDetailContract.View2, View.OnClickListener {
 
     @BindView(R.id.framelayout)
@@ -78,8 +78,8 @@ public class JoinCompanyDetailActivity extends BaseMvpActivity<JoinCompanyDetail
     }
 
     @Override
-    public JoinCompanyPresenter initPresenter() {
-        return new JoinCompanyPresenter();
+    public JoinCompanyDetailPresenter initPresenter() {
+        return new JoinCompanyDetailPresenter();
     }
 
     @Override

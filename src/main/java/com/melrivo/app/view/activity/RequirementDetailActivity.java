@@ -15,7 +15,7 @@ import com.melrivo.app.base.BaseMvpActivity;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.RequirementDetailBean;
 import com.melrivo.app.contract.RequirementDetailContract;
-import com.melrivo.app.presenter.RequirementPresenter2;
+import com.melrivo.app.presenter.RequirementDetailPresenter;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.TimeUtils;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows one requirement, its accepted items and the payment amount. The enter button sends status
  * 3 for this requirement.
  */
-public class RequirementDetailActivity extends BaseMvpActivity<RequirementDetailContract.View2, RequirementPresenter2>
+public class RequirementDetailActivity extends BaseMvpActivity<RequirementDetailContract.View2, RequirementDetailPresenter>
         implements RequirementDetailContract.View2, View.OnClickListener {
     @BindView(R.id.framelayout)
     FrameLayout frameLayout;
@@ -107,8 +107,8 @@ public class RequirementDetailActivity extends BaseMvpActivity<RequirementDetail
     }
 
     @Override
-    public RequirementPresenter2 initPresenter() {
-        return new RequirementPresenter2();
+    public RequirementDetailPresenter initPresenter() {
+        return new RequirementDetailPresenter();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.contract.ShopDetailContract;
 import com.melrivo.app.customview.ParameterPopup;
 import com.melrivo.app.customview.SelectParameterPopup;
-import com.melrivo.app.presenter.ShopPresenter;
+import com.melrivo.app.presenter.ShopDetailPresenter;
 import com.melrivo.app.utils.BannerImageLoader;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.GlideUtil;
@@ -33,7 +33,7 @@ import java.util.List;
  * 产品详情
  */
 
-public class ShopDetailsActivity extends BaseMvpActivity<ShopDetailContract.View2, ShopPresenter> implements ShopDetailContract.View2,View.OnClickListener{
+public class ShopDetailsActivity extends BaseMvpActivity<ShopDetailContract.View2, ShopDetailPresenter> implements ShopDetailContract.View2,View.OnClickListener{
 
     @BindView(R.id.tv_shopcar)
     TextView tvShopCar;
@@ -433,8 +433,8 @@ public class ShopDetailsActivity extends BaseMvpActivity<ShopDetailContract.View
     }
 
     @Override
-    public ShopPresenter initPresenter() {
-        return new ShopPresenter();
+    public ShopDetailPresenter initPresenter() {
+        return new ShopDetailPresenter();
     }
 
     @Override

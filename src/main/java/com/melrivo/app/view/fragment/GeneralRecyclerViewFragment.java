@@ -17,7 +17,7 @@ import com.melrivo.app.R;
 import com.melrivo.app.base.BaseMvpFragment;
 import com.melrivo.app.bean.ChannelDetailBean;
 import com.melrivo.app.contract.ChannelDetailContract;
-import com.melrivo.app.presenter.ChannelPresenter2;
+import com.melrivo.app.presenter.ChannelDetailPresenter;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.view.activity.NewsDetailsActivity;
 import com.melrivo.app.view.adapter.GeneralRecyclerViewAdapter;
@@ -35,7 +35,7 @@ import java.util.List;
  * Paged channel-detail list with pull-to-refresh and load-more; the presenter answers through the
  * View2 callbacks below.
  */
-public class GeneralRecyclerViewFragment extends BaseMvpFragment<ChannelDetailContract.View2, ChannelPresenter2> implements ChannelDetailContract.View2, BaseQuickAdapter.OnItemClickListener,View.OnClickListener,OnRefreshListener,OnLoadMoreListener {
+public class GeneralRecyclerViewFragment extends BaseMvpFragment<ChannelDetailContract.View2, ChannelDetailPresenter> implements ChannelDetailContract.View2, BaseQuickAdapter.OnItemClickListener,View.OnClickListener,OnRefreshListener,OnLoadMoreListener {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
@@ -217,8 +217,8 @@ public class GeneralRecyclerViewFragment extends BaseMvpFragment<ChannelDetailCo
     }
 
     @Override
-    public ChannelPresenter2 initPresenter() {
-        return new ChannelPresenter2();
+    public ChannelDetailPresenter initPresenter() {
+        return new ChannelDetailPresenter();
     }
 
 }

@@ -20,7 +20,7 @@ import com.melrivo.app.bean.EventReadMessage;
 import com.melrivo.app.bean.NotifyMessageBean;
 import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.contract.NotifyChannelContract;
-import com.melrivo.app.presenter.ChannelPresenter3;
+import com.melrivo.app.presenter.NotifyChannelPresenter;
 import com.melrivo.app.view.activity.NotifyMessageDetailActivity;
 import com.melrivo.app.view.adapter.NotifyMessageRecyclerViewAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 系统通知
  **/
-public class NotifyMessageFragment extends BaseMvpFragment<NotifyChannelContract.View2, ChannelPresenter3> implements NotifyChannelContract.View2, View.OnClickListener, OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
+public class NotifyMessageFragment extends BaseMvpFragment<NotifyChannelContract.View2, NotifyChannelPresenter> implements NotifyChannelContract.View2, View.OnClickListener, OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.rl_content)
     RelativeLayout relativeLayout;
@@ -241,8 +241,8 @@ public class NotifyMessageFragment extends BaseMvpFragment<NotifyChannelContract
     }
 
     @Override
-    public ChannelPresenter3 initPresenter() {
-        return new ChannelPresenter3();
+    public NotifyChannelPresenter initPresenter() {
+        return new NotifyChannelPresenter();
     }
 
     @Override

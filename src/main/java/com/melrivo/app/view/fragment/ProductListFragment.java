@@ -17,7 +17,7 @@ import com.melrivo.app.base.BaseMvpFragment;
 import com.melrivo.app.bean.ShopInfo;
 import com.melrivo.app.bean.ShopProductDetailBean;
 import com.melrivo.app.contract.ShopContract;
-import com.melrivo.app.presenter.ShopPresenter2;
+import com.melrivo.app.presenter.ShopPresenter;
 import com.melrivo.app.view.activity.ShopDetailsActivity;
 import com.melrivo.app.view.adapter.ProductListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 商品列表
  **/
-public class ProductListFragment extends BaseMvpFragment<ShopContract.View2, ShopPresenter2> implements BaseQuickAdapter.OnItemClickListener, ShopContract.View2, View.OnClickListener, OnLoadMoreListener {
+public class ProductListFragment extends BaseMvpFragment<ShopContract.View2, ShopPresenter> implements BaseQuickAdapter.OnItemClickListener, ShopContract.View2, View.OnClickListener, OnLoadMoreListener {
 
     private ProductListAdapter adapter;
     @BindView(R.id.id_stickynavlayout_innerscrollview)
@@ -109,8 +109,8 @@ public class ProductListFragment extends BaseMvpFragment<ShopContract.View2, Sho
 
 
     @Override
-    public ShopPresenter2 initPresenter() {
-        return new ShopPresenter2();
+    public ShopPresenter initPresenter() {
+        return new ShopPresenter();
     }
 
     @Override

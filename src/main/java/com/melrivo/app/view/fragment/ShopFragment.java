@@ -19,7 +19,7 @@ import com.melrivo.app.contract.ShopContract;
 import com.melrivo.app.bean.ShopInfo;
 import com.melrivo.app.bean.ShopProductDetailBean;
 import com.melrivo.app.bean.UserManager;
-import com.melrivo.app.presenter.ShopPresenter2;
+import com.melrivo.app.presenter.ShopPresenter;
 import com.melrivo.app.utils.BannerImageLoader;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.view.activity.IntegralActivity;
@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-public class ShopFragment extends BaseMvpFragment<ShopContract.View2, ShopPresenter2> implements ShopContract.View2, View.OnClickListener {
+public class ShopFragment extends BaseMvpFragment<ShopContract.View2, ShopPresenter> implements ShopContract.View2, View.OnClickListener {
     @BindView(R.id.title_left)
     TextView titleLeft;
     @BindView(R.id.tv_home_search)
@@ -268,8 +268,8 @@ public class ShopFragment extends BaseMvpFragment<ShopContract.View2, ShopPresen
     }
 
     @Override
-    public ShopPresenter2 initPresenter() {
-        return new ShopPresenter2();
+    public ShopPresenter initPresenter() {
+        return new ShopPresenter();
     }
 
     @Override

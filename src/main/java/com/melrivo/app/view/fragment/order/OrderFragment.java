@@ -18,7 +18,7 @@ import com.melrivo.app.bean.OrderListBean;
 import com.melrivo.app.bean.OrderPayBean;
 import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.contract.OrderListContract;
-import com.melrivo.app.presenter.OrderPresenter2;
+import com.melrivo.app.presenter.OrderListPresenter;
 import com.melrivo.app.view.activity.OrderDetailActivity;
 import com.melrivo.app.view.activity.PayActivity;
 import com.melrivo.app.view.adapter.OrderListAdapter;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class OrderFragment extends BaseMvpFragment<OrderListContract.View2, OrderPresenter2> implements OrderListContract.View2,
+public class OrderFragment extends BaseMvpFragment<OrderListContract.View2, OrderListPresenter> implements OrderListContract.View2,
         BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
 
     @BindView(R.id.rl_content)
@@ -131,8 +131,8 @@ public class OrderFragment extends BaseMvpFragment<OrderListContract.View2, Orde
     }
 
     @Override
-    public OrderPresenter2 initPresenter() {
-        return new OrderPresenter2();
+    public OrderListPresenter initPresenter() {
+        return new OrderListPresenter();
     }
 
     @Override

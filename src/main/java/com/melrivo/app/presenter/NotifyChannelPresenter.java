@@ -13,11 +13,11 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter for a channel's message list and its one-key read action.
  */
-public class ChannelPresenter3 extends BasePresenter<NotifyChannelContract.View2> implements NotifyChannelContract.Presenter {
+public class NotifyChannelPresenter extends BasePresenter<NotifyChannelContract.View2> implements NotifyChannelContract.Presenter {
 
     private final NotifyChannelApi model;
 
-    public ChannelPresenter3() {
+    public NotifyChannelPresenter() {
         model = new NotifyChannelApi();
     }
 

@@ -14,11 +14,11 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the group settings screen. It loads the group detail and changes the top status,
  * name or photo.
  */
-public class GroupPresenter2 extends BasePresenter<GroupSetContract.View2> implements GroupSetContract.Presenter {
+public class GroupSetPresenter extends BasePresenter<GroupSetContract.View2> implements GroupSetContract.Presenter {
 
     private final GroupApiImpl model;
 
-    public GroupPresenter2() {
+    public GroupSetPresenter() {
         model = new GroupApiImpl();
     }
 

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Loads paged channel detail entries for one device channel.
  */
-public class ChannelPresenter2 extends BasePresenter<ChannelDetailContract.View2> implements ChannelDetailContract.Presenter{
+public class ChannelDetailPresenter extends BasePresenter<ChannelDetailContract.View2> implements ChannelDetailContract.Presenter{
 
     private final ChannelRequests model = new ChannelRequests();
 

@@ -10,7 +10,7 @@ import com.melrivo.app.utils.NetUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class OrderPresenter2 extends BasePresenter<OrderListContract.View2>
+public class OrderListPresenter extends BasePresenter<OrderListContract.View2>
       implements OrderListContract.Presenter {
 
    private OrderListContract.Model repository = new OrderApi();

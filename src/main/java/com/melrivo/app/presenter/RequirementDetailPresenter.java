@@ -12,11 +12,11 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter for requirement detail. One RequirementDetailApi instance serves both requests.
  */
-public class RequirementPresenter2 extends BasePresenter<RequirementDetailContract.View2> implements RequirementDetailContract.Presenter {
+public class RequirementDetailPresenter extends BasePresenter<RequirementDetailContract.View2> implements RequirementDetailContract.Presenter {
 
     private final RequirementDetailApi requirementModel;
 
-    public RequirementPresenter2() {
+    public RequirementDetailPresenter() {
         requirementModel = new RequirementDetailApi();
     }
 

@@ -12,11 +12,11 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter for the address list and deleting an address.
  */
-public class AddressPresenter2 extends BasePresenter<AddressListContract.View2> implements AddressListContract.Presenter {
+public class AddressListPresenter extends BasePresenter<AddressListContract.View2> implements AddressListContract.Presenter {
 
     private AddressListContract.Model model;
 
-    public AddressPresenter2() {
+    public AddressListPresenter() {
         this.model = new AddressListRequests();
     }
 
