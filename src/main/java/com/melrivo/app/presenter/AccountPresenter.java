@@ -67,8 +67,8 @@ public class AccountPresenter extends BasePresenter<BindUserContract.View2>
         // background scheduler, so only observeOn is needed.
         Observable.interval(0, 1,
                 TimeUnit.SECONDS).take(60).
-                map(new CountdownMapper2(this)).
-                observeOn(AndroidSchedulers.mainThread()).subscribe(new DownTimerObserver2(this));
+                map(new BindUserCountdownMapper(this)).
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new BindUserDownTimerObserver(this));
     }
 
     @Override

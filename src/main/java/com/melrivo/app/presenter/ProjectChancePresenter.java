@@ -51,11 +51,11 @@ public class ProjectChancePresenter extends BasePresenter<ProjectChanceContract.
         int str = (operationContent == 1) ? R.string.collecting : R.string.cancel_collecting;
         view.showLoading(str);
         // There is no network check before this call. Failures reach
-        // CollectionChangeObserver2.onError, which hides the loading dialog.
+        // ProjectChanceCollectionChangeObserver.onError, which hides the loading dialog.
         projectChanceApi.addCollection(targetId, source_type, collectType, operationContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CollectionChangeObserver2(this));
+                .subscribe(new ProjectChanceCollectionChangeObserver(this));
     }
 
     @Override

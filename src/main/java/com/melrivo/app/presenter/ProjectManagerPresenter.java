@@ -53,7 +53,7 @@ public class ProjectManagerPresenter extends BasePresenter<ProjectManagerContrac
         projectManagerApi.setFinishProject(userId, projectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CloseActivityObserver2(this));
+                .subscribe(new FinishProjectObserver(this));
     }
 
     @Override

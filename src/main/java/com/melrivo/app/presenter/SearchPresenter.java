@@ -40,7 +40,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2> impleme
         repository.customeServiceSearch(content, pageIndex, pageSize, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CustomServiceObserver2(this));
+                .subscribe(new CustomServiceSearchObserver(this));
     }
 
     /**

@@ -35,11 +35,11 @@ public class ShopPresenter extends BasePresenter<ShopContract.View2> implements 
             return;
         }
         // The type argument is not forwarded; null is sent in its place. No loading dialog is
-        // shown here, and ShopProductObserver2 ends the list refresh.
+        // shown here, and ProductListObserver ends the list refresh.
         model.getProductDetailById(String.valueOf(id), null, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShopProductObserver2(this));
+                .subscribe(new ProductListObserver(this));
     }
 
     /**  获取商铺信息

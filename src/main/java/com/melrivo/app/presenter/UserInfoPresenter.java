@@ -44,7 +44,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2> imp
         model.getBasicInformation(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BasicInfoObserver2(this));
+                .subscribe(new UserInfoBasicInfoObserver(this));
 
     }
 
@@ -183,7 +183,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2> imp
         model.verificationUserName(userName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new StringResultObserver2(this));
+                .subscribe(new UserNameCheckObserver(this));
     }
 
     @Override

@@ -11,10 +11,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * 请求成功后关闭页面的Observer
  */
-class CloseActivityObserver2 implements Observer<BaseGenericResult<String>> {
+class FinishProjectObserver implements Observer<BaseGenericResult<String>> {
     final ProjectManagerPresenter presenter;
 
-    CloseActivityObserver2(ProjectManagerPresenter presenter) {
+    FinishProjectObserver(ProjectManagerPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -11,10 +11,10 @@ import io.reactivex.disposables.Disposable;
  * Feeds paged product results into a refreshable list. Every result or error ends with
  * refreshDataFinish, which is why onComplete is empty.
  */
-class ShopProductObserver2 implements Observer<BaseGenericResult<ShopProductDetailBean>> {
+class ProductListObserver implements Observer<BaseGenericResult<ShopProductDetailBean>> {
     final ShopPresenter presenter;
 
-    ShopProductObserver2(ShopPresenter presenter) {
+    ProductListObserver(ShopPresenter presenter) {
         this.presenter = presenter;
     }
 

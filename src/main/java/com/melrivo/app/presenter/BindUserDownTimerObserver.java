@@ -8,10 +8,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * Receives the remaining seconds from downTimer and drives the resend countdown shown on the view.
  */
-class DownTimerObserver2 implements Observer<Long> {
+class BindUserDownTimerObserver implements Observer<Long> {
    final AccountPresenter presenter;
 
-   DownTimerObserver2(AccountPresenter presenter) {
+   BindUserDownTimerObserver(AccountPresenter presenter) {
       this.presenter = presenter;
    }
 

@@ -14,11 +14,11 @@ import io.reactivex.disposables.Disposable;
  * Custom service search results for SearchPresenter. Error and refresh handling match
  * HomeSearchObserver.
  */
-class CustomServiceObserver2 implements Observer<BaseGenericResult<CustomServiceBean>> {
+class CustomServiceSearchObserver implements Observer<BaseGenericResult<CustomServiceBean>> {
 
     final SearchPresenter presenter;
 
-    CustomServiceObserver2(SearchPresenter presenter) {
+    CustomServiceSearchObserver(SearchPresenter presenter) {
         this.presenter = presenter;
     }
 

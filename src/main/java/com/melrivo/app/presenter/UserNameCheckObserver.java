@@ -11,11 +11,11 @@ import io.reactivex.disposables.Disposable;
  * The result value is ignored. Only an ApiError becomes visible, as a toast. Success and other
  * errors are silent, and no loading state is hidden.
  */
-class StringResultObserver2 implements Observer<BaseGenericResult<String>> {
+class UserNameCheckObserver implements Observer<BaseGenericResult<String>> {
 
     final UserInfoPresenter presenter;
 
-    StringResultObserver2(UserInfoPresenter presenter) {
+    UserNameCheckObserver(UserInfoPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -9,11 +9,11 @@ import io.reactivex.disposables.Disposable;
 /**
  * Loads basic information for UserInfoPresenter.
  */
-class BasicInfoObserver2 implements Observer<BaseGenericResult<BasicInformation>>{
+class UserInfoBasicInfoObserver implements Observer<BaseGenericResult<BasicInformation>>{
 
     final UserInfoPresenter presenter;
 
-    BasicInfoObserver2(UserInfoPresenter presenter) {
+    UserInfoBasicInfoObserver(UserInfoPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,9 +10,9 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles the response to addCollection, which either adds or cancels a collection.
  */
-class CollectionChangeObserver2 implements Observer<BaseGenericResult<String>> {
+class ProjectChanceCollectionChangeObserver implements Observer<BaseGenericResult<String>> {
 
-    CollectionChangeObserver2(ProjectChancePresenter presenter) {
+    ProjectChanceCollectionChangeObserver(ProjectChancePresenter presenter) {
         this.presenter = presenter;
     }
 

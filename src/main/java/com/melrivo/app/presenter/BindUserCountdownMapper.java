@@ -4,11 +4,11 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
 // Maps elapsed seconds to the seconds remaining of a 60 second countdown
-class CountdownMapper2 implements Function<Long,
+class BindUserCountdownMapper implements Function<Long,
       Long> {
    final AccountPresenter presenter;
 
-   CountdownMapper2(AccountPresenter presenter) {
+   BindUserCountdownMapper(AccountPresenter presenter) {
       this.presenter = presenter;
    }
 
