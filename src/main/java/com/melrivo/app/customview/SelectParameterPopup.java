@@ -13,7 +13,7 @@ import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.GlideUtil;
 import com.melrivo.app.view.activity.ShopDetailsActivity;
 import com.melrivo.app.view.adapter.SelectParameterPopuWindowAdapter;
-import com.melrivo.app.view.adapter.SelectParameterPopuWindowAdapter2;
+import com.melrivo.app.view.adapter.SelectAttrPopuWindowAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 public class SelectParameterPopup extends BasePopupWindow implements BaseQuickAdapter.OnItemClickListener {
     MaxHeightRecyclerView typeRecycler;
     private SelectParameterPopuWindowAdapter typeAdapter;
-    private SelectParameterPopuWindowAdapter2 paramAdapter;
+    private SelectAttrPopuWindowAdapter paramAdapter;
     private View dismissView;
     final ShopDetailsActivity activity;
     private final List<ShopDetailBean.ProductSpecDetailRespons> specList;
@@ -100,7 +100,7 @@ public class SelectParameterPopup extends BasePopupWindow implements BaseQuickAd
                 adapter.notifyDataSetChanged();
 
             }
-        } else if (adapter instanceof SelectParameterPopuWindowAdapter2) {
+        } else if (adapter instanceof SelectAttrPopuWindowAdapter) {
             ShopDetailBean.ProductAttrDetailRespons response = (ShopDetailBean.ProductAttrDetailRespons) adapter.getData().get(position);
             // Unlike the spec branch, this one tests the attribute name rather than its id.
             if (!CommonUtils.isEmpty(response.getPk_pa())) {
@@ -191,7 +191,7 @@ public class SelectParameterPopup extends BasePopupWindow implements BaseQuickAd
         // GridLayoutManager.LayoutParams.
         paramRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
         paramRecycler.addItemDecoration(new SelectParamItemDecoration(this));
-        paramAdapter = new SelectParameterPopuWindowAdapter2(attrList);
+        paramAdapter = new SelectAttrPopuWindowAdapter(attrList);
         paramRecycler.setAdapter(paramAdapter);
         paramAdapter.setOnItemClickListener(this);
 

@@ -47,7 +47,7 @@ class ChannelNavigatorAdapter extends net.lucode.hackware.magicindicator.buildin
         titleView.setNormalColor(activity.getResources().getColor(R.color.black));
         titleView.setSelectedColor(activity.getResources().getColor(R.color.white));
         // Each title gets its own listener holding its index i.
-        titleView.setOnClickListener(new TabClickListener2(this, i));
+        titleView.setOnClickListener(new ChannelTabClickListener(this, i));
         return titleView;
     }
 }

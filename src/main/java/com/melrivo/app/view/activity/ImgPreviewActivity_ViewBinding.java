@@ -43,17 +43,17 @@ public class ImgPreviewActivity_ViewBinding implements Unbinder {
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Clickable views are kept so unbind() can detach their listeners.
     viewBack = view;
-    view.setOnClickListener(new ImagePreviewViewClick1(this,target));
+    view.setOnClickListener(new ImagePreviewBackViewClick(this,target));
     target.index = Utils.findRequiredViewAsType(source, R.id.index, "field 'index'", TextView.class);
     target.count = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_down, "field 'ivDown' and method 'onViewClicked'");
     target.ivDown = Utils.castView(view, R.id.iv_down, "field 'ivDown'", ImageView.class);
     viewDown = view;
-    view.setOnClickListener(new ImagePreviewViewClick2(this,target));
+    view.setOnClickListener(new ImagePreviewDownViewClick(this,target));
     view = Utils.findRequiredView(source, R.id.root, "field 'root' and method 'onViewClicked'");
     target.root = Utils.castView(view, R.id.root, "field 'root'", RelativeLayout.class);
     viewRoot = view;
-    view.setOnClickListener(new ImagePreviewViewClick3(this,target));
+    view.setOnClickListener(new ImagePreviewRootViewClick(this,target));
   }
 
   @Override

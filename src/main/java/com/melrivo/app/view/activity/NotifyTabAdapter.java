@@ -40,7 +40,7 @@ class NotifyTabAdapter extends CommonNavigatorAdapter {
         titleView.setText(this.titles[index]);
         titleView.setNormalColor(this.activity.getResources().getColor(R.color.color_black));
         titleView.setSelectedColor(this.activity.getResources().getColor(R.color.white));
-        titleView.setOnClickListener(new TabClickListener3(this, index));
+        titleView.setOnClickListener(new NotifyTabClickListener(this, index));
         return titleView;
     }
 }

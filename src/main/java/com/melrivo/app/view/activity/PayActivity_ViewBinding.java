@@ -33,10 +33,10 @@ public class PayActivity_ViewBinding implements Unbinder {
     // Each button view is kept in a field so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.zfb_pay, "method 'onViewClicked'");
     zfbPayView = view;
-    view.setOnClickListener(new PayFirstClickListener(this, target));
+    view.setOnClickListener(new PayAlipayClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.wx_pay, "method 'onViewClicked'");
     wxPayView = view;
-    view.setOnClickListener(new PaySecondClickListener(this, target));
+    view.setOnClickListener(new PayWeChatClickListener(this, target));
   }
 
   @Override

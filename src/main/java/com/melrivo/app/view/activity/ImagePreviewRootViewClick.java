@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarding to onViewClicked; the activity decides what to do from the clicked
- * view.
+ * Debounced click forwarding to onViewClicked; the view passed in selects the action in the
+ * activity.
  */
-class ImagePreviewViewClick2 extends DebouncingOnClickListener {
+class ImagePreviewRootViewClick extends DebouncingOnClickListener {
     final ImgPreviewActivity_ViewBinding binding;
     final ImgPreviewActivity activity;
 
-    ImagePreviewViewClick2(ImgPreviewActivity_ViewBinding binding, ImgPreviewActivity activity) {
+    ImagePreviewRootViewClick(ImgPreviewActivity_ViewBinding binding, ImgPreviewActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced, so quick repeated taps are dropped; an accepted tap goes to the shared onViewClicked
  * with the tapped view.
  */
-class PaySecondClickListener extends DebouncingOnClickListener {
+class PayWeChatClickListener extends DebouncingOnClickListener {
     final PayActivity_ViewBinding binding;
     final PayActivity activity;
 
-    PaySecondClickListener(PayActivity_ViewBinding binding, PayActivity activity) {
+    PayWeChatClickListener(PayActivity_ViewBinding binding, PayActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

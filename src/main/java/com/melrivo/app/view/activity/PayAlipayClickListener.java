@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced, so quick repeated taps are dropped; an accepted tap goes to the shared onViewClicked
  * with the tapped view.
  */
-class PayFirstClickListener extends DebouncingOnClickListener {
+class PayAlipayClickListener extends DebouncingOnClickListener {
     final PayActivity_ViewBinding binding;
     final PayActivity activity;
 
-    PayFirstClickListener(PayActivity_ViewBinding binding, PayActivity activity) {
+    PayAlipayClickListener(PayActivity_ViewBinding binding, PayActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

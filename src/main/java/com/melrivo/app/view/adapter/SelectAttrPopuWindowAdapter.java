@@ -14,8 +14,8 @@ import java.util.List;
  * Attribute choices using the same layout as the spec popup. Selection state lives in each bean's
  * checked flag.
  */
-public class SelectParameterPopuWindowAdapter2 extends BaseQuickAdapter<ShopDetailBean.ProductAttrDetailRespons, BaseViewHolder> {
-    public SelectParameterPopuWindowAdapter2(@Nullable List<ShopDetailBean.ProductAttrDetailRespons> data) {
+public class SelectAttrPopuWindowAdapter extends BaseQuickAdapter<ShopDetailBean.ProductAttrDetailRespons, BaseViewHolder> {
+    public SelectAttrPopuWindowAdapter(@Nullable List<ShopDetailBean.ProductAttrDetailRespons> data) {
         super(R.layout.item_select_parameter_popuwindow, data);
     }
 

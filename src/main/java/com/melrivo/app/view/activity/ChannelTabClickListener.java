@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Moves MoreActivity's pager to this tab's index, so tab order must match page order.
  */
-class TabClickListener2 implements View.OnClickListener {
+class ChannelTabClickListener implements View.OnClickListener {
 
     final ChannelNavigatorAdapter outer;
     final int position;
 
-    TabClickListener2(ChannelNavigatorAdapter outer, int i) {
+    ChannelTabClickListener(ChannelNavigatorAdapter outer, int i) {
         this.outer = outer;
         position = i;
     }

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarding to onViewClicked; the activity branches on which view was clicked.
+ * Debounced click forwarding to onViewClicked; the activity decides what to do from the clicked
+ * view.
  */
-class ImagePreviewViewClick1 extends DebouncingOnClickListener {
+class ImagePreviewDownViewClick extends DebouncingOnClickListener {
     final ImgPreviewActivity_ViewBinding binding;
     final ImgPreviewActivity activity;
 
-    ImagePreviewViewClick1(ImgPreviewActivity_ViewBinding binding, ImgPreviewActivity activity) {
+    ImagePreviewDownViewClick(ImgPreviewActivity_ViewBinding binding, ImgPreviewActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

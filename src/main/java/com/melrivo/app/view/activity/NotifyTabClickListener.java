@@ -2,11 +2,11 @@ package com.melrivo.app.view.activity;
 
 import android.view.View;
 
-class TabClickListener3 implements View.OnClickListener {
+class NotifyTabClickListener implements View.OnClickListener {
     final NotifyTabAdapter adapter;
     final int position;
 
-    TabClickListener3(NotifyTabAdapter adapter, int position) {
+    NotifyTabClickListener(NotifyTabAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

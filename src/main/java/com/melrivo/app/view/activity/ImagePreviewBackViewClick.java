@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarding to onViewClicked; the view passed in selects the action in the
- * activity.
+ * Debounced click forwarding to onViewClicked; the activity branches on which view was clicked.
  */
-class ImagePreviewViewClick3 extends DebouncingOnClickListener {
+class ImagePreviewBackViewClick extends DebouncingOnClickListener {
     final ImgPreviewActivity_ViewBinding binding;
     final ImgPreviewActivity activity;
 
-    ImagePreviewViewClick3(ImgPreviewActivity_ViewBinding binding, ImgPreviewActivity activity) {
+    ImagePreviewBackViewClick(ImgPreviewActivity_ViewBinding binding, ImgPreviewActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
