@@ -29,7 +29,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
 
     protected T presenter;
     private Unbinder unbinder;//黄油刀框架的控件反射绑定
-    private View rootView2;
+    private View rootView;
 
     private View placeholderView;
     private View stateViewRoot; //根容器
@@ -44,7 +44,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
     /**
      * 返回Fragment的布局资源id，在onCreateView()中加载
      */
-    protected abstract int resetState();
+    protected abstract int getLayoutId();
 
     protected abstract void initViews();
 
@@ -108,7 +108,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
      * onDestroy.
      */
     public View getStateViewRoot() {
-        return rootView2;
+        return rootView;
     }
 
     public void initMarginTopView(View view) {
@@ -124,11 +124,11 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
 
         // Binding, presenter creation and initViews run only on the first inflation. Later calls
         // return the same view, so its state is kept.
-        if (rootView2 == null) {
+        if (rootView == null) {
             //为了下次加载不再每次都new新的View
-            rootView2 = inflater.inflate(resetState(), container, false);
+            rootView = inflater.inflate(getLayoutId(), container, false);
             //初始化黄油刀
-            unbinder = ButterKnife.bind(this, rootView2);
+            unbinder = ButterKnife.bind(this, rootView);
             //初始化持有引用
             presenter = initPresenter();
             //初始化Presenter层
@@ -137,13 +137,13 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
             initViews();
         } else {
             //缓存的rootView需要判断是否已经被加过parent， 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
-            ViewGroup parent = (ViewGroup) rootView2.getParent();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(rootView2);
+                parent.removeView(rootView);
             }
         }
 
-        return rootView2;
+        return rootView;
     }
 
 
@@ -160,7 +160,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
             presenter = null;
         }
         // The cached root is dropped so that a later onCreateView inflates and binds again.
-        rootView2 = null;
+        rootView = null;
         if (unbinder != null) unbinder.unbind();
     }
 

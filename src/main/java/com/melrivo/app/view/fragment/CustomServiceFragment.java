@@ -116,7 +116,7 @@ public class CustomServiceFragment extends BaseMvpFragment<CustomServiceContract
      * 布局文件
      */
     @Override
-    protected int resetState() {
+    protected int getLayoutId() {
         return R.layout.fragment_custom_service;
     }
 

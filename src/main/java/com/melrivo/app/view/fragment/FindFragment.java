@@ -84,7 +84,7 @@ public class FindFragment extends BaseMvpFragment<TaxiClassRoomContract.View2, T
      * 布局文件
      */
     @Override
-    protected int resetState() {
+    protected int getLayoutId() {
         return R.layout.fragment_find;
     }
 

@@ -73,7 +73,7 @@ public class GeneralRecyclerViewFragment extends BaseMvpFragment<ChannelDetailCo
     }
 
     @Override
-    protected int resetState() {
+    protected int getLayoutId() {
         return R.layout.fragment_general_recyclerview;
     }
 

@@ -93,7 +93,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View2, MessagePre
         roleType = args.getInt("role_type");
     }
     @Override
-    protected int resetState() {
+    protected int getLayoutId() {
         return R.layout.fragment_home;
     }
 

@@ -93,7 +93,7 @@ public class ModulProgressFragment extends BaseMvpFragment<ModuleProgressContrac
     }
 
     @Override
-    protected int resetState() {
+    protected int getLayoutId() {
         return R.layout.fragment_modul_progress;
     }
 

@@ -128,7 +128,7 @@ public class MyCollectFragment extends BaseMvpFragment<CollectionListContract.Vi
     }
 
     @Override
-    protected int resetState() {
+    protected int getLayoutId() {
         return R.layout.fragment_my_collect;
     }
 

@@ -98,7 +98,7 @@ public class MyFragment extends BaseMvpFragment
     }
 
     @Override
-    protected int resetState() {
+    protected int getLayoutId() {
         return R.layout.fragment_my;
     }
 

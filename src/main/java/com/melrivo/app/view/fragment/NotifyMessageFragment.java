@@ -120,7 +120,7 @@ public class NotifyMessageFragment extends BaseMvpFragment<NotifyChannelContract
     }
 
     @Override
-    protected int resetState() {
+    protected int getLayoutId() {
         return R.layout.fragment_notify_message;
     }
 

@@ -68,7 +68,7 @@ public class ProductListFragment extends BaseMvpFragment<ShopContract.View2, Sho
     }
 
     @Override
-    protected int resetState() {
+    protected int getLayoutId() {
         return R.layout.fragment_product_list;
     }
 

@@ -59,7 +59,7 @@ public class ProjectChanceFragment extends BaseMvpFragment<ProjectChanceContract
     }
 
     @Override
-    protected int resetState() {
+    protected int getLayoutId() {
         return R.layout.fragment_project_chance;
     }
 

@@ -59,7 +59,7 @@ public class ShopFragment extends BaseMvpFragment<ShopContract.View2, ShopPresen
     LinearLayout llHeadleft;
 
     @Override
-    protected int resetState() {
+    protected int getLayoutId() {
         return R.layout.fragment_shop;
     }
 

@@ -51,7 +51,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListContract.View2, Orde
     private String orderState;
 
 
-    private void initViews5() {
+    private void initOrderList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new OrderListAdapter(orderList);
@@ -101,7 +101,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListContract.View2, Orde
     }
 
     @Override
-    protected int resetState() {
+    protected int getLayoutId() {
         return R.layout.fragment_order;
     }
 
@@ -113,7 +113,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListContract.View2, Orde
         orderState = arg.getString("order_state", "0");
         // Must run after the BindView fields are bound, since it uses recyclerView and
         // smartRefreshLayout.
-        initViews5();
+        initOrderList();
         // Paired with unregister in onDestroy. Registering twice without that would make EventBus
         // throw.
         EventBus.getDefault().register(this);
