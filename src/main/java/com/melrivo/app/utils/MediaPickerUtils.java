@@ -34,7 +34,7 @@ public class MediaPickerUtils {
                 .forResult(requestCode);//结果回调onActivityResult code
     }
 
-    public static void openGalleryAudio(Activity activity, int requestCode) {
+    public static void openGalleryVideo(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofVideo())//全部.PictureMimeType.ofAll()、视频.ofVideo()、视频.ofVideo()、音频.ofAudio()
                 .theme(R.style.picture_my_style)//主题样式以及统一的按钮、导航栏、状态栏样式

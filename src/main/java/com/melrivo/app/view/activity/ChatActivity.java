@@ -362,7 +362,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.View2, ChatPresen
                 MediaPickerUtils.openGalleryPic(this, IMAGE_REQUEST_CODE);
                 break;
             case R.id.rlVideo:
-                MediaPickerUtils.openGalleryAudio(this, VIDEO_REQUEST_CODE);
+                MediaPickerUtils.openGalleryVideo(this, VIDEO_REQUEST_CODE);
                 break;
             case R.id.rlFile:
                 MediaPickerUtils.openFile(this, FILE_REQUEST_CODE);

@@ -52,7 +52,7 @@ public class IntegralActivity extends BaseMvpActivity<IntegralContract.View2, In
     protected void initViews() {
         setLeftBackView();
         setCenterTitleName("我的积分");
-        initViews2();
+        initIntegralList();
     }
 
 
@@ -75,7 +75,7 @@ public class IntegralActivity extends BaseMvpActivity<IntegralContract.View2, In
     @BindView(R.id.tv_consume_integral)
     TextView consumeInegral;
 
-    private void initViews2(){
+    private void initIntegralList(){
 
         // The trailing newline puts the value from showIntegral on a second line. Until that
         // arrives, only the labels show.
@@ -173,7 +173,7 @@ public class IntegralActivity extends BaseMvpActivity<IntegralContract.View2, In
 
     @Override
     public void showIntegral(IntegralBean.IntegralInfoDetailRespons data) {
-        // A null summary leaves the label-only text set in initViews2.
+        // A null summary leaves the label-only text set in initIntegralList.
         if (data != null){
             currentIntegral.setText(getString(R.string.current_integral)+"\n"+ CommonUtils.getString(data.getTotal_integral()));
             totalIntegral.setText(getString(R.string.total_integral)+"\n"+CommonUtils.getString(data.getGet_total_integral()));

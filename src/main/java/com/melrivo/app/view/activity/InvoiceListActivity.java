@@ -49,13 +49,13 @@ public class InvoiceListActivity extends BaseMvpActivity<InvoiceListView, Invoic
         setLeftBackView();
         setCenterTitleName(getString(R.string.select_invoice2));
 
-        initViews3();
+        initInvoiceList();
 
         // The whole list is fetched at once; there is no paging.
         presenter.getInvoiceList(UserManager.getUserId());
     }
 
-    private void initViews3(){
+    private void initInvoiceList(){
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         invoiceAdapter = new InvoiceListAdapter(invoiceList);
         recyclerView.setAdapter(invoiceAdapter);

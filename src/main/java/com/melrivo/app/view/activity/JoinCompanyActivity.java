@@ -58,16 +58,16 @@ public class JoinCompanyActivity extends BaseMvpActivity<JoinCompanyContract.Vie
         setCenterTitleName(getResources().getString(R.string.join_taxi));
         addErrorViews(frameLayout, relativeLayout);
 
-        initViews4();
+        initJoinCompanyList();
 
-        // Runs after initViews4 so the refresh listener is in place when autoRefresh fires
+        // Runs after initJoinCompanyList so the refresh listener is in place when autoRefresh fires
         // onRefresh.
         smartRefreshLayout.autoRefresh();
 
     }
 
 
-    private void initViews4(){
+    private void initJoinCompanyList(){
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         joinCompanyAdapter = new JoinCompanyAdapter(dataList, this);
         recyclerView.setAdapter(joinCompanyAdapter);
