@@ -3,7 +3,6 @@ package com.melrivo.app.presenter;
 import com.melrivo.app.R;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.StringDataBean;
-import com.melrivo.app.contract.ShopDetailContract;
 import com.melrivo.app.net.error.ApiError;
 import com.melrivo.app.utils.ErrorMessageUtils;
 
@@ -19,16 +18,16 @@ class AddShopObserver implements Observer<BaseGenericResult<StringDataBean>> {
 
     @Override
     public void onComplete() {
-        ((ShopDetailContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((ShopDetailContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         if (e instanceof ApiError) {
-            ((ShopDetailContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+            this.presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
         } else {
-            ((ShopDetailContract.View2) this.presenter.view).showToast(R.string.add_shop_failed);
+            this.presenter.view.showToast(R.string.add_shop_failed);
         }
     }
 
@@ -39,6 +38,6 @@ class AddShopObserver implements Observer<BaseGenericResult<StringDataBean>> {
 
     @Override
     public void onNext(BaseGenericResult<StringDataBean> stringDataBeanBaseGenericResult) {
-        ((ShopDetailContract.View2) this.presenter.view).showToast(R.string.add_shop_success);
+        this.presenter.view.showToast(R.string.add_shop_success);
     }
 }

@@ -2,7 +2,6 @@ package com.melrivo.app.presenter;
 
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.CountryProviceCityBean;
-import com.melrivo.app.contract.AddressContract;
 import com.melrivo.app.net.error.ApiError;
 import com.melrivo.app.utils.ErrorMessageUtils;
 
@@ -18,16 +17,16 @@ class BaseAddressObserver implements Observer<BaseGenericResult<CountryProviceCi
 
     @Override
     public void onComplete() {
-        ((AddressContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((AddressContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         if (e instanceof ApiError) {
-            ((AddressContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+            this.presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
         }
-        ((AddressContract.View2) this.presenter.view).showErrorViewPage(1);
+        this.presenter.view.showErrorViewPage(1);
     }
 
     @Override
@@ -38,10 +37,10 @@ class BaseAddressObserver implements Observer<BaseGenericResult<CountryProviceCi
     @Override
     public void onNext (final BaseGenericResult<CountryProviceCityBean> baseGenericResult) {
         if (baseGenericResult.getData() == null) {
-            ((AddressContract.View2) this.presenter.view).showErrorViewPage(1);
+            this.presenter.view.showErrorViewPage(1);
             return;
         }
-        ((AddressContract.View2) this.presenter.view).initCountryProviceCity(baseGenericResult.getData().getData(), null,
+        this.presenter.view.initCountryProviceCity(baseGenericResult.getData().getData(), null,
                 null, null);
     }
 }

@@ -1,6 +1,5 @@
 package com.melrivo.app.presenter;
 
-import com.melrivo.app.contract.BindUserContract;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -20,12 +19,12 @@ class BindUserDownTimerObserver implements Observer<Long> {
     */
    @Override
       public void onComplete() {
-         ((BindUserContract.View2)this.presenter.view).resetDownTimer();
+         this.presenter.view.resetDownTimer();
       }
 
       @Override
       public void onError(Throwable e) {
-         ((BindUserContract.View2)this.presenter.view).resetDownTimer();
+         this.presenter.view.resetDownTimer();
       }
 
       @Override
@@ -35,6 +34,6 @@ class BindUserDownTimerObserver implements Observer<Long> {
 
       @Override
       public void onNext(Long aLong) {
-         ((BindUserContract.View2)this.presenter.view).setDownTimer(aLong);
+         this.presenter.view.setDownTimer(aLong);
       }
 }

@@ -3,7 +3,6 @@ package com.melrivo.app.presenter;
 import com.melrivo.app.R;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.UserInfoBean;
-import com.melrivo.app.contract.BindUserContract;
 import com.melrivo.app.net.error.ApiError;
 import com.melrivo.app.net.error.UnbindError;
 import com.melrivo.app.utils.ErrorMessageUtils;
@@ -24,24 +23,24 @@ class BindUserObserver implements Observer<BaseGenericResult<UserInfoBean>> {
 
     @Override
     public void onComplete() {
-        ((BindUserContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((BindUserContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         // ApiError is checked first, so an error that matches both types shows a toast.
         if (e instanceof ApiError) {
-            ((BindUserContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+            this.presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
         } else if (e instanceof UnbindError) {
             // Account not bound yet: continue with filling in the user info
             UnbindError unbindError = (UnbindError) e;
             // getUserId gives 0 when the error body holds no readable data.user_id, and that 0 is
             // still passed on.
             int flag = presenter.getUserId(unbindError);
-            ((BindUserContract.View2) this.presenter.view).startFillInfoActivity(flag);
+            this.presenter.view.startFillInfoActivity(flag);
         } else {
-            ((BindUserContract.View2) this.presenter.view).showToast(((BindUserContract.View2) this.presenter.view).getMContext().getString(R.string.get_code_exception));
+            this.presenter.view.showToast(this.presenter.view.getMContext().getString(R.string.get_code_exception));
         }
     }
 
@@ -54,7 +53,7 @@ class BindUserObserver implements Observer<BaseGenericResult<UserInfoBean>> {
     public void onNext(BaseGenericResult<com.melrivo.app.bean.UserInfoBean> userInfoBeanBaseGenericResult) {
         // A reply with no data does nothing here; onComplete hides the loading indicator.
         if (userInfoBeanBaseGenericResult != null && userInfoBeanBaseGenericResult.getData() != null) {
-            ((BindUserContract.View2) this.presenter.view).startMainActivity(userInfoBeanBaseGenericResult.getData());
+            this.presenter.view.startMainActivity(userInfoBeanBaseGenericResult.getData());
         }
     }
 }

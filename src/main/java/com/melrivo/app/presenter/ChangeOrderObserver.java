@@ -3,7 +3,6 @@ package com.melrivo.app.presenter;
 import com.melrivo.app.R;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.StringDataBean;
-import com.melrivo.app.contract.OrderListContract;
 import com.melrivo.app.net.error.ApiError;
 
 import io.reactivex.Observer;
@@ -21,7 +20,7 @@ class ChangeOrderObserver implements Observer<BaseGenericResult<StringDataBean>>
 
    @Override
       public void onComplete() {
-         ((OrderListContract.View2)this.presenter.view).hideLoading();
+         this.presenter.view.hideLoading();
       }
 
       @Override
@@ -29,10 +28,10 @@ class ChangeOrderObserver implements Observer<BaseGenericResult<StringDataBean>>
          // Only ApiError also marks the list refresh as failed; every failure gets the load_failed
          // toast.
          if (e instanceof ApiError) {
-            ((OrderListContract.View2)this.presenter.view).refreshDataError();
+            this.presenter.view.refreshDataError();
          }
-         ((OrderListContract.View2)this.presenter.view).showToast(R.string.load_failed);
-         ((OrderListContract.View2)this.presenter.view).hideLoading();
+         this.presenter.view.showToast(R.string.load_failed);
+         this.presenter.view.hideLoading();
       }
 
       @Override
@@ -42,6 +41,6 @@ class ChangeOrderObserver implements Observer<BaseGenericResult<StringDataBean>>
 
       @Override
       public void onNext(BaseGenericResult<com.melrivo.app.bean.StringDataBean> stringDataBeanBaseGenericResult) {
-         ((OrderListContract.View2)this.presenter.view).changeView();
+         this.presenter.view.changeView();
       }
 }

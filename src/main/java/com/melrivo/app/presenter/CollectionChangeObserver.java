@@ -1,7 +1,6 @@
 package com.melrivo.app.presenter;
 
 import com.melrivo.app.bean.BaseGenericResult;
-import com.melrivo.app.contract.CollectionContract;
 import com.melrivo.app.net.error.ApiError;
 import com.melrivo.app.utils.ErrorMessageUtils;
 
@@ -17,14 +16,14 @@ class CollectionChangeObserver implements Observer<BaseGenericResult<String>> {
 
     @Override
     public void onComplete() {
-        ((CollectionContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((CollectionContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         if (e instanceof ApiError) {
-            ((CollectionContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+            this.presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
         }
     }
 
@@ -35,6 +34,6 @@ class CollectionChangeObserver implements Observer<BaseGenericResult<String>> {
 
     @Override
     public void onNext(BaseGenericResult<String> stringBaseGenericResult) {
-        ((CollectionContract.View2) this.presenter.view).changeCollection();
+        this.presenter.view.changeCollection();
     }
 }

@@ -1,6 +1,5 @@
 package com.melrivo.app.presenter;
 
-import com.melrivo.app.contract.ResetPwdContract;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -14,12 +13,12 @@ class DownTimerObserver implements Observer<Long> {
 
     @Override
     public void onComplete() {
-        ((ResetPwdContract.View2) this.presenter.view).resetDownTimer();
+        this.presenter.view.resetDownTimer();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((ResetPwdContract.View2) this.presenter.view).resetDownTimer();
+        this.presenter.view.resetDownTimer();
     }
 
     @Override
@@ -29,6 +28,6 @@ class DownTimerObserver implements Observer<Long> {
 
     @Override
     public void onNext(Long time) {
-        ((ResetPwdContract.View2) this.presenter.view).setDownTimer(time);
+        this.presenter.view.setDownTimer(time);
     }
 }

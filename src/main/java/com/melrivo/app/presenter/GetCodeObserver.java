@@ -3,7 +3,6 @@ package com.melrivo.app.presenter;
 import com.melrivo.app.R;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.StringDataBean;
-import com.melrivo.app.contract.BindUserContract;
 import com.melrivo.app.net.error.ApiError;
 import com.melrivo.app.utils.ErrorMessageUtils;
 
@@ -28,19 +27,19 @@ class GetCodeObserver implements Observer<BaseGenericResult<StringDataBean>> {
     */
    @Override
       public void onComplete() {
-         ((BindUserContract.View2)this.presenter.view).hideLoading();
+         this.presenter.view.hideLoading();
       }
 
       @Override
       public void onError(Throwable e) {
-         ((BindUserContract.View2)this.presenter.view).hideLoading();
-         ((BindUserContract.View2)this.presenter.view).setButtonTimeCountEnalbe(true);
+         this.presenter.view.hideLoading();
+         this.presenter.view.setButtonTimeCountEnalbe(true);
          // ApiError carries a server message; any other failure gets the generic code-exception
          // text.
          if (e instanceof ApiError) {
-            ((BindUserContract.View2)this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+            this.presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
          } else {
-            ((BindUserContract.View2)this.presenter.view).showToast(((BindUserContract.View2)this.presenter.view).getMContext().getString(R.string.get_code_exception));
+            this.presenter.view.showToast(this.presenter.view.getMContext().getString(R.string.get_code_exception));
          }
       }
 
@@ -55,10 +54,10 @@ class GetCodeObserver implements Observer<BaseGenericResult<StringDataBean>> {
          if(integerBaseGenericResult !=null && integerBaseGenericResult.getData()!=null){
             // Start the resend countdown once the code has been sent
             presenter.downTimer();
-           ((BindUserContract.View2)this.presenter.view).setCode(integerBaseGenericResult.getData().getData(),account);
+           this.presenter.view.setCode(integerBaseGenericResult.getData().getData(),account);
          }else{
-            ((BindUserContract.View2)this.presenter.view).setButtonTimeCountEnalbe(true);
-            ((BindUserContract.View2)this.presenter.view).showToast(((BindUserContract.View2)this.presenter.view).getMContext().getString(R.string.get_code_error));
+            this.presenter.view.setButtonTimeCountEnalbe(true);
+            this.presenter.view.showToast(this.presenter.view.getMContext().getString(R.string.get_code_error));
          }
       }
 }

@@ -2,7 +2,6 @@ package com.melrivo.app.presenter;
 
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.IMConversationBean;
-import com.melrivo.app.contract.ConversationContract;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -19,7 +18,7 @@ class GroupListObserver implements Observer<BaseGenericResult<IMConversationBean
 
    @Override
       public void onComplete() {
-         ((ConversationContract.View2)this.presenter.view).hideLoading();
+         this.presenter.view.hideLoading();
       }
 
       /**
@@ -27,8 +26,8 @@ class GroupListObserver implements Observer<BaseGenericResult<IMConversationBean
        */
       @Override
       public void onError(Throwable e) {
-         ((ConversationContract.View2)this.presenter.view).hideLoading();
-         ((ConversationContract.View2)this.presenter.view).showErrorViewPage(1);
+         this.presenter.view.hideLoading();
+         this.presenter.view.showErrorViewPage(1);
       }
 
       @Override
@@ -40,9 +39,9 @@ class GroupListObserver implements Observer<BaseGenericResult<IMConversationBean
       public void onNext(BaseGenericResult<IMConversationBean> CustomImGroupBeanBaseGenericResult) {
          // When the result is null, the loading indicator stays until onComplete.
          if (CustomImGroupBeanBaseGenericResult !=null && CustomImGroupBeanBaseGenericResult.getData()!=null){
-            ((ConversationContract.View2)this.presenter.view).showData(CustomImGroupBeanBaseGenericResult.getData());
+            this.presenter.view.showData(CustomImGroupBeanBaseGenericResult.getData());
          }else{
-         ((ConversationContract.View2)this.presenter.view).showErrorViewPage(1);
+         this.presenter.view.showErrorViewPage(1);
          }
       }
 

@@ -2,7 +2,6 @@ package com.melrivo.app.presenter;
 
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.IntegralBean;
-import com.melrivo.app.contract.IntegralContract;
 import com.melrivo.app.net.error.ApiError;
 
 import java.util.List;
@@ -25,11 +24,11 @@ class IntegralObserver implements Observer<BaseGenericResult<IntegralBean>> {
     public void onError(Throwable e) {
         // ApiError marks the refresh as failed; other failures show error page 1.
         if (e instanceof ApiError) {
-            ((IntegralContract.View2) this.presenter.view).refreshDataError();
+            this.presenter.view.refreshDataError();
         } else {
-            ((IntegralContract.View2) this.presenter.view).showErrorViewPage(1);
+            this.presenter.view.showErrorViewPage(1);
         }
-        ((IntegralContract.View2) this.presenter.view).refreshDataFinish();
+        this.presenter.view.refreshDataFinish();
     }
 
     @Override
@@ -44,12 +43,12 @@ class IntegralObserver implements Observer<BaseGenericResult<IntegralBean>> {
             List<IntegralBean.DataDetailRespons> lists = bean != null ? bean.getData() : null;
             // An empty or null list reports no data, and the points total is not shown.
             if (lists != null && lists.size() > 0) {
-                ((IntegralContract.View2) this.presenter.view).showList(lists);
-                ((IntegralContract.View2) this.presenter.view).showIntegral(bean.getIntegralInfo());
+                this.presenter.view.showList(lists);
+                this.presenter.view.showIntegral(bean.getIntegralInfo());
             } else {
-                ((IntegralContract.View2) this.presenter.view).refreshDataNo();
+                this.presenter.view.refreshDataNo();
             }
-            ((IntegralContract.View2) this.presenter.view).refreshDataFinish();
+            this.presenter.view.refreshDataFinish();
         }
     }
 

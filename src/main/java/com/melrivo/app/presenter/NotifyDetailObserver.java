@@ -2,7 +2,6 @@ package com.melrivo.app.presenter;
 
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.NotifyMessageDetailBean;
-import com.melrivo.app.contract.NotifyDetailContract;
 import com.melrivo.app.net.error.ApiError;
 import com.melrivo.app.utils.ErrorMessageUtils;
 
@@ -18,16 +17,16 @@ class NotifyDetailObserver implements Observer<BaseGenericResult<NotifyMessageDe
 
     @Override
     public void onComplete() {
-        ((NotifyDetailContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((NotifyDetailContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         if (e instanceof ApiError) {
-            ((NotifyDetailContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+            this.presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
         }
-        ((NotifyDetailContract.View2) this.presenter.view).showErrorViewPage(1);
+        this.presenter.view.showErrorViewPage(1);
     }
 
     @Override
@@ -38,9 +37,9 @@ class NotifyDetailObserver implements Observer<BaseGenericResult<NotifyMessageDe
     @Override
     public void onNext(BaseGenericResult<NotifyMessageDetailBean> notifyMessageDetailBeanBaseGenericResult) {
         if (notifyMessageDetailBeanBaseGenericResult == null || notifyMessageDetailBeanBaseGenericResult.getData() == null) {
-            ((NotifyDetailContract.View2) this.presenter.view).showErrorViewPage(1);
+            this.presenter.view.showErrorViewPage(1);
         } else {
-            ((NotifyDetailContract.View2) this.presenter.view).showView(notifyMessageDetailBeanBaseGenericResult);
+            this.presenter.view.showView(notifyMessageDetailBeanBaseGenericResult);
         }
     }
 }

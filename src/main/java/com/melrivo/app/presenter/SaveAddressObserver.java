@@ -3,7 +3,6 @@ package com.melrivo.app.presenter;
 import com.melrivo.app.R;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.StringDataBean;
-import com.melrivo.app.contract.AddressContract;
 import com.melrivo.app.net.error.ApiError;
 import com.melrivo.app.utils.ErrorMessageUtils;
 
@@ -21,14 +20,14 @@ class SaveAddressObserver implements Observer<BaseGenericResult<StringDataBean>>
 
     @Override
     public void onComplete() {
-        ((AddressContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((AddressContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         if (e instanceof ApiError) {
-            ((AddressContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+            this.presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
         }
     }
 
@@ -40,10 +39,10 @@ class SaveAddressObserver implements Observer<BaseGenericResult<StringDataBean>>
     @Override
     public void onNext(BaseGenericResult<StringDataBean> stringDataBeanBaseGenericResult) {
         if (isAdd) {
-            ((AddressContract.View2) this.presenter.view).showToast(R.string.add_success);
+            this.presenter.view.showToast(R.string.add_success);
         } else {
-            ((AddressContract.View2) this.presenter.view).showToast(R.string.shop_modify_success);
+            this.presenter.view.showToast(R.string.shop_modify_success);
         }
-        ((AddressContract.View2) this.presenter.view).closeActivity();
+        this.presenter.view.closeActivity();
     }
 }

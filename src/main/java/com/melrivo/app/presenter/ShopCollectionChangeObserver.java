@@ -1,7 +1,6 @@
 package com.melrivo.app.presenter;
 
 import com.melrivo.app.bean.BaseGenericResult;
-import com.melrivo.app.contract.ShopDetailContract;
 import com.melrivo.app.net.error.ApiError;
 import com.melrivo.app.utils.ErrorMessageUtils;
 
@@ -17,14 +16,14 @@ class ShopCollectionChangeObserver implements Observer<BaseGenericResult<String>
 
     @Override
     public void onComplete() {
-        ((ShopDetailContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((ShopDetailContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         if (e instanceof ApiError) {
-            ((ShopDetailContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+            this.presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
         }
     }
 
@@ -35,6 +34,6 @@ class ShopCollectionChangeObserver implements Observer<BaseGenericResult<String>
 
     @Override
     public void onNext(BaseGenericResult<String> stringBaseGenericResult) {
-        ((ShopDetailContract.View2) this.presenter.view).changeCollection();
+        this.presenter.view.changeCollection();
     }
 }

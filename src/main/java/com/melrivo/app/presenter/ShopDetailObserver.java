@@ -2,7 +2,6 @@ package com.melrivo.app.presenter;
 
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.ShopDetailBean;
-import com.melrivo.app.contract.ShopDetailContract;
 import com.melrivo.app.net.error.ApiError;
 import com.melrivo.app.utils.ErrorMessageUtils;
 
@@ -18,16 +17,16 @@ class ShopDetailObserver implements Observer<BaseGenericResult<ShopDetailBean>> 
 
     @Override
     public void onComplete() {
-        ((ShopDetailContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((ShopDetailContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         if (e instanceof ApiError) {
-            ((ShopDetailContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+            this.presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
         }
-        ((ShopDetailContract.View2) this.presenter.view).showErrorViewPage(1);
+        this.presenter.view.showErrorViewPage(1);
     }
 
     @Override
@@ -38,9 +37,9 @@ class ShopDetailObserver implements Observer<BaseGenericResult<ShopDetailBean>> 
     @Override
     public void onNext(BaseGenericResult<ShopDetailBean> shopDetailBeanBaseGenericResult) {
         if (shopDetailBeanBaseGenericResult == null || shopDetailBeanBaseGenericResult.getData() == null) {
-            ((ShopDetailContract.View2) this.presenter.view).showErrorViewPage(1);
+            this.presenter.view.showErrorViewPage(1);
         } else {
-            ((ShopDetailContract.View2) this.presenter.view).showView(shopDetailBeanBaseGenericResult.getData());
+            this.presenter.view.showView(shopDetailBeanBaseGenericResult.getData());
         }
     }
 }

@@ -2,7 +2,6 @@ package com.melrivo.app.presenter;
 
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.ShopInfo;
-import com.melrivo.app.contract.ShopContract;
 import com.melrivo.app.net.error.ApiError;
 import com.melrivo.app.utils.ErrorMessageUtils;
 
@@ -18,16 +17,16 @@ class ShopInfoObserver implements Observer<BaseGenericResult<ShopInfo>> {
 
     @Override
     public void onComplete() {
-        ((ShopContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((ShopContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         if (e instanceof ApiError) {
-            ((ShopContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+            this.presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
         } else {
-            ((ShopContract.View2) this.presenter.view).showErrorViewPage(1);
+            this.presenter.view.showErrorViewPage(1);
         }
     }
 
@@ -39,9 +38,9 @@ class ShopInfoObserver implements Observer<BaseGenericResult<ShopInfo>> {
     @Override
     public void onNext(BaseGenericResult<ShopInfo> shopInfoBaseGenericResult) {
         if (shopInfoBaseGenericResult == null || shopInfoBaseGenericResult.getData() == null) {
-            ((ShopContract.View2) this.presenter.view).showErrorViewPage(1);
+            this.presenter.view.showErrorViewPage(1);
         } else {
-            ((ShopContract.View2) this.presenter.view).receiveShopData(shopInfoBaseGenericResult.getData());
+            this.presenter.view.receiveShopData(shopInfoBaseGenericResult.getData());
         }
     }
 }

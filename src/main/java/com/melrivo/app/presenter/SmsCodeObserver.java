@@ -3,7 +3,6 @@ package com.melrivo.app.presenter;
 import com.melrivo.app.R;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.StringDataBean;
-import com.melrivo.app.contract.ResetPwdContract;
 import com.melrivo.app.net.error.ApiError;
 import com.melrivo.app.utils.ErrorMessageUtils;
 
@@ -21,17 +20,17 @@ class SmsCodeObserver implements Observer<BaseGenericResult<StringDataBean>> {
 
     @Override
     public void onComplete() {
-        ((ResetPwdContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((ResetPwdContract.View2) this.presenter.view).hideLoading();
-        ((ResetPwdContract.View2) this.presenter.view).setButtonTimeCountEnalbe(true);
+        this.presenter.view.hideLoading();
+        this.presenter.view.setButtonTimeCountEnalbe(true);
         if (e instanceof ApiError) {
-            ((ResetPwdContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+            this.presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
         } else {
-            ((ResetPwdContract.View2) this.presenter.view).showToast(((ResetPwdContract.View2) this.presenter.view).getMContext().getString(R.string.get_code_exception));
+            this.presenter.view.showToast(this.presenter.view.getMContext().getString(R.string.get_code_exception));
         }
     }
 
@@ -43,12 +42,12 @@ class SmsCodeObserver implements Observer<BaseGenericResult<StringDataBean>> {
     @Override
     public void onNext(BaseGenericResult<StringDataBean> stringBaseGenericResult) {
         if (stringBaseGenericResult == null || stringBaseGenericResult.getData() == null) {
-            ((ResetPwdContract.View2) this.presenter.view).setButtonTimeCountEnalbe(true);
-            ((ResetPwdContract.View2) this.presenter.view).showToast(((ResetPwdContract.View2) this.presenter.view).getMContext().getString(R.string.get_code_error));
+            this.presenter.view.setButtonTimeCountEnalbe(true);
+            this.presenter.view.showToast(this.presenter.view.getMContext().getString(R.string.get_code_error));
             return;
         }
         this.presenter.downTimer();
-        ((ResetPwdContract.View2) this.presenter.view).setNextButtonEnable(true);
-        ((ResetPwdContract.View2) this.presenter.view).setCode(stringBaseGenericResult.getData().getData(), this.account);
+        this.presenter.view.setNextButtonEnable(true);
+        this.presenter.view.setCode(stringBaseGenericResult.getData().getData(), this.account);
     }
 }

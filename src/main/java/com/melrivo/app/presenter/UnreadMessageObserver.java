@@ -2,7 +2,6 @@ package com.melrivo.app.presenter;
 
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.StringDataBean;
-import com.melrivo.app.contract.HomeContract;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -19,7 +18,7 @@ class UnreadMessageObserver implements Observer<BaseGenericResult<StringDataBean
 
    @Override
       public void onComplete() {
-         ((HomeContract.View2)this.presenter.view).hideLoading();
+         this.presenter.view.hideLoading();
       }
 
       @Override
@@ -30,7 +29,7 @@ class UnreadMessageObserver implements Observer<BaseGenericResult<StringDataBean
 
       @Override
       public void onNext(BaseGenericResult<com.melrivo.app.bean.StringDataBean> stringBaseGenericResult) {
-         ((HomeContract.View2)this.presenter.view).showRedPoint(stringBaseGenericResult.getData().getData());
+         this.presenter.view.showRedPoint(stringBaseGenericResult.getData().getData());
       }
 
       @Override

@@ -2,7 +2,6 @@ package com.melrivo.app.presenter;
 
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.UserAddressBean;
-import com.melrivo.app.contract.AddressContract;
 import com.melrivo.app.net.error.ApiError;
 import com.melrivo.app.utils.ErrorMessageUtils;
 
@@ -18,16 +17,16 @@ class UserAddressObserver implements Observer<BaseGenericResult<UserAddressBean>
 
     @Override
     public void onComplete() {
-        ((AddressContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((AddressContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         if (e instanceof ApiError) {
-            ((AddressContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+            this.presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
         }
-        ((AddressContract.View2) this.presenter.view).showErrorViewPage(1);
+        this.presenter.view.showErrorViewPage(1);
     }
 
     @Override
@@ -37,6 +36,6 @@ class UserAddressObserver implements Observer<BaseGenericResult<UserAddressBean>
 
     @Override
     public void onNext(final BaseGenericResult<UserAddressBean> userAddressBeanBaseGenericResult) {
-        ((AddressContract.View2) this.presenter.view).showAddress(userAddressBeanBaseGenericResult);
+        this.presenter.view.showAddress(userAddressBeanBaseGenericResult);
     }
 }

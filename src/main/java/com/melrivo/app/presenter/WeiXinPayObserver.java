@@ -3,7 +3,6 @@ package com.melrivo.app.presenter;
 import com.melrivo.app.R;
 import com.melrivo.app.bean.BaseGenericResult;
 import com.melrivo.app.bean.WeiXinPayBean;
-import com.melrivo.app.contract.PayVerifyContract;
 import com.melrivo.app.net.error.ApiError;
 import com.melrivo.app.utils.ErrorMessageUtils;
 
@@ -22,17 +21,17 @@ class WeiXinPayObserver implements Observer<BaseGenericResult<WeiXinPayBean>> {
 
     @Override
     public void onComplete() {
-        ((PayVerifyContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((PayVerifyContract.View2) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         // ApiError shows its server message; any other failure shows the generic pay_failed text.
         if (e instanceof ApiError) {
-            ((PayVerifyContract.View2) this.presenter.view).showToast(ErrorMessageUtils.getErrorMessage(e));
+            this.presenter.view.showToast(ErrorMessageUtils.getErrorMessage(e));
         } else {
-            ((PayVerifyContract.View2) this.presenter.view).showToast(R.string.pay_failed);
+            this.presenter.view.showToast(R.string.pay_failed);
         }
     }
 
@@ -46,9 +45,9 @@ class WeiXinPayObserver implements Observer<BaseGenericResult<WeiXinPayBean>> {
         // Result, data and pay info must all be present. Otherwise pay_failed is shown and no
         // payment is started.
         if (weiXinPayBeanBaseGenericResult != null && weiXinPayBeanBaseGenericResult.getData() != null && weiXinPayBeanBaseGenericResult.getData().getPayInfo() != null) {
-            ((PayVerifyContract.View2) this.presenter.view).payWX(weiXinPayBeanBaseGenericResult.getData().getPayInfo());
+            this.presenter.view.payWX(weiXinPayBeanBaseGenericResult.getData().getPayInfo());
         } else {
-            ((PayVerifyContract.View2) this.presenter.view).showToast(R.string.pay_failed);
+            this.presenter.view.showToast(R.string.pay_failed);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.melrivo.app.view.activity;
 
 import com.melrivo.app.customview.im.RecordButton;
-import com.melrivo.app.presenter.ChatPresenter;
 import com.melrivo.app.utils.LogUtils;
 
 import java.io.File;
@@ -18,7 +17,7 @@ class AudioRecordListener implements RecordButton.RecordFinishCallback {
         LogUtils.d("录音结束回调");
         // Sends only when the recording file exists on disk; otherwise the callback does nothing.
         if (new File(path).exists()) {
-            ((ChatPresenter) this.activity.presenter).sendAudioMessage(path, duration);
+            this.activity.presenter.sendAudioMessage(path, duration);
         }
     }
 }

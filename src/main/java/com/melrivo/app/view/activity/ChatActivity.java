@@ -469,7 +469,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.View2, ChatPresen
         // refreshed.
         int position = 0;
         for (int i = 0; i < adapter.getData().size(); i++) {
-            IMMessage temp = (IMMessage) adapter.getData().get(i);
+            IMMessage temp = adapter.getData().get(i);
             if (msg.getUuid().equals(temp.getUuid())) {
                 position = i;
             }

@@ -19,6 +19,6 @@ class ProjectFinishDialogListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((ProjectManagerPresenter) activity.presenter).setFinishProject(UserManager.getUserId(), activity.projectId);
+        activity.presenter.setFinishProject(UserManager.getUserId(), activity.projectId);
     }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.melrivo.app.bean.ShopCarProductBean;
 import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.dialog.NumberDialog;
-import com.melrivo.app.presenter.ShopCarPresenter;
 
 import java.util.List;
 
@@ -43,7 +42,7 @@ class ShopCarNumberListener implements NumberDialog.NumberCallback {
      */
     @Override
     public void onComplete(String str) {
-        ((ShopCarPresenter) this.activity.presenter).changeGoodsNum(UserManager.getUserId(), this.cartItem.getCart_id(), this.cartItem, this.numberView, this.subtotalView, this.totalView, str, this.goodsList);
+        this.activity.presenter.changeGoodsNum(UserManager.getUserId(), this.cartItem.getCart_id(), this.cartItem, this.numberView, this.subtotalView, this.totalView, str, this.goodsList);
         // The dialog closes once the change is handed to the presenter.
         this.dialog.dismiss();
     }
