@@ -15,8 +15,7 @@ public class UserManager {
         UserInfoBean.DataDetailRespons userInfo = getUserInfo();
         // With no stored user the id is an empty string. Otherwise it is turned into text by
         // string concatenation.
-        String userId = userInfo != null ? userInfo.getUser_id() + "" : "";
-        return userId;
+        return userInfo != null ? userInfo.getUser_id() + "" : "";
     }
 
     /**

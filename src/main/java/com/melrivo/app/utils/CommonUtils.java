@@ -614,11 +614,9 @@ public class CommonUtils {
      * 获取list
      */
     public static List<String> getListFromSP(String sp, final String key) {
-        Set<String> list = null;
-        list = SPUtils.getInstance(sp).getStringSet(key, new HashSet<String>());
+        Set<String> list = SPUtils.getInstance(sp).getStringSet(key, new HashSet<String>());
         // Copied from a HashSet, so the list order is not defined.
-        List<String> list1 = new ArrayList<>(list);
-        return list1;
+        return new ArrayList<>(list);
     }
 
     /**

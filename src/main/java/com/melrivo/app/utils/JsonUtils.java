@@ -103,8 +103,7 @@ public class JsonUtils {
 
     public static List<?> parseJsonToList(String json, Type type) {
         Gson gson = new Gson();
-        List<?> o = gson.fromJson(json, type);
-        return o;
+        return gson.fromJson(json, type);
     }
 
 

@@ -54,8 +54,7 @@ public class SignUtils {
                 sb.append(k + "=" + v + "&");
             }
         }
-        String sign = Md5Utils.MD5Encode(sb.toString(), "UTF-8");
-        return sign;
+        return Md5Utils.MD5Encode(sb.toString(), "UTF-8");
     }
     public static String createMd5Sign(String data ,String timeStamp){
         StringBuffer sb = new StringBuffer();
@@ -64,8 +63,7 @@ public class SignUtils {
         }else{
             sb.append("data=&"+"time="+timeStamp+"&"+"key="+key);
         }
-        String sign = Md5Utils.MD5Encode(sb.toString(), "UTF-8");
-        return sign;
+        return Md5Utils.MD5Encode(sb.toString(), "UTF-8");
     }
     // 转化成map
     public static SortedMap<String,String> getParamsSort(Map paraMap) {

@@ -124,8 +124,7 @@ public class TimeUtils {
         ParsePosition pos = new ParsePosition(0);
         // The ParsePosition overload returns null on a parse failure instead of throwing, and
         // ignores trailing text.
-        Date strtodate = formatter.parse(sdate, pos);
-        return strtodate;
+        return formatter.parse(sdate, pos);
     }
 
 

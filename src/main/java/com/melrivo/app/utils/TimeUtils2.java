@@ -212,8 +212,7 @@ public class TimeUtils2 {
 	{
 		Date currentTime =new Date();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String dateString = format.format(currentTime);
-		return dateString;
+		return format.format(currentTime);
 	}
 
 	/**

@@ -115,8 +115,7 @@ public class ShopFragment extends BaseMvpFragment<ShopContract.View2, ShopPresen
     }
 
     public static Fragment newInstance() {
-        ShopFragment shopFragment = new ShopFragment();
-        return shopFragment;
+        return new ShopFragment();
     }
 
     @Override
