@@ -10,6 +10,7 @@ import com.melrivo.app.contract.BasicInfoContract;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.NetUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.concurrent.TimeUnit;
@@ -51,7 +52,7 @@ public class PersonalInfoPresenter extends BasePresenter<BasicInfoContract.View2
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .isDragFrame(true)// 是否可拖动裁剪框(固定) true or false
                 .withAspectRatio(1, 1)// 裁剪比例 如8:9或3:4等
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

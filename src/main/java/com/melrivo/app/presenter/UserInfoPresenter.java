@@ -10,6 +10,7 @@ import com.melrivo.app.contract.UserInfoContract;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.NetUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.concurrent.TimeUnit;
@@ -112,7 +113,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2> imp
                 .showCropGrid(false)
                 .isDragFrame(true)
                 .withAspectRatio(1, 1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

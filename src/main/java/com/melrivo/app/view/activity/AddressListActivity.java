@@ -152,7 +152,7 @@ public class AddressListActivity extends BaseMvpActivity<AddressListContract.Vie
 		List<AddressListBean.DataDetailRespons> datas = adapter.getData();
 		Intent intent = new Intent(this, ConfirmOrderActivity.class);
 		intent.putExtra("address_select", (Serializable) datas.get(position));
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 

@@ -21,6 +21,7 @@ import com.melrivo.app.presenter.GroupSetPresenter;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.GlideUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -85,7 +86,7 @@ public class GroupModifyNameOrPhotoActivity extends BaseMvpActivity<GroupSetCont
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             List<LocalMedia> mSelectList;
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 mSelectList = PictureSelector.obtainMultipleResult(data);
                 if (mSelectList != null && mSelectList.size() > 0) {
                     if (CommonUtils.isEmpty(mSelectList.get(0).getCompressPath()) || CommonUtils.isEmpty(mSelectList.get(0).getPath())) {
@@ -114,7 +115,7 @@ public class GroupModifyNameOrPhotoActivity extends BaseMvpActivity<GroupSetCont
                         .freeStyleCropEnabled(true).selectionMode(1)
                         .circleDimmedLayer(true).showCropFrame(false).showCropGrid(false).isDragFrame(true)
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
         }
     }

@@ -26,6 +26,7 @@ import com.melrivo.app.contract.BasicInfoContract;
 import com.melrivo.app.presenter.PersonalInfoPresenter;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.GlideUtil;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -233,7 +234,7 @@ public class ModifyBaseInfoActivity extends BaseMvpActivity<BasicInfoContract.Vi
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an accepted result with request code 188 is handled as a photo pick.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Returns without uploading when nothing was picked or the first item lacks a compress
@@ -246,10 +247,9 @@ public class ModifyBaseInfoActivity extends BaseMvpActivity<BasicInfoContract.Vi
             String compressPath = selectList.get(0).getCompressPath();
             //上传图片
             presenter.uploadPhoto(cutPath, compressPath, Integer.valueOf(UserManager.getUserId()));
-        } else if (resultCode == -1 && requestCode == contactRequestCode) {
+        } else if (resultCode == RESULT_OK && requestCode == contactRequestCode) {
             //联系方式修改完并且回到此界面后，获取数据更新联系方式信息
             String contactType = data.getStringExtra("contact");
-            // The branch above checks -1, which is the value of RESULT_OK.
             // ModifyContactInfoActivity.closeActivity returns the same "contact" value it was
             // started with, plus the trimmed new value.
             String newNumber = data.getStringExtra("number");
