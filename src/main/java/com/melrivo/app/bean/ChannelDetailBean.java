@@ -59,16 +59,16 @@ public class ChannelDetailBean {
             switch (getImg_type()) {
                 case TEXT:
                 default:
-                    itemType = 0;
+                    itemType = TEXT;
                     break;
                 case TEXT_AND_ONE_IMG:
-                    itemType = 1;
+                    itemType = TEXT_AND_ONE_IMG;
                     break;
                 case TEXT_AND_TWO_IMG:
-                    itemType = 2;
+                    itemType = TEXT_AND_TWO_IMG;
                     break;
                 case TEXT_AND_THREE_IMG:
-                    itemType = 3;
+                    itemType = TEXT_AND_THREE_IMG;
                     break;
             }
             return itemType;

@@ -38,20 +38,20 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<IMMessage, BaseViewHo
         super(data);
         // This is the list passed in, read by position to find the message before the current row.
         this.messages = data;
-        addItemType(1, R.layout.item_text_send);
-        addItemType(2, R.layout.item_text_receive);
+        addItemType(IMMessage.TYPE_SEND_TEXT, R.layout.item_text_send);
+        addItemType(IMMessage.TYPE_RECEIVE_TEXT, R.layout.item_text_receive);
 
-        addItemType(3, R.layout.item_image_send);
-        addItemType(4, R.layout.item_image_receive);
+        addItemType(IMMessage.TYPE_SEND_IMAGE, R.layout.item_image_send);
+        addItemType(IMMessage.TYPE_RECEIVE_IMAGE, R.layout.item_image_receive);
 
-        addItemType(5, R.layout.item_video_send);
-        addItemType(6, R.layout.item_video_receive);
+        addItemType(IMMessage.TYPE_SEND_VIDEO, R.layout.item_video_send);
+        addItemType(IMMessage.TYPE_RECEIVE_VIDEO, R.layout.item_video_receive);
 
-        addItemType(7, R.layout.item_file_send);
-        addItemType(8, R.layout.item_file_receive);
+        addItemType(IMMessage.TYPE_SEND_FILE, R.layout.item_file_send);
+        addItemType(IMMessage.TYPE_RECEIVE_FILE, R.layout.item_file_receive);
 
-        addItemType(9, R.layout.item_audio_send);
-        addItemType(10, R.layout.item_audio_receive);
+        addItemType(IMMessage.TYPE_SEND_AUDIO, R.layout.item_audio_send);
+        addItemType(IMMessage.TYPE_RECEIVE_AUDIO, R.layout.item_audio_receive);
     }
 
     private void convertMessageContent(BaseViewHolder helper, IMMessage item) {

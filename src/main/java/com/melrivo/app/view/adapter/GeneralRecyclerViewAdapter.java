@@ -26,10 +26,10 @@ public class GeneralRecyclerViewAdapter extends BaseMultiItemQuickAdapter<Channe
     public GeneralRecyclerViewAdapter(List<ChannelDetailBean.DataDetailRespons> data, Context context) {
         super(data);
         this.context = context;
-        addItemType(0, R.layout.item_general_recycler_view__text);
-        addItemType(1, R.layout.item_general_recycler_view_text_and_one_img);
-        addItemType(2, R.layout.item_general_recycler_view_text_and_two_img);
-        addItemType(3, R.layout.item_general_recycler_view_text_and_three_img);
+        addItemType(ChannelDetailBean.TEXT, R.layout.item_general_recycler_view__text);
+        addItemType(ChannelDetailBean.TEXT_AND_ONE_IMG, R.layout.item_general_recycler_view_text_and_one_img);
+        addItemType(ChannelDetailBean.TEXT_AND_TWO_IMG, R.layout.item_general_recycler_view_text_and_two_img);
+        addItemType(ChannelDetailBean.TEXT_AND_THREE_IMG, R.layout.item_general_recycler_view_text_and_three_img);
     }
 
     @Override
@@ -62,11 +62,11 @@ public class GeneralRecyclerViewAdapter extends BaseMultiItemQuickAdapter<Channe
         RoundedImageView rimg_item_general_two_left;
 
         switch (item.getItemType()) {
-            case 0:
+            case ChannelDetailBean.TEXT:
                 //纯文本
 
                 break;
-            case 1:
+            case ChannelDetailBean.TEXT_AND_ONE_IMG:
                 //一张图片
                 if (img_paths.length > 0) {
                     // img_paths always has length 3, so an absent image reaches GlideUtil as null.
@@ -74,7 +74,7 @@ public class GeneralRecyclerViewAdapter extends BaseMultiItemQuickAdapter<Channe
                     GlideUtil.with(context,img_paths[0],rimg_item_general_one);
                 }
                 break;
-            case 2:
+            case ChannelDetailBean.TEXT_AND_TWO_IMG:
                 //两张图片
                 rimg_item_general_two_left = helper.getView(R.id.rimg_item_general_two_left);
                 RoundedImageView rimg_item_general_two_right = helper.getView(R.id.rimg_item_general_two_right);
@@ -85,7 +85,7 @@ public class GeneralRecyclerViewAdapter extends BaseMultiItemQuickAdapter<Channe
                     GlideUtil.with(context,img_paths[1],rimg_item_general_two_right);
                 }
                 break;
-            case 3:
+            case ChannelDetailBean.TEXT_AND_THREE_IMG:
                 //三张图片
                 rimg_item_general_center = helper.getView(R.id.rimg_item_general_three_center);
                 rimg_item_general_three_center = helper.getView(R.id.rimg_item_general_three_left);

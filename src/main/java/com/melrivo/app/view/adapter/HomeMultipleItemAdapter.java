@@ -24,15 +24,15 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeMulti
         this.context = context;
         // Type 1 is a horizontal nested list, type 2 a news row with image and type 3 a title with
         // a "more" button. The types are matched by view type in convert.
-        addItemType(2, R.layout.item_home_img_text);
-        addItemType(1, R.layout.item_home_recycler_view);
-        addItemType(3,R.layout.item_home_more_title);
+        addItemType(HomeMultipleItem.IMG_TEXT, R.layout.item_home_img_text);
+        addItemType(HomeMultipleItem.RECYCLE_VIEW, R.layout.item_home_recycler_view);
+        addItemType(HomeMultipleItem.MORE_TITLE, R.layout.item_home_more_title);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HomeMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 2:
+            case HomeMultipleItem.IMG_TEXT:
                 helper.setText(R.id.tv_title, CommonUtils.getString(item.getNewsTitle()))
                         .setText(R.id.tv_home_item_remark,CommonUtils.getString(item.getNewsRemark()))
                         .setText(R.id.tv_item_home_date, TimeUtils.getDateByTimeStr(item.getCreateDate()))
@@ -49,7 +49,7 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeMulti
                 GlideUtil.with(context,img,rimg_tv_home_item);
                 break;
 
-            case 1:
+            case HomeMultipleItem.RECYCLE_VIEW:
                 helper.addOnClickListener(R.id.btn_recycler_view);
                 RecyclerView recyclerView = helper.getView(R.id.btn_recycler_view);
                 List<HomeMultipleItem.IntroductionHome> list = item.getList();
@@ -65,7 +65,7 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeMulti
                 recyclerView.setAdapter(adapter);
                 break;
 
-            case 3:
+            case HomeMultipleItem.MORE_TITLE:
                 helper.setText(R.id.tv_type,CommonUtils.getString(item.getNewsTitle()));
                 // The "more" button reports through the item-child click listener of this adapter.
                 helper.addOnClickListener(R.id.tv_more);

@@ -23,10 +23,10 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearchBean.
         super(data);
         // Type 0 is text only; types 1 to 3 give the number of image slots. getItemType() must
         // return one of these four values.
-        addItemType(0, R.layout.item_general_recycler_view__text);
-        addItemType(1, R.layout.item_general_recycler_view_text_and_one_img);
-        addItemType(2, R.layout.item_general_recycler_view_text_and_two_img);
-        addItemType(3, R.layout.item_general_recycler_view_text_and_three_img);
+        addItemType(HomeSearchBean.TEXT, R.layout.item_general_recycler_view__text);
+        addItemType(HomeSearchBean.TEXT_AND_ONE_IMG, R.layout.item_general_recycler_view_text_and_one_img);
+        addItemType(HomeSearchBean.TEXT_AND_TWO_IMG, R.layout.item_general_recycler_view_text_and_two_img);
+        addItemType(HomeSearchBean.TEXT_AND_THREE_IMG, R.layout.item_general_recycler_view_text_and_three_img);
         this.context = context;
     }
 
@@ -55,16 +55,16 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearchBean.
         // Each layout only has as many image views as its type number, so each case looks up only
         // its own view IDs.
         switch (item.getItemType()) {
-            case 0:
+            case HomeSearchBean.TEXT:
                 // text-only item, no images to load
                 break;
-            case 1:
+            case HomeSearchBean.TEXT_AND_ONE_IMG:
                 if(split.length>0){
                     RoundedImageView rimg_item_general_one = helper.getView(R.id.rimg_item_general_one);
                     GlideUtil.with(context,split[0], rimg_item_general_one);
                 }
                 break;
-            case 2:
+            case HomeSearchBean.TEXT_AND_TWO_IMG:
                 RoundedImageView rimg_item_general_two_left = helper.getView(R.id.rimg_item_general_two_left);
                 RoundedImageView rimg_item_general_two_right = helper.getView(R.id.rimg_item_general_two_right);
                 if(split.length>0){
@@ -74,7 +74,7 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearchBean.
                     GlideUtil.with(context,split[1], rimg_item_general_two_right);
                 }
                 break;
-            case 3:
+            case HomeSearchBean.TEXT_AND_THREE_IMG:
                 RoundedImageView rimg_item_general_three_left = helper.getView(R.id.rimg_item_general_three_left);
                 RoundedImageView rimg_item_general_three_center = helper.getView(R.id.rimg_item_general_three_center);
                 RoundedImageView rimg_item_general_three_right = helper.getView(R.id.rimg_item_general_three_right);

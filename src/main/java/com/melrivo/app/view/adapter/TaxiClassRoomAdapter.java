@@ -27,10 +27,10 @@ public class TaxiClassRoomAdapter extends BaseMultiItemQuickAdapter<TaxiClassRoo
         this.context = context;
         // The type keys must match the values the items report, or the row gets no registered
         // layout.
-        addItemType(0, R.layout.item_taxi_class_room_no_img);
-        addItemType(1, R.layout.item_taxi_class_room_one_img);
-        addItemType(2, R.layout.item_taxi_class_room_two_img);
-        addItemType(3, R.layout.item_taxi_class_room_three_img);
+        addItemType(TaxiClassRoomBean.NO_IMG, R.layout.item_taxi_class_room_no_img);
+        addItemType(TaxiClassRoomBean.ONE_IMG, R.layout.item_taxi_class_room_one_img);
+        addItemType(TaxiClassRoomBean.TWO_IMG, R.layout.item_taxi_class_room_two_img);
+        addItemType(TaxiClassRoomBean.THREE_IMG, R.layout.item_taxi_class_room_three_img);
     }
 
 
@@ -60,16 +60,16 @@ public class TaxiClassRoomAdapter extends BaseMultiItemQuickAdapter<TaxiClassRoo
         // The view type decides how many slots are drawn. It does not depend on how many paths
         // were actually present.
         switch (helper.getItemViewType()) {
-            case 0:
+            case TaxiClassRoomBean.NO_IMG:
                 // The layout without images has nothing to load.
                 break;
-            case 1:
+            case TaxiClassRoomBean.ONE_IMG:
                 if (temp.length > 0) {
                     RoundedImageView imageView = helper.getView(R.id.rimg_class_room_one);
                     GlideUtil.with(context, temp[0], imageView);
                 }
                 break;
-            case 2:
+            case TaxiClassRoomBean.TWO_IMG:
                 RoundedImageView imageViewLeft = helper.getView(R.id.rimg_class_room_two_left);
                 RoundedImageView imageViewRight = helper.getView(R.id.rimg_class_room_two_right);
                 if (temp.length > 0) {
@@ -79,7 +79,7 @@ public class TaxiClassRoomAdapter extends BaseMultiItemQuickAdapter<TaxiClassRoo
                     GlideUtil.with(context, temp[1], imageViewRight);
                 }
                 break;
-            case 3:
+            case TaxiClassRoomBean.THREE_IMG:
                 RoundedImageView imageViewThreeLeft = helper.getView(R.id.rimg_class_room_three_left);
                 RoundedImageView imageViewThreeCenter = helper.getView(R.id.rimg_item_general_three_center);
                 RoundedImageView imageViewThreeRight = helper.getView(R.id.rimg_item_general_three_right);

@@ -280,14 +280,14 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View2, MessagePre
          * type == 2:最新资讯
          * type == 3：标题
          */
-        items.add(new HomeMultipleItem(3, getResources().getString(R.string.related_introduction)));
+        items.add(new HomeMultipleItem(HomeMultipleItem.MORE_TITLE, getResources().getString(R.string.related_introduction)));
         if (list1 != null) {
-            HomeMultipleItem homeMultipleItem = new HomeMultipleItem(1);
+            HomeMultipleItem homeMultipleItem = new HomeMultipleItem(HomeMultipleItem.RECYCLE_VIEW);
             homeMultipleItem.setList(getList(list1));
             items.add(homeMultipleItem);
         }
         List<HomeIndexBean.List1DetailRespons> list2 = data.getList2();
-        items.add(new HomeMultipleItem(3, getResources().getString(R.string.latest_news)));
+        items.add(new HomeMultipleItem(HomeMultipleItem.MORE_TITLE, getResources().getString(R.string.latest_news)));
         if (list2 != null) {
             for (int i = 0; i < list2.size(); i++) {
                 HomeIndexBean.List1DetailRespons l = list2.get(i);
@@ -300,7 +300,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View2, MessagePre
                 String tagName = l.getLable_name();
                 // Each latest-news entry is its own type 2 row; only these rows open a detail page
                 // in onItemClick.
-                items.add(new HomeMultipleItem(2, id, newsUrl, title, content, timer,image,tagName));
+                items.add(new HomeMultipleItem(HomeMultipleItem.IMG_TEXT, id, newsUrl, title, content, timer,image,tagName));
             }
         }
         adapters.notifyDataSetChanged();
@@ -455,7 +455,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View2, MessagePre
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         List<HomeMultipleItem> data = adapter.getData();
-        if (data.get(position).getItemType() == 2) {
+        if (data.get(position).getItemType() == HomeMultipleItem.IMG_TEXT) {
             String httpUrl = "http://app.newsportal.example/taxi/appnews/" + data.get(position).getId();
             String linkUrl = data.get(position).getNewsUrl();
             Intent intent = new Intent(getActivity(), NewsDetailsActivity.class);
@@ -469,7 +469,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View2, MessagePre
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent;
-        if (((HomeMultipleItem) adapter.getData().get(position)).getItemType() == 3){
+        if (((HomeMultipleItem) adapter.getData().get(position)).getItemType() == HomeMultipleItem.MORE_TITLE){
             // Position 0 is the introduction title and opens channel type 3; position 2 is the
             // latest-news title when the introduction row exists and opens type 2.
             if (position == 0){
@@ -481,7 +481,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View2, MessagePre
                 intent.putExtra("channel_type",2);
                 startActivity(intent);
             }
-        } else if (((HomeMultipleItem) adapter.getData().get(position)).getItemType() == 1) {
+        } else if (((HomeMultipleItem) adapter.getData().get(position)).getItemType() == HomeMultipleItem.RECYCLE_VIEW) {
             // The row of introduction cards (its list reports clicks here) opens all related introductions.
             startActivity(new Intent(getActivity(), RelatedIntroductionActivity.class));
         }
