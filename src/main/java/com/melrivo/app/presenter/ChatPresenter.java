@@ -80,7 +80,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View2> implements 
         list.add(message);
         view.updateListMsg(list);
         // The SDK is given the path and duration as stored on the body, not the raw arguments.
-        ImHelper.getInstance().sendSoundImage(body.getLocalPath(), (int) body.getDuration(), getConversiton(), new VoiceMessageSendCallback(this, message));
+        ImHelper.getInstance().sendMessageSound(body.getLocalPath(), (int) body.getDuration(), getConversiton(), new VoiceMessageSendCallback(this, message));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View2> implements 
         List<IMMessage> list = new ArrayList<>();
         list.add(message);
         view.updateListMsg(list);
-        ImHelper.getInstance().sendFile(path, body.getDisplayName(), getConversiton(), new ImMessageSendCallbackQuiet(this, message));
+        ImHelper.getInstance().sendFile(path, body.getDisplayName(), getConversiton(), new FileMessageSendCallback(this, message));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View2> implements 
         List<IMMessage> list = new ArrayList<>();
         list.add(message);
         view.updateListMsg(list);
-        ImHelper.getInstance().sendMessageImage(media.getPath(), getConversiton(), new ImMessageSendCallbackSimple(this, message));
+        ImHelper.getInstance().sendMessageImage(media.getPath(), getConversiton(), new ImageMessageSendCallback(this, message));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View2> implements 
         list.add(message);
         view.updateListMsg(list);
         // Text goes straight to the SDK. No local file or body field is involved.
-        ImHelper.getInstance().sendMessageText(text, getConversiton(), new ImMessageSendCallback(this, message));
+        ImHelper.getInstance().sendMessageText(text, getConversiton(), new TextMessageSendCallback(this, message));
     }
 
     @Override
@@ -174,9 +174,9 @@ public class ChatPresenter extends BasePresenter<ChatContract.View2> implements 
         view.updateListMsg(list);
         // The duration goes to the SDK in whole seconds. The thumbnail path just written goes
         // along with the video.
-        ImHelper.getInstance().sendVideoImage(videoPath, media.getPictureType(),
+        ImHelper.getInstance().sendMessageVideo(videoPath, media.getPictureType(),
                 (int) (media.getDuration() / 1000), media.getWidth(), media.getHeight(),
-                path, getConversiton(), new ImMessageSendLoggingCallback(this, message));
+                path, getConversiton(), new VideoMessageSendCallback(this, message));
     }
 
     @Override

@@ -150,7 +150,7 @@ public class ImHelper {
 		return mTIMMessage;
 	}
 
-	public void sendSoundImage(String path, int duration, TIMConversation mConversation, TIMValueCallBack sendCallback) {
+	public void sendMessageSound(String path, int duration, TIMConversation mConversation, TIMValueCallBack sendCallback) {
 		TIMMessage mTIMMessage = new TIMMessage();
 		TIMSoundElem soundElem = new TIMSoundElem();
 		soundElem.setPath(path);
@@ -162,7 +162,7 @@ public class ImHelper {
 		mConversation.sendMessage(mTIMMessage, sendCallback);
 	}
 
-	public void sendVideoImage(String videoPath, String type, int duration, long width, long height, String snapshotPath, TIMConversation mConversation, TIMValueCallBack sendCallback) {
+	public void sendMessageVideo(String videoPath, String type, int duration, long width, long height, String snapshotPath, TIMConversation mConversation, TIMValueCallBack sendCallback) {
 		TIMMessage mTIMMessage = new TIMMessage();
 		TIMVideoElem videoElem = new TIMVideoElem();
 		TIMVideo video = new TIMVideo();

@@ -2,16 +2,17 @@ package com.melrivo.app.presenter;
 
 import com.melrivo.app.bean.IMMessage;
 import com.melrivo.app.constants.MsgSendStatus;
+import com.melrivo.app.utils.LogUtils;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 
 /**
- * Success marks the message SENT and any error marks it FAILED.
+ * Logs the SDK error before marking the message FAILED; success marks it SENT.
  */
-class ImMessageSendCallbackSimple implements TIMValueCallBack<TIMMessage> {
+class VideoMessageSendCallback implements TIMValueCallBack<TIMMessage> {
 
 
-    ImMessageSendCallbackSimple(ChatPresenter presenter, IMMessage message) {
+    VideoMessageSendCallback(ChatPresenter presenter, IMMessage message) {
         this.chatPresenter = presenter;
         this.message = message;
     }
@@ -23,11 +24,14 @@ class ImMessageSendCallbackSimple implements TIMValueCallBack<TIMMessage> {
 
 
     /**
-     * code and desc are ignored; the status change is the same for every error.
+     * code and desc are joined with no separator in the log text.
      */
     @Override
     public void onError(int code, String desc) {
         //错误码code和错误描述desc，可用于定位请求失败原因
+        LogUtils.d(code + desc);
+
+        // The status becomes FAILED whatever the code is.
         chatPresenter.view.updateMsgStatus(message, MsgSendStatus.FAILED);
     }
 

@@ -6,12 +6,12 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 
 /**
- * Sets the local message's status from the IM send result.
+ * Success marks the message SENT and any error marks it FAILED.
  */
-class ImMessageSendCallback implements TIMValueCallBack<TIMMessage> {
+class ImageMessageSendCallback implements TIMValueCallBack<TIMMessage> {
 
 
-    ImMessageSendCallback(ChatPresenter presenter, IMMessage message) {
+    ImageMessageSendCallback(ChatPresenter presenter, IMMessage message) {
         this.chatPresenter = presenter;
         this.message = message;
     }
@@ -23,7 +23,7 @@ class ImMessageSendCallback implements TIMValueCallBack<TIMMessage> {
 
 
     /**
-     * code and desc are not used; every error marks the message FAILED.
+     * code and desc are ignored; the status change is the same for every error.
      */
     @Override
     public void onError(int code, String desc) {

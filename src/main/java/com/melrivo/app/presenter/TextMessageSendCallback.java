@@ -6,12 +6,12 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 
 /**
- * Sets SENT on success and FAILED on any error, with nothing logged.
+ * Sets the local message's status from the IM send result.
  */
-class ImMessageSendCallbackQuiet implements TIMValueCallBack<TIMMessage> {
+class TextMessageSendCallback implements TIMValueCallBack<TIMMessage> {
 
 
-    ImMessageSendCallbackQuiet(ChatPresenter presenter, IMMessage message) {
+    TextMessageSendCallback(ChatPresenter presenter, IMMessage message) {
         this.chatPresenter = presenter;
         this.message = message;
     }
@@ -22,14 +22,18 @@ class ImMessageSendCallbackQuiet implements TIMValueCallBack<TIMMessage> {
     private final IMMessage message;
 
 
+    /**
+     * code and desc are not used; every error marks the message FAILED.
+     */
     @Override
     public void onError(int code, String desc) {
-        // code and desc are dropped; every error has the same effect.
+        //错误码code和错误描述desc，可用于定位请求失败原因
         chatPresenter.view.updateMsgStatus(message, MsgSendStatus.FAILED);
     }
 
     @Override
     public void onSuccess(TIMMessage msg) {
+        //发送状态变更
         chatPresenter.view.updateMsgStatus(message, MsgSendStatus.SENT);
     }
 
