@@ -17,19 +17,19 @@ public class PayPresenter extends BasePresenter<PayVerifyContract.View2>
    private PayVerifyContract.Model repository = new OrderPayVerifyApi();
 
    @Override
-   public void verificationOrderAlipay(String userId, String orderId, int payType) {
+   public void verificationOrderAlipay(String orderNumber, String userId, int payType) {
       // AlipayObserver hides this indicator on either completion or error.
       view.showLoading(R.string.paying);
-      repository.verificationOrderAlipay(userId, orderId,payType).subscribeOn(Schedulers.io())
+      repository.verificationOrderAlipay(orderNumber, userId,payType).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new AlipayObserver(this));
    }
 
    @Override
-   public void verificationOrderWX(String userId, String orderId,int payType) {
+   public void verificationOrderWX(String orderNumber, String userId,int payType) {
       // WeiXinPayObserver hides this indicator on either completion or error.
       view.showLoading(R.string.paying);
-      repository.verificationOrderWX(userId, orderId,payType).subscribeOn(Schedulers.io())
+      repository.verificationOrderWX(orderNumber, userId,payType).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new WeiXinPayObserver(this));
    }
