@@ -93,8 +93,6 @@ public class GroupPersonPresenter extends BasePresenter<GroupPersonContract.View
         model.deleteGroupPerson(groupId, groupPersonId, companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CloseActivityRetryObserver(this));
     }
 
