@@ -17,12 +17,12 @@ class AreaPickListener implements OnOptionsSelectListener {
         // separator.
         String pickerViewText = this.activity.jsonAreaList.get(i).getName() + (this.activity.cityNames.get(i).size() > 0 ? this.activity.cityNames.get(i).get(i2) : "");
         this.activity.tvArea.setText(pickerViewText);
-        // The area id goes to educationId; a region without sub-regions sets workId to 0.
-        this.activity.educationId = this.activity.areaList.get(i).getId();
+        // The area id goes to countryId; a region without sub-regions sets provinceId to 0.
+        this.activity.countryId = this.activity.areaList.get(i).getId();
         if (this.activity.areaList.get(i).getSublist() != null && this.activity.areaList.get(i).getSublist().size() > 0) {
-            this.activity.workId = this.activity.areaList.get(i).getSublist().get(i2).getId();
+            this.activity.provinceId = this.activity.areaList.get(i).getSublist().get(i2).getId();
         } else {
-            this.activity.workId = 0;
+            this.activity.provinceId = 0;
         }
     }
 }

@@ -119,15 +119,15 @@ public class FillInformationActivity extends BaseMvpActivity<UserInfoContract.Vi
      * These ids are not assigned in this class, and saveInfo and thirdSaveInfo receive them as
      * they stand, null included.
      */
-    Integer provinceId;
-    Integer cityId;
+    Integer industryId;
+    Integer positionId;
     //学历id 行业 地域信息数据
-    Integer educationId;
-    Integer workId;
+    Integer countryId;
+    Integer provinceId;
     List<BasicInformation.AreaListDetailRespons> areaList;
     List<BasicInformation.BdListDetailRespons> industryList;
     List<BasicInformation.BdListDetailRespons> positionList;
-    ArrayList<String> workNames;
+    ArrayList<String> industryNames;
     ArrayList<String> positionNames;
     /**
      * Stays 0 when the intent has no "userId", and is then sent as the string "0" to
@@ -193,7 +193,7 @@ public class FillInformationActivity extends BaseMvpActivity<UserInfoContract.Vi
                 break;
             case R.id.ll_work://行业
                 CommonUtils.hideSoftInputMethod(this);
-                showWorkPicker();
+                showIndustryPicker();
                 break;
             case R.id.ll_postion://岗位
                 CommonUtils.hideSoftInputMethod(this);
@@ -244,20 +244,20 @@ public class FillInformationActivity extends BaseMvpActivity<UserInfoContract.Vi
     /**
      * 行业
      */
-    private void showWorkPicker() {
-        // workNames stays null until showBasicInformation runs, so a tap before that is ignored.
-        if (!(workNames == null)) {
+    private void showIndustryPicker() {
+        // industryNames stays null until showBasicInformation runs, so a tap before that is ignored.
+        if (!(industryNames == null)) {
 
-            OptionsPickerBuilder workPicker = new OptionsPickerBuilder(this, new EducationPickListener(this));
-            workPicker.setTitleText(getString(R.string.work))
+            OptionsPickerBuilder industryPicker = new OptionsPickerBuilder(this, new IndustryPickListener(this));
+            industryPicker.setTitleText(getString(R.string.work))
                     .setDividerColor(Color.BLACK)
                     .setTextColorCenter(Color.BLACK)
                     .setContentTextSize(15)
                     .setCancelColor(getResources().getColor(R.color.item_text_red))
                     .setSubmitColor(getResources().getColor(R.color.item_text_red));
-            OptionsPickerView workView = workPicker.build();
-            workView.setPicker(workNames);
-            workView.show();
+            OptionsPickerView industryView = industryPicker.build();
+            industryView.setPicker(industryNames);
+            industryView.show();
         }
     }
 
@@ -268,14 +268,14 @@ public class FillInformationActivity extends BaseMvpActivity<UserInfoContract.Vi
         // positionNames stays null until showBasicInformation runs, so a tap before that is
         // ignored.
         if (!(positionNames == null)) {
-            OptionsPickerBuilder workPicker = new OptionsPickerBuilder(this, new WorkPickListener(this));
-            workPicker.setTitleText(getString(R.string.work))
+            OptionsPickerBuilder positionPicker = new OptionsPickerBuilder(this, new PositionPickListener(this));
+            positionPicker.setTitleText(getString(R.string.work))
                     .setDividerColor(Color.BLACK)
                     .setTextColorCenter(Color.BLACK)
                     .setCancelColor(getResources().getColor(R.color.item_text_red))
                     .setSubmitColor(getResources().getColor(R.color.item_text_red))
                     .setContentTextSize(15);
-            OptionsPickerView positionView = workPicker.build();
+            OptionsPickerView positionView = positionPicker.build();
             positionView.setPicker(positionNames);
             positionView.show();
         }
@@ -341,11 +341,11 @@ public class FillInformationActivity extends BaseMvpActivity<UserInfoContract.Vi
     @Override
     public void showBasicInformation(BasicInformation basicInformation) {
         industryList = basicInformation.getHyList();//行业
-        workNames = new ArrayList<>();
+        industryNames = new ArrayList<>();
         for (BasicInformation.BdListDetailRespons bdListRespons : industryList
         ) {
             String direcName = bdListRespons.getDic_name();
-            workNames.add(direcName);
+            industryNames.add(direcName);
 
         }
         areaList = basicInformation.getAreaList();//地域
@@ -489,7 +489,7 @@ public class FillInformationActivity extends BaseMvpActivity<UserInfoContract.Vi
         // bindType 1 gives 23, and anything else gives 24.
         Integer bindIds = bindType == 1 ? 23 : 24;
         // The number and code are trimmed, while the nickname goes out exactly as typed.
-        presenter.saveInfo(userId, nickName, gender, provinceId, cityId, educationId, workId, bindIds, edNumber.getText().toString().trim(), edtInfoCode.getText().toString().trim());
+        presenter.saveInfo(userId, nickName, gender, industryId, positionId, countryId, provinceId, bindIds, edNumber.getText().toString().trim(), edtInfoCode.getText().toString().trim());
     }
 
     /**
@@ -507,7 +507,7 @@ public class FillInformationActivity extends BaseMvpActivity<UserInfoContract.Vi
 
         // The user name and both passwords are trimmed, so leading or trailing spaces in a
         // password are dropped before sending.
-        presenter.thirdSaveInfo(userId, nickName, gender, provinceId, cityId, educationId, workId, edtUserName.getText().toString().trim(), edtFirstPwd.getText().toString().trim(), edtSecondePwd.getText().toString().trim());
+        presenter.thirdSaveInfo(userId, nickName, gender, industryId, positionId, countryId, provinceId, edtUserName.getText().toString().trim(), edtFirstPwd.getText().toString().trim(), edtSecondePwd.getText().toString().trim());
     }
 
     /**

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-class WorkPickListener implements OnOptionsSelectListener {
+class PositionPickListener implements OnOptionsSelectListener {
     final FillInformationActivity activity;
 
-    WorkPickListener(FillInformationActivity activity) {
+    PositionPickListener(FillInformationActivity activity) {
         this.activity = activity;
     }
 
@@ -15,8 +15,8 @@ class WorkPickListener implements OnOptionsSelectListener {
     public void onOptionsSelect(int i, int i2, int i3, View view) {
         String str = this.activity.positionNames.get(i);
         this.activity.tvWork.setText(str);
-        // The position's dic_id is stored in cityId; positionNames and positionList must share the
+        // The position's dic_id is stored in positionId; positionNames and positionList must share the
         // same index order.
-        this.activity.cityId = this.activity.positionList.get(i).getDic_id();
+        this.activity.positionId = this.activity.positionList.get(i).getDic_id();
     }
 }
