@@ -35,14 +35,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Edits nickname, gender, education, job and area. The option lists and current values come from
+ * Edits nickname, gender, industry, job and area. The option lists and current values come from
  * presenter.getBasicInformation; saving goes through updataBaseInfo.
  */
 public class ModifyBaseInfoActivity extends BaseMvpActivity<BasicInfoContract.View2, PersonalInfoPresenter> implements BasicInfoContract.View2, View.OnClickListener {
     @BindView(R.id.ll_address_select)
     LinearLayout llAddressSelect;  //选择住宿地址
     @BindView(R.id.ll_work)
-    LinearLayout llWorkSelect;   //选择学历
+    LinearLayout llWorkSelect;   //选择行业
     @BindView(R.id.ll_postion)
     LinearLayout llPostion;   //选择职位
     @BindView(R.id.btn_save_info)
@@ -52,7 +52,7 @@ public class ModifyBaseInfoActivity extends BaseMvpActivity<BasicInfoContract.Vi
     @BindView(R.id.rdg_grender)
     RadioGroup rdgGender;  //性别
     @BindView(R.id.tv_education)
-    TextView tvEducation;   //学历
+    TextView tvEducation;   //行业
     @BindView(R.id.tv_work)
     TextView tvWork;     //工作
     @BindView(R.id.tv_area)
@@ -146,14 +146,14 @@ public class ModifyBaseInfoActivity extends BaseMvpActivity<BasicInfoContract.Vi
     }
 
     /**
-     * 显示学历列表
+     * 显示行业列表
      */
-    ArrayList<String> educationNames;
+    ArrayList<String> industryNames;
 
-    private void showEducationPicker() {
-        // educationNames is null until showBasicInformation runs, so an early tap does nothing.
-        if (educationNames != null) {
-            OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new EducationOptionsListener(this))
+    private void showIndustryPicker() {
+        // industryNames is null until showBasicInformation runs, so an early tap does nothing.
+        if (industryNames != null) {
+            OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new IndustryOptionsListener(this))
                     .setTitleText(getString(R.string.work))//标题文字
                     .setDividerColor(Color.BLACK)
                     .setTextColorCenter(Color.BLACK) //设置选中项的颜色
@@ -161,7 +161,7 @@ public class ModifyBaseInfoActivity extends BaseMvpActivity<BasicInfoContract.Vi
                     .setCancelColor(getResources().getColor(R.color.item_text_red))//取消按钮的颜色
                     .setSubmitColor(getResources().getColor(R.color.item_text_red))//确定按钮的颜色
                     .build();
-            pvOptions.setPicker(educationNames);//添加数据
+            pvOptions.setPicker(industryNames);//添加数据
             pvOptions.show();
         }
 
@@ -268,10 +268,10 @@ public class ModifyBaseInfoActivity extends BaseMvpActivity<BasicInfoContract.Vi
                 CommonUtils.hideSoftInputMethod(this);
                 showAddressPicker();
                 break;
-            // ll_work opens the education picker, and ll_postion opens the job picker.
+            // ll_work opens the industry picker, and ll_postion opens the job picker.
             case R.id.ll_work:
                 CommonUtils.hideSoftInputMethod(this);
-                showEducationPicker();
+                showIndustryPicker();
                 break;
             case R.id.ll_postion:
                 CommonUtils.hideSoftInputMethod(this);
@@ -304,9 +304,9 @@ public class ModifyBaseInfoActivity extends BaseMvpActivity<BasicInfoContract.Vi
      */
 
     Integer countryId;//国家
-    Integer tradeId;  //学历
+    Integer tradeId;  //行业
     List<BasicInformation.AreaListDetailRespons> areaList;
-    List<BasicInformation.BdListDetailRespons> educationList;
+    List<BasicInformation.BdListDetailRespons> industryList;
     List<BasicInformation.BdListDetailRespons> jobList;
 
     private void saveBaseInfo() {
@@ -331,18 +331,18 @@ public class ModifyBaseInfoActivity extends BaseMvpActivity<BasicInfoContract.Vi
     }
 
     /**
-     * 显示学历、地址、职业等基本信息数据
+     * 显示行业、地址、职业等基本信息数据
      */
     @Override
     public void showBasicInformation(BasicInformation basicInformation) {
-        //学历列表
-        educationList = basicInformation.getHyList();
-        // educationNames and jobNames are replaced on each call, while addressItems and
+        //行业列表
+        industryList = basicInformation.getHyList();
+        // industryNames and jobNames are replaced on each call, while addressItems and
         // addressSubItems are appended to.
-        educationNames = new ArrayList<>();
-        for (BasicInformation.BdListDetailRespons educationBean : educationList) {
-            String educattionName = educationBean.getDic_name();     //名字
-            educationNames.add(educattionName);
+        industryNames = new ArrayList<>();
+        for (BasicInformation.BdListDetailRespons industryBean : industryList) {
+            String industryName = industryBean.getDic_name();     //名字
+            industryNames.add(industryName);
         }
         //地址列表
         areaList = basicInformation.getAreaList();
@@ -377,7 +377,7 @@ public class ModifyBaseInfoActivity extends BaseMvpActivity<BasicInfoContract.Vi
     }
 
     /**
-     * Precondition: educationList, jobList and areaList are already assigned. showBasicInformation
+     * Precondition: industryList, jobList and areaList are already assigned. showBasicInformation
      * sets them before this call.
      */
     private void fillUserData(BasicInformation.UserDataDetailRespons userData) {
@@ -390,15 +390,15 @@ public class ModifyBaseInfoActivity extends BaseMvpActivity<BasicInfoContract.Vi
         } else {
             rbWomen.setChecked(true);
         }
-        //展示学历
-        int educationTypeId = userData.getTrade();
+        //展示行业
+        int industryTypeId = userData.getTrade();
         // tradeId keeps the server value even when no list entry matches. In that case tvEducation
         // is left unchanged.
-        tradeId = educationTypeId;
-        for (int i = 0; i < educationList.size(); i++) {
-            BasicInformation.BdListDetailRespons educationSelect = educationList.get(i);
-            if (educationTypeId == educationSelect.getDic_id()) {
-                tvEducation.setText(CommonUtils.getString(educationSelect.getDic_name()));
+        tradeId = industryTypeId;
+        for (int i = 0; i < industryList.size(); i++) {
+            BasicInformation.BdListDetailRespons industrySelect = industryList.get(i);
+            if (industryTypeId == industrySelect.getDic_id()) {
+                tvEducation.setText(CommonUtils.getString(industrySelect.getDic_name()));
                 break;       //匹配已找到
             }
         }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.melrivo.app.bean.BasicInformation;
 
-class EducationOptionsListener implements OnOptionsSelectListener {
+class IndustryOptionsListener implements OnOptionsSelectListener {
 
 	final ModifyBaseInfoActivity activity;
 
-	EducationOptionsListener(ModifyBaseInfoActivity activity) {
+	IndustryOptionsListener(ModifyBaseInfoActivity activity) {
 		this.activity = activity;
 
 	}
 
 	@Override
 	public void onOptionsSelect(int options1, int options2, int options3, View v) {
-		String tx = activity.educationNames.get(options1);
+		String tx = activity.industryNames.get(options1);
 		activity.tvEducation.setText(tx);
-		activity.tradeId = activity.educationList.get(options1).getDic_id();
+		activity.tradeId = activity.industryList.get(options1).getDic_id();
 	}
 }
