@@ -13,13 +13,13 @@ import io.reactivex.Observable;
  */
 public class CollectionActionApi implements CollectionContract.Model  {
     @Override
-    public Observable<BaseGenericResult<String>> addCollection(String id, int actionType, int action, int flag) {
+    public Observable<BaseGenericResult<String>> addCollection(String id, int action, int actionType, int flag) {
         // flag is forwarded unchanged. This method does not decide whether the call adds or
         // removes.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id",id);
-        jsonObject.put("action_type",action);
-        jsonObject.put("action",actionType);
+        jsonObject.put("action_type",actionType);
+        jsonObject.put("action",action);
         jsonObject.put("flag",flag);
         return RetrofitManager.getInstance()
                 .getService()
@@ -27,12 +27,12 @@ public class CollectionActionApi implements CollectionContract.Model  {
     }
 
     @Override
-    public Observable<BaseGenericResult<Boolean>> isCollection(String id, int actionType, int action) {
+    public Observable<BaseGenericResult<Boolean>> isCollection(String id, int action, int actionType) {
         // Same fields as addCollection minus flag, so both calls name the item the same way.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id",id);
-        jsonObject.put("action_type",action);
-        jsonObject.put("action", actionType);
+        jsonObject.put("action_type",actionType);
+        jsonObject.put("action", action);
         return RetrofitManager.getInstance()
                 .getService()
                 .isCollection(jsonObject.toString());

@@ -43,11 +43,11 @@ public class ProjectChanceApi implements ProjectChanceContract.Model {
      * both must change together if the field names change.
      */
     @Override
-    public Observable<BaseGenericResult<String>> addCollection(String id, int actionType, int action, int flag) {
+    public Observable<BaseGenericResult<String>> addCollection(String id, int action, int actionType, int flag) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", id);
-        jsonObject.put("action_type", action);
-        jsonObject.put("action", actionType);
+        jsonObject.put("action_type", actionType);
+        jsonObject.put("action", action);
         jsonObject.put("flag", flag);
         return RetrofitManager.getInstance()
                 .getService()
@@ -55,12 +55,12 @@ public class ProjectChanceApi implements ProjectChanceContract.Model {
     }
 
     @Override
-    public Observable<BaseGenericResult<Boolean>> isCollection(String id, int actionType, int action) {
+    public Observable<BaseGenericResult<Boolean>> isCollection(String id, int action, int actionType) {
         // Same fields as addCollection minus flag.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", id);
-        jsonObject.put("action_type", action);
-        jsonObject.put("action", actionType);
+        jsonObject.put("action_type", actionType);
+        jsonObject.put("action", action);
         return RetrofitManager.getInstance()
                 .getService()
                 .isCollection(jsonObject.toString());

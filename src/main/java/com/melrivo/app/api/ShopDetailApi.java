@@ -21,11 +21,11 @@ public class ShopDetailApi implements ShopDetailContract.Model {
     }
 
     @Override
-    public Observable<BaseGenericResult<String>> addCollection(String dataId, String id, int action, int flag) {
+    public Observable<BaseGenericResult<String>> addCollection(String userId, String productId, int actionType, int flag) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("user_id",dataId);
-        jsonObject.put("action_type",action);
-        jsonObject.put("action",id);
+        jsonObject.put("user_id",userId);
+        jsonObject.put("action_type",actionType);
+        jsonObject.put("action",productId);
         jsonObject.put("flag",flag);
         return RetrofitManager.getInstance()
                 .getService()
@@ -33,27 +33,27 @@ public class ShopDetailApi implements ShopDetailContract.Model {
     }
 
     @Override
-    public Observable<BaseGenericResult<Boolean>> isCollection(String dataId, String id, int action) {
+    public Observable<BaseGenericResult<Boolean>> isCollection(String userId, String productId, int actionType) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("user_id",dataId);
-        jsonObject.put("action_type",action);
-        jsonObject.put("action",id);
+        jsonObject.put("user_id",userId);
+        jsonObject.put("action_type",actionType);
+        jsonObject.put("action",productId);
         return RetrofitManager.getInstance()
                 .getService()
                 .isCollection(jsonObject.toString());
     }
 
     @Override
-    public Observable<BaseGenericResult<StringDataBean>> addShopCar(String id, String cartId, String userId, String num,
-            String count) {
+    public Observable<BaseGenericResult<StringDataBean>> addShopCar(String userId, String productId, String paId, String psId,
+            String productNum) {
         // All five values are strings, so product_num and both pk ids go out as JSON strings
         // rather than numbers.
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("product_id",cartId);
-        jsonObject.put("user_id",id);
-        jsonObject.put("pk_pa_id",userId);
-        jsonObject.put("pk_ps_id",num);
-        jsonObject.put("product_num",count);
+        jsonObject.put("product_id",productId);
+        jsonObject.put("user_id",userId);
+        jsonObject.put("pk_pa_id",paId);
+        jsonObject.put("pk_ps_id",psId);
+        jsonObject.put("product_num",productNum);
         return RetrofitManager.getInstance()
                 .getService()
                 .addShopCar(jsonObject.toString());

@@ -11,14 +11,14 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View2>
 
     private CollectionContract.Model collectionModel = new CollectionActionApi();
     @Override
-    public void addCollection(String key, int targetType, int flag, int action) {
-        view.showLoading(action == 1 ? R.string.collecting : R.string.cancel_collecting);
-        collectionModel.addCollection(key, targetType, flag, action).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollectionChangeObserver(CollectionPresenter.this));
+    public void addCollection(String key, int action, int actionType, int flag) {
+        view.showLoading(flag == 1 ? R.string.collecting : R.string.cancel_collecting);
+        collectionModel.addCollection(key, action, actionType, flag).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollectionChangeObserver(CollectionPresenter.this));
     }
 
     @Override
-    public void isCollection(String key, int targetType, int flag) {
+    public void isCollection(String key, int action, int actionType) {
         view.showLoading(R.string.loading);
-        collectionModel.isCollection(key, targetType, flag).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollectionCheckObserver(CollectionPresenter.this));
+        collectionModel.isCollection(key, action, actionType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollectionCheckObserver(CollectionPresenter.this));
     }
 }

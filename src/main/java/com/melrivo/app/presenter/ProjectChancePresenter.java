@@ -46,24 +46,24 @@ public class ProjectChancePresenter extends BasePresenter<ProjectChanceContract.
     }
 
     @Override
-    public void addCollection(String targetId, int source_type, int collectType, int operationContent) {
-        // operationContent 1 shows the collecting text. Any other value shows the cancel text.
-        int str = (operationContent == 1) ? R.string.collecting : R.string.cancel_collecting;
+    public void addCollection(String userId, int action, int actionType, int flag) {
+        // flag 1 shows the collecting text. Any other value shows the cancel text.
+        int str = (flag == 1) ? R.string.collecting : R.string.cancel_collecting;
         view.showLoading(str);
         // There is no network check before this call. Failures reach
         // ProjectChanceCollectionChangeObserver.onError, which hides the loading dialog.
-        projectChanceApi.addCollection(targetId, source_type, collectType, operationContent)
+        projectChanceApi.addCollection(userId, action, actionType, flag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProjectChanceCollectionChangeObserver(this));
     }
 
     @Override
-    public void isCollection(String targetId, int source_type, int collectType) {
+    public void isCollection(String userId, int action, int actionType) {
         // CollectionStatusObserver hides this on completion or error, and there is no offline
         // check before the request.
         view.showLoading(R.string.loading);
-        projectChanceApi.isCollection(targetId, source_type, collectType)
+        projectChanceApi.isCollection(userId, action, actionType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectionStatusObserver(this));

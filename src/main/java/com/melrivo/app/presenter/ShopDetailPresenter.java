@@ -13,19 +13,19 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailContract.View2>
     private final ShopDetailApi shopModel = new ShopDetailApi();
 
     @Override
-    public void addCollection(String key, String flag, int targetType, int action) {
-        view.showLoading(action == 1 ? R.string.shop_collecting : R.string.shop_cancel_collecting);
-        shopModel.addCollection(key, flag, targetType, action).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopCollectionChangeObserver(ShopDetailPresenter.this));
+    public void addCollection(String key, String productId, int actionType, int flag) {
+        view.showLoading(flag == 1 ? R.string.shop_collecting : R.string.shop_cancel_collecting);
+        shopModel.addCollection(key, productId, actionType, flag).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopCollectionChangeObserver(ShopDetailPresenter.this));
     }
 
     @Override
-    public void addShopCar(String key, String flag, String shopStyle, String number, String shopPrice) {
+    public void addShopCar(String key, String productId, String paId, String psId, String productNum) {
         if (!NetUtils.isNetworkConnected(view.getMContext())) {
             view.showErrorViewPage(2);
             return;
         }
         view.showLoading(R.string.add_shop_ing);
-        shopModel.addShopCar(key, flag, shopStyle, number, shopPrice).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddShopObserver(ShopDetailPresenter.this));
+        shopModel.addShopCar(key, productId, paId, psId, productNum).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddShopObserver(ShopDetailPresenter.this));
     }
 
     @Override
@@ -39,8 +39,8 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailContract.View2>
     }
 
     @Override
-    public void isCollection(String key, String flag, int targetType) {
+    public void isCollection(String key, String productId, int actionType) {
         view.showLoading(R.string.shop_loading);
-        shopModel.isCollection(key, flag, targetType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopCollectionCheckObserver(ShopDetailPresenter.this));
+        shopModel.isCollection(key, productId, actionType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopCollectionCheckObserver(ShopDetailPresenter.this));
     }
 }
