@@ -27,7 +27,7 @@ public class GroupPersonPresenter extends BasePresenter<GroupPersonContract.View
     }
 
     @Override
-    public void getAllPerson(String groupId, String userId, String userName) {
+    public void getAllPerson(String groupId, String projectId, String moduleId) {
         if (!NetUtils.isNetworkAvailable(view.getMContext())) {
             view.showToast(view.getMContext().getString(R.string.net_disabled));
             return;
@@ -36,7 +36,7 @@ public class GroupPersonPresenter extends BasePresenter<GroupPersonContract.View
         view.showLoading(R.string.loading);
         // Work runs on the io scheduler and the result is delivered on the main thread, so the
         // observer may touch the view.
-        model.getAllPerson(groupId, userId, userName)
+        model.getAllPerson(groupId, projectId, moduleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GroupPersonObserver(this));

@@ -17,14 +17,14 @@ public class IntegralListPresenter extends BasePresenter<IntegralContract.View2>
     private final IntegralApiImpl integralApi = new IntegralApiImpl();
 
     @Override
-    public void getIntegralList(int pageNum, int pageSize, String tableName) {
+    public void getIntegralList(int pageNum, int pageSize, String userId) {
         // When offline, error page 2 is shown and no request is sent.
         if (!NetUtils.isNetworkConnected(BaseApplication.appContext)) {
             view.showErrorViewPage(2);
         } else {
             // The request runs on io and results come back on the main thread, so the observer can
             // touch the view.
-            integralApi.getIntegralList(pageNum, pageSize, tableName)
+            integralApi.getIntegralList(pageNum, pageSize, userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new IntegralObserver(this));

@@ -19,12 +19,12 @@ public class InvoicePresenter extends BasePresenter<InvoiceListView> implements 
     private final InvoiceApiImpl invoiceApi = new InvoiceApiImpl();
 
     @Override
-    public void createOrUpdateInvoice(boolean personalDefault, String companyId, String companyEmail, String invoiceTitle, String companyTaxNumber, String invoiceType, String companyAddress, String companyTel, String companyBankNumber, String note, String companyBank, String person) {
+    public void createOrUpdateInvoice(boolean isCreate, String invoiceId, String userId, String invoiceTitle, String invoiceCode, String invoiceType, String companyAddr, String companyTel, String bankName, String bankAccount, String fpType, String invoiceRemark) {
         // Checks run in the order title, tax number, type. Only the first missing field is
         // reported, and nothing is sent.
         if (CommonUtils.isEmpty(invoiceTitle)) {
             view.showToast(R.string.invoice_header_not_allow_empty);
-        } else if (CommonUtils.isEmpty(companyTaxNumber)) {
+        } else if (CommonUtils.isEmpty(invoiceCode)) {
             view.showToast(R.string.invoice_code_not_allow_empty);
         } else if (CommonUtils.isEmpty(invoiceType)) {
             view.showToast(R.string.select_invoice_type);
@@ -33,14 +33,14 @@ public class InvoicePresenter extends BasePresenter<InvoiceListView> implements 
             // completion or error.
             view.showLoading(R.string.shop_submit);
             // The other fields are passed as given, without checks.
-            invoiceApi.createOrUpdateInvoice(personalDefault, companyId, companyEmail, invoiceTitle, companyTaxNumber, invoiceType, companyAddress, companyTel, companyBankNumber, note, companyBank, person).subscribeOn(Schedulers.io())
+            invoiceApi.createOrUpdateInvoice(isCreate, invoiceId, userId, invoiceTitle, invoiceCode, invoiceType, companyAddr, companyTel, bankName, bankAccount, fpType, invoiceRemark).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new InvoiceSubmitObserver(this));
         }
     }
 
     @Override
-    public void getInvoiceList(String companyId) {
+    public void getInvoiceList(String userId) {
         // Uses the view's context for the check. When offline, page 2 is shown with no loading and
         // no request.
         if (!NetUtils.isNetworkConnected(view.getMContext())) {
@@ -48,7 +48,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceListView> implements 
         } else {
             // InvoiceListObserver hides this on completion or error.
             view.showLoading(R.string.shop_loading);
-            invoiceApi.getInvoiceList(companyId)
+            invoiceApi.getInvoiceList(userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new InvoiceListObserver(this));
