@@ -114,16 +114,16 @@ public class AccountPresenter extends BasePresenter<BindUserContract.View2>
     public int getUserId(UnbindError unbindError) {
         String erroJson = unbindError.getResponStr();
         LogUtils.d(erroJson);
-        int flag = 0;
+        int userId = 0;
         try {
             // A missing "data" object throws and the exception is caught. A missing or non-numeric
             // user_id makes optInt return 0. For example, {"data":{"user_id":42}} gives 42.
             JSONObject jsonObject = new JSONObject(erroJson);
             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-            flag = jsonObject1.optInt("user_id");
+            userId = jsonObject1.optInt("user_id");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return flag;
+        return userId;
     }
 }

@@ -37,8 +37,8 @@ class BindUserObserver implements Observer<BaseGenericResult<UserInfoBean>> {
             UnbindError unbindError = (UnbindError) e;
             // getUserId gives 0 when the error body holds no readable data.user_id, and that 0 is
             // still passed on.
-            int flag = presenter.getUserId(unbindError);
-            this.presenter.view.startFillInfoActivity(flag);
+            int userId = presenter.getUserId(unbindError);
+            this.presenter.view.startFillInfoActivity(userId);
         } else {
             this.presenter.view.showToast(this.presenter.view.getMContext().getString(R.string.get_code_exception));
         }

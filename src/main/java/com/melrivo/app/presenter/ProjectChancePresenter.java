@@ -48,8 +48,7 @@ public class ProjectChancePresenter extends BasePresenter<ProjectChanceContract.
     @Override
     public void addCollection(String userId, int action, int actionType, int flag) {
         // flag 1 shows the collecting text. Any other value shows the cancel text.
-        int str = (flag == 1) ? R.string.collecting : R.string.cancel_collecting;
-        view.showLoading(str);
+        view.showLoading(flag == 1 ? R.string.collecting : R.string.cancel_collecting);
         // There is no network check before this call. Failures reach
         // ProjectChanceCollectionChangeObserver.onError, which hides the loading dialog.
         projectChanceApi.addCollection(userId, action, actionType, flag)

@@ -464,12 +464,12 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View2, Search
             }
         } else if (adapter instanceof HomeSearchAdapter) {
             HomeSearchBean.ListDetailRespons dataDetailRespons = (HomeSearchBean.ListDetailRespons) adapter.getData().get(position);
-            String pre_news_id = dataDetailRespons.getLink_path();
+            String linkPath = dataDetailRespons.getLink_path();
             // Both the item's link path and this id-based URL go to CommonUtils.getNewsUrl, whose
             // result is passed on as news_url.
-            String next_news_id = "http://app.example/taxi/appnews/" + dataDetailRespons.getT_n_id();
+            String newsUrl = "http://app.example/taxi/appnews/" + dataDetailRespons.getT_n_id();
             Intent newsIntent = new Intent(this, NewsDetailsActivity.class);
-            newsIntent.putExtra("news_url", CommonUtils.getNewsUrl(next_news_id, pre_news_id));
+            newsIntent.putExtra("news_url", CommonUtils.getNewsUrl(newsUrl, linkPath));
             newsIntent.putExtra("news_id", dataDetailRespons.getT_n_id());
             newsIntent.putExtra("news_type", 1);
             startActivity(newsIntent);
