@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.melrivo.app.utils.ResultData;
 import com.melrivo.app.utils.ToastUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -40,11 +41,10 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // type 5 is a payment response
-        if (baseResp.getType() == 5){
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
             // errCode 0 means success; the event carries TAG as its message and "0" as its action
             // type.
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 ResultData data = new ResultData();
                 data.setMessage(TAG);
                 data.setActionType(baseResp.errCode+"");
