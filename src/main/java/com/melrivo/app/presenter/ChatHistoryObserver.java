@@ -10,7 +10,7 @@ import com.melrivo.app.bean.TextMsgBody;
 import com.melrivo.app.bean.UserManager;
 import com.melrivo.app.constants.MsgSendStatus;
 import com.melrivo.app.constants.MsgType;
-import com.melrivo.app.utils.TimeUtils2;
+import com.melrivo.app.utils.DateTimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ class ChatHistoryObserver implements Observer<BaseGenericResult<IMHistoryMessage
                     // just gives false.
                     imMessage.setSelf(UserManager.getUserId().equals(senderId));
                     //创建时间格式为yyyy-MM-dd HH:mm:ss
-                    imMessage.setSentTime(TimeUtils2.stringToLong(createTime, "yyyy-MM-dd HH:mm:ss"));
+                    imMessage.setSentTime(DateTimeUtils.stringToLong(createTime, "yyyy-MM-dd HH:mm:ss"));
                     // History entries are already delivered, so each one is marked SENT.
                     imMessage.setSentStatus(MsgSendStatus.SENT);
                     imMessage.setFaceUrl(faceUrl);

@@ -8,7 +8,7 @@ import com.melrivo.app.base.BasePresenter;
 import com.melrivo.app.contract.ReleaseRequirementContract;
 import com.melrivo.app.utils.CommonUtils;
 import com.melrivo.app.utils.NetUtils;
-import com.melrivo.app.utils.TimeUtils2;
+import com.melrivo.app.utils.DateTimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -59,7 +59,7 @@ public class RequirementPresenter extends BasePresenter<ReleaseRequirementContra
         }
         // Both dates are parsed as yyyy-MM-dd. Equal dates pass, so a plan that starts and ends on
         // the same day is accepted. Only a start after the end is rejected.
-        if (TimeUtils2.stringToLong(planStartDate, "yyyy-MM-dd")> TimeUtils2.stringToLong(planEndDate,"yyyy-MM-dd")){
+        if (DateTimeUtils.stringToLong(planStartDate, "yyyy-MM-dd")> DateTimeUtils.stringToLong(planEndDate,"yyyy-MM-dd")){
             view.showToast(R.string.enddate_less_enddate);
             return;
         }

@@ -3,7 +3,7 @@ package com.melrivo.app.view.activity;
 import android.view.View;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.melrivo.app.utils.TimeUtils2;
+import com.melrivo.app.utils.DateTimeUtils;
 
 import java.util.Date;
 
@@ -16,7 +16,7 @@ class TimePickListener implements OnTimeSelectListener {
 
     @Override
     public void onTimeSelect(Date date, View view) {
-        String formatDateShort = TimeUtils2.getFormatDateShort(date);
+        String formatDateShort = DateTimeUtils.getFormatDateShort(date);
         // timeTarget 1 writes the start field; any other value writes the end field, so the target
         // must be set before the picker opens.
         if (activity.timeTarget == 1) {

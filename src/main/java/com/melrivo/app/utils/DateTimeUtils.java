@@ -12,7 +12,7 @@ import java.util.TimeZone;
  * A new SimpleDateFormat is built on every call because it holds mutable state and is not
  * thread-safe, so these static methods can be shared across threads.
  */
-public class TimeUtils2 {
+public class DateTimeUtils {
 	
 	/**
 	 * These are int products widened to long; the largest, 604,800,000 for a week, still fits in
@@ -185,7 +185,7 @@ public class TimeUtils2 {
 	/**
 	 * 解析时间格式，输出到分钟
 	 */
-	public static String getFormarTimeToString2(String fcreateTime) {
+	public static String getFormarTimeToMinutes(String fcreateTime) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");;
 		Date date = null;
 		try {
@@ -232,7 +232,7 @@ public class TimeUtils2 {
 	 * hours a weekday; otherwise yyyy/M/d. isAll appends " HH:mm" except for today. Errors are
 	 * logged and give "".
 	 */
-	public static String getTimeStringAutoShort2( final java.util.Date date, final boolean isAll) {
+	public static String getTimeStringAutoShort( final java.util.Date date, final boolean isAll) {
 		//判断是否同一天、昨天、前天、一周内(显示星期几)、其他情况显示具体时间
 
 		String strTime = "";
