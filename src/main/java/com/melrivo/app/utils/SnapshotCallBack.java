@@ -43,24 +43,24 @@ class SnapshotCallBack implements TIMValueCallBack<String> {
             //只会下载一次，再点击不会重复下载
             snapshot.getImage(snapShotPath, null, null);
         }
+        body.setSnapShotUrl(s);
+        body.setSnapShotPath(snapShotPath);
+        showVideo();
+    }
+
+    /**
+     * Without the snapshot URL the video message is still shown, with no snapshot.
+     */
+    @Override
+    public void onError(int i, String s) {
+        showVideo();
+    }
+
+    private void showVideo() {
         // The dimensions are narrowed from long to int.
         body.setWidth((int) snapshot.getWidth());
         body.setHeight((int) snapshot.getHeight());
-        body.setSnapShotUrl(s);
-        body.setSnapShotPath(snapShotPath);
         body.setTimVideo(video);//设置视频变量信息
-        message.setMsgType(MsgType.VIDEO);
-        message.setBody(body);
-        List<IMMessage> videoMessage = new ArrayList<>();
-        videoMessage.add(message);
-        owner.listener.updateListMsg(videoMessage);
-    }
-
-    @Override
-    public void onError(int i, String s) {
-        body.setWidth((int) snapshot.getWidth());
-        body.setHeight((int) snapshot.getHeight());
-        body.setTimVideo(video);
         message.setMsgType(MsgType.VIDEO);
         message.setBody(body);
         List<IMMessage> videoMessage = new ArrayList<>();
