@@ -2,7 +2,8 @@ package com.melrivo.app.utils;
 
 import android.os.AsyncTask;
 
-import java.io.Closeable;
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -77,22 +78,12 @@ final class FileDownloadTask extends AsyncTask<Void, Void, String> {
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 } finally {
-                    closeQuietly(inputStream);
-                    closeQuietly(outputStream);
+                    CloseUtils.closeIOQuietly(inputStream, outputStream);
                 }
 
                 // After an I/O error the partial file is removed and the callback is not called.
                 fileDisk.delete();
                 return null;
-            }
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
             }
         }
     }

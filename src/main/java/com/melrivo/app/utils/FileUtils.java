@@ -2,6 +2,7 @@ package com.melrivo.app.utils;
 
 import android.os.Environment;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.melrivo.app.constants.AppConfig;
 
 import java.io.File;
@@ -60,12 +61,7 @@ public class FileUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if (fw != null) {
-				try {
-					fw.close();
-				} catch (IOException ignored) {
-				}
-			}
+			CloseUtils.closeIOQuietly(fw);
 		}
 	}
 
