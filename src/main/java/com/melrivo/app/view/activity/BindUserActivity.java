@@ -123,9 +123,9 @@ public class BindUserActivity extends BaseMvpActivity<BindUserContract.View2, Ac
 	@Override
 	public void startMainActivity(UserInfoBean bean) {
 		Intent intent = new Intent(this, MainActivity.class);
-		SPUtils.getInstance("taxi_sp")
-				.put("role_type", bean.getData().getUser_type());//当前角色类型
 		if (bean != null && bean.getData() != null) {
+			SPUtils.getInstance("taxi_sp")
+					.put("role_type", bean.getData().getUser_type());//当前角色类型
 			UserManager.saveUserInfo(bean.getData());
 		}
 		startActivity(intent);
