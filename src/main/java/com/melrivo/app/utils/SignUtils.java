@@ -54,6 +54,7 @@ public class SignUtils {
                 sb.append(k + "=" + v + "&");
             }
         }
+        sb.append("key=" + key);
         return Md5Utils.MD5Encode(sb.toString(), "UTF-8");
     }
     public static String createMd5Sign(String data ,String timeStamp){
