@@ -39,6 +39,7 @@ import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -669,8 +670,8 @@ public class CommonUtils {
     public static boolean isReadState(String vId, int type) {
         String rightValue = appendType(type, vId);
         LogUtils.debug("isReadState" + getReadInfo(type) + "==" + rightValue);
-        // This is a plain substring test on the joined string.
-        if (getReadInfo(type).contains(rightValue)) {
+        // Each comma-separated entry is compared whole, so "21a" does not count as "1a".
+        if (Arrays.asList(getReadInfo(type).split(",")).contains(rightValue)) {
             return true;
         } else {
             return false;
