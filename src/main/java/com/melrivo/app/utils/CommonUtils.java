@@ -607,7 +607,7 @@ public class CommonUtils {
             Set<String> list = new HashSet<>(SPUtils.getInstance(sp).getStringSet(key, new HashSet<String>()));
             list.add(str);
             // The true flag commits synchronously.
-            SPUtils.getInstance("taxi_sp").put(key, list, true);
+            SPUtils.getInstance(sp).put(key, list, true);
         }
     }
 
